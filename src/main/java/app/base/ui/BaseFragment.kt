@@ -1,0 +1,137 @@
+package app.base.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.dorlalio.library.base.base.ActivityDelegate
+
+import app.mvp.BaseModel
+import app.mvp.BasePresenter
+import app.mvp.BaseView
+
+import b.b0.a_2
+
+import i.a.a.c_2
+
+import java.util.LinkedHashMap
+
+/**
+ * Base fragment that hands loading dialogs, toasts and the presenter to an ActivityDelegate built
+ * in onAttach.
+ */
+abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB : a_2> : Fragment(), MvpView<P, VB> {
+    /***代理，将具体功能的实现交给代理类*/
+    lateinit var activityDelegate: ActivityDelegate
+    val viewMap: MutableMap<Int, View> = LinkedHashMap()
+
+    /**
+     * Throws if the fragment is not attached; use getHostActivity for a nullable result.
+     */
+    open fun getActivity2(): Activity {
+        return activity as Activity
+    }
+
+    open fun getHostActivity(): Activity? {
+        return activity
+    }
+
+    /**
+     * 关闭关闭对话框
+     */
+    override fun initDelegate() {
+        // Despite its name, this only dismisses the loading dialog.
+        activityDelegate.dismissLoading()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The delegate and presenter are created here, so presenter, showToast and the loading
+        // calls fail before attach.
+        val activity: Activity = requireActivity()
+        val presenter: P = createPresenter()
+        activityDelegate = ActivityDelegate(activity, presenter)
+    }
+
+    var binding: VB? = null
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = createBinding()
+        this.binding = binding
+        // The returned root view comes from the freshly created binding; binding is nulled again
+        // in onDestroyView.
+        return this.binding?.a()
+    }
+
+    override fun onDestroy() {
+        activityDelegate.release()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Unregisters only if registered, because registration happens only when useEventBus
+        // returns true.
+        if (c_2.c().j(this)) {
+            c_2.c().r(this)
+        }
+        // The delegate is released here and again in onDestroy, so release is called twice per
+        // normal teardown.
+        activityDelegate.release()
+        this.binding = null
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views are set up before event registration and initData, so events and data loading can
+        // rely on initialized views.
+        initView()
+        if (useEventBus()) {
+            c_2.c().p(this)
+        }
+        initData()
+    }
+
+    open fun useEventBus(): Boolean = false
+    open fun initView() {}
+
+    /**
+     * Shows the loading dialog; the listener is passed to the delegate for when it is dismissed.
+     */
+    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
+        activityDelegate.showLoading(listener)
+    }
+
+    open val presenter: P
+        get() = activityDelegate.getPresenter() as P
+
+
+    open fun showToast(message: String) {
+        activityDelegate.showToastOnUiThread(message)
+    }
+
+    override fun initListeners() {}
+
+    override fun initData() {}
+
+    /**
+     * 清理视图缓存
+     */
+    abstract fun clearViewCache()
+}

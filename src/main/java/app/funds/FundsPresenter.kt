@@ -1,0 +1,177 @@
+package app.funds
+
+import app.network.ResultSubscriber
+import app.ui.ext.AppUtils
+import app.core.main.utils.bindEventOnIo
+import com.dorlalio.group.bean.funds.ReconciliationBean
+import com.dorlalio.group.bean.funds.WithdrawAccountInfo
+
+/**
+ * Action codes sent to the view: 1 is the reconciliation detail, 2 is the reconciliation list or
+ * balance records, 3 is the withdraw account, 4 is the withdraw result, 5 is the balance detail,
+ * and 6 is the order detail.
+ */
+class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl()) {
+    /**
+     * This uses the daily list endpoint and reports action 2. Action 2 is also used by
+     * loadBalanceRecords, so a view must not issue both on the same screen, or it cannot tell the
+     * results apart.
+     */
+    override fun loadReconciliation(shopId: String?, month: String, showLoading: Boolean) {
+        model.getReconciliationList(shopId, month)
+            .bindEventOnIo(initListeners())
+            .a(ReconciliationCallback(showLoading, this, initListeners()))
+    }
+
+    /**
+     * Monthly detail, reported as action 1.
+     */
+    override fun loadReconciliationDetail(shopId: String?, month: String, showLoading: Boolean) {
+        model.getReconciliation(shopId, month)
+            .bindEventOnIo(initListeners())
+            .a(ReconciliationDetailCallback(showLoading, this, initListeners()))
+    }
+
+    override fun getWithdraw(showLoading: Boolean) {
+        model.getWithdrawAccount()
+            .bindEventOnIo(initListeners())
+            .a(WithdrawAccountCallback(showLoading, this, initListeners()))
+    }
+
+    override fun getOrderDetail(orderId: String, showLoading: Boolean) {
+        model.getOrderDetail(orderId)
+            .bindEventOnIo(initListeners())
+            .a(OrderDetailCallback(showLoading, this, initListeners()))
+    }
+
+    override fun loadBalanceRecords(page: Int, showLoading: Boolean) {
+        model.getBalanceRecords(page)
+            .bindEventOnIo(initListeners())
+            .a(BalanceRecordListCallback(showLoading, this, initListeners()))
+    }
+
+    override fun postWithdraw(amount: String, showLoading: Boolean) {
+        model.requestWithdraw(amount)
+            .bindEventOnIo(initListeners())
+            .a(PostWithdrawCallback(showLoading, this, initListeners()))
+    }
+
+    override fun getBalanceDetail(id: String, showLoading: Boolean) {
+        model.getBalanceDetail(id)
+            .bindEventOnIo(initListeners())
+            .a(BalanceDetailCallback(showLoading, this, initListeners()))
+    }
+
+    // 资金概览
+    fun loadFundsSummary(callback: (com.dorlalio.group.bean.funds.FundsSummaryBean) -> Unit) {
+        // The shop is always taken from AppUtils, never passed in by the caller.
+        val shopId = AppUtils.getShopId()
+        model.getFundsSummary(shopId)
+            .bindEventOnIo(initListeners())
+            .a(FundsSummaryCallback(callback, initListeners()))
+    }
+
+    /**
+     * onFail overrides in these callbacks do nothing themselves. Any error display is left to
+     * ResultSubscriber, depending on its flags.
+     */
+    private class ReconciliationCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {
+        override fun onSuccess(bean: ReconciliationBean?) {
+            // The bean may be null here and is forwarded as is.
+            p.initListeners().requestResult(2, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    private class ReconciliationDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {
+        override fun onSuccess(bean: ReconciliationBean?) {
+            p.initListeners().requestResult(1, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    // 提现账户信息
+    private class WithdrawAccountCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, v) {
+        override fun onSuccess(bean: WithdrawAccountInfo?) {
+            p.initListeners().requestResult(3, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    // 订单详情
+    private class OrderDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<com.dorlalio.group.bean.order.OrderInformation>(true, showLoading, v) {
+        override fun onSuccess(bean: com.dorlalio.group.bean.order.OrderInformation?) {
+            p.initListeners().requestResult(6, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    // 余额明细列表（分页）
+    private class BalanceRecordListCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>>(true, showLoading, v) {
+        override fun onSuccess(bean: MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>?) {
+            // This shares action 2 with ReconciliationCallback, and the obj here is a MutableList,
+            // not a ReconciliationBean.
+            p.initListeners().requestResult(2, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    // 提现结果
+    private class PostWithdrawCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, v) {
+        override fun onSuccess(bean: WithdrawAccountInfo?) {
+            // Action 4 carries the server's WithdrawAccountInfo returned after the withdrawal.
+            p.initListeners().requestResult(4, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    // 余额明细详情
+    private class BalanceDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
+        : ResultSubscriber<com.dorlalio.group.bean.funds.BalanceRecordBean>(true, showLoading, v) {
+        override fun onSuccess(bean: com.dorlalio.group.bean.funds.BalanceRecordBean?) {
+            p.initListeners().requestResult(5, bean)
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+
+    // 资金概览
+    private class FundsSummaryCallback(private val cb: (com.dorlalio.group.bean.funds.FundsSummaryBean) -> Unit, v: FundsView)
+        : ResultSubscriber<com.dorlalio.group.bean.funds.FundsSummaryBean>(true, true, v) {
+        override fun onSuccess(bean: com.dorlalio.group.bean.funds.FundsSummaryBean?) {
+            // A null bean is dropped silently, so the callback never receives null and does not
+            // run at all in that case.
+            bean?.let { cb.invoke(it) }
+        }
+
+        override fun onFail(code: Int, msg: String?) {
+            // no-op
+        }
+    }
+}

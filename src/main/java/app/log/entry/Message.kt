@@ -1,0 +1,6 @@
+package app.log.entry
+
+/**
+ * 消息
+ */
+data class Message constructor(val message: String)

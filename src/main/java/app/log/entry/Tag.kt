@@ -1,0 +1,6 @@
+package app.log.entry
+
+/**
+ * 标签
+ */
+data class Tag constructor(val tag: String)

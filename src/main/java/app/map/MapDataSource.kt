@@ -1,0 +1,24 @@
+package app.map
+
+import com.dorlalio.group.bean.DorlaLioResult
+import com.dorlalio.group.bean.common.GeocodingInfoBean
+import com.dorlalio.group.bean.common.PlaceDetailResultBean
+import com.dorlalio.group.bean.common.SearchResultBean
+
+import app.mvp.BaseModel
+
+import e.a.a.b.g_2
+
+/**
+ * Model side of the map screen; signatures match MapApi so an implementation can forward each call
+ * unchanged.
+ */
+interface MapDataSource : BaseModel {
+
+    fun fetchPlaceDetails(placeId: String): g_2<DorlaLioResult<PlaceDetailResultBean>>
+
+    fun searchNearby(lat: Double, lng: Double, keywords: String): g_2<DorlaLioResult<SearchResultBean>>
+
+    fun geocode(lat: Double, lng: Double): g_2<DorlaLioResult<GeocodingInfoBean>>
+
+}

@@ -1,0 +1,9 @@
+package app.mvp
+
+import android.app.Activity
+
+interface BaseView {
+    fun getActivity(): Activity?
+    fun getHostActivity(): Activity?
+    fun refreshView()
+}

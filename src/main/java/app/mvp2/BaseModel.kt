@@ -1,0 +1,8 @@
+package app.mvp2
+
+import app.mvp.MvpModel
+
+/**
+ * Marker type shared by models of this package.
+ */
+interface BaseModel: MvpModel

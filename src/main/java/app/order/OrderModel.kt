@@ -1,0 +1,12 @@
+package app.order
+
+import app.mvp.BaseModel
+
+/**
+ * Declares no methods yet; order requests go through OrderListApi.
+ */
+interface OrderModel: BaseModel {
+
+
+
+}

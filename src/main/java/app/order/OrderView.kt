@@ -1,0 +1,11 @@
+package app.order
+
+import app.mvp.BaseView
+
+/**
+ * Declares no methods yet; the list screen uses OrderListView.
+ */
+interface OrderView: BaseView {
+
+
+}

@@ -1,0 +1,12 @@
+package app.order.list
+
+import app.mvp.BasePresenter
+
+/**
+ * showToast is passed on to the subscriber as its loading flag.
+ */
+abstract class OrderListPresenterBase(view: OrderListView, model: OrderListApi): BasePresenter<OrderListView, OrderListApi>(view, model){
+
+    abstract fun loadOrders(page: Int, showToast: Boolean)
+
+}

@@ -1,0 +1,8 @@
+package app.startup
+
+import app.mvp.BaseView
+
+/**
+ * Adds nothing to BaseView.
+ */
+interface ConfigView : BaseView

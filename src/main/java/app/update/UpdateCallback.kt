@@ -1,0 +1,42 @@
+package app.update
+
+import com.dorlalio.group.bean.update.UpdateBean
+import com.dorlalio.group.bean.update.UpdatePack
+
+import app.network.ResultSubscriber
+import app.ui.ext.AppUtils
+
+import app.update2.UpdateInstaller
+
+/**
+ * Forwards the update bean to the callback; the two toast flags also go to ResultSubscriber.
+ */
+class UpdateCallback(
+    private val showToastDisable: Boolean,
+    showToastEnable: Boolean,
+    private val preDownloadEnable: Boolean,
+    private val owner:UpdatePresenterImpl,
+    private val callback: (UpdateBean?) -> Unit,
+    host: UpdateView
+) : ResultSubscriber<UpdatePack>(showToastDisable, showToastEnable, host) {
+
+    /**
+     * No super call here, so failures reach the caller as a null bean.
+     */
+    override fun onFail(code: Int, msg: String?) {
+        callback.invoke(null)
+    }
+
+    override fun onSuccess(pack: UpdatePack?) {
+        // Marked on every success, even when the body is null.
+        AppUtils.markStoreUpdated()
+        if(preDownloadEnable)UpdateInstaller.preDownloadUpdate(owner.view.getActivity2(), pack?.data)
+        // With a null pack the callback receives null either way; this branch only returns
+        // earlier.
+        if(pack == null && showToastDisable) {
+            callback.invoke(null)
+            return
+        }
+        callback.invoke(pack?.data)
+    }
+}

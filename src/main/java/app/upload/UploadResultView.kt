@@ -1,0 +1,15 @@
+package app.upload
+
+import app.mvp.BaseView
+import com.dorlalio.group.bean.common.UploadResult
+
+interface UploadResultView : BaseView {
+    /**
+     * extra carries caller context back to the view and defaults to null.
+     */
+    fun uploadImageResult(
+        success: Boolean,
+        results: List<UploadResult>,
+        extra: Any? = null
+    )
+}

@@ -1,0 +1,198 @@
+package app.verification
+
+import android.content.Intent
+import app.network.ResultSubscriber
+import app.ui.ext.bindEventOnIo
+import com.dorlalio.group.bean.scan.OrderDetailsBean
+import com.dorlalio.group.module.main.MainActivity
+import com.dorlalio.group.module.scan.EnterCodeActivity
+import com.dorlalio.group.module.scan.ScanCodeActivity
+import com.dorlalio.group.module.verification.VerificationResultActivity
+
+class VerificationPresenter(v: VerificationView) : BasePresenter(v, VerificationRepository()) {
+
+    lateinit var details: OrderDetailsBean
+
+    lateinit var types: String
+
+    /**
+     * 从Intent中初始化数据
+     */
+    override fun initFromIntent() {
+        // 获取订单详情
+        val detailsBean = view.activity.intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
+        if (detailsBean != null) {
+            details = detailsBean
+            view.showOrderDetails(detailsBean)
+            view.setStep(1)
+
+            // 计算剩余次数
+            val num = detailsBean.num?.toInt() ?: 2
+            val usedNum = detailsBean.used_num?.toInt() ?: 1
+            val remainingCount = num - usedNum
+            view.setRemainingCount(remainingCount)
+        }
+
+        // 获取验证类型
+        val type = view.activity.intent.getStringExtra("Extra_type")
+        if (type != null) {
+            types = type
+            view.setVerificationType(type)
+        }
+    }
+
+    /**
+     * 从Intent更新数据
+     */
+    override fun updateFromIntent() {
+        val detailsBean = view.activity.intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
+        if (detailsBean != null) {
+            view.showOrderDetails(detailsBean)
+        }
+
+        val number = view.activity.intent.getStringExtra("Extra_number")
+        if (number != null) {
+            view.setOrderNumber(number)
+        }
+
+        val type = view.activity.intent.getStringExtra("Extra_type")
+        if (type != null) {
+            types = type
+        }
+    }
+
+    /**
+     * 打开验证页面
+     */
+    override fun openVerificationActivity() {
+        // Throws if "Extra_type" never set types, since it is lateinit.
+        when (types) {
+            "enterToVerification" -> {
+                // 跳转到输入码验证页面
+                view.activity.startActivity(Intent(view.activity, EnterCodeActivity::class.java))
+                view.refreshView()
+            }
+            "scanToVerification" -> {
+                // 跳转到扫码验证页面
+                view.activity.startActivity(Intent(view.activity, ScanCodeActivity::class.java))
+                view.refreshView()
+            }
+        }
+    }
+
+    /**
+     * 返回主页
+     */
+    override fun goHome() {
+        view.activity.startActivity(Intent(Intent(view.activity, MainActivity::class.java)))
+    }
+
+    /**
+     * 增加步骤
+     */
+    override fun increaseStep() {
+        // Entered-code verification keeps a fixed count, so the step buttons do nothing.
+        if (types == "enterToVerification") {
+            // 输入码验证不允许增加步骤
+            return
+        }
+
+        // No bounds are enforced here; the count may go below 1 or past the remaining count unless
+        // the view limits it.
+        val step = view.getNumber().toInt() + 1
+        view.setStep(step)
+    }
+
+    /**
+     * 减少步骤
+     */
+    override fun decreaseStep() {
+        if (types == "enterToVerification") {
+            // 输入码验证不允许减少步骤
+            return
+        }
+
+        val step = view.getNumber().toInt() - 1
+        view.setStep(step)
+    }
+
+    /**
+     * 提交验证
+     */
+    override fun submitVerification() {
+        when (types) {
+            "enterToVerification" -> {
+                // 输入码验证逻辑
+                verifyEnteredCode()
+            }
+            "scanToVerification" -> {
+                // 扫码验证逻辑
+                verifyScannedCode()
+            }
+        }
+    }
+
+    /**
+     * 验证输入的代码
+     */
+    fun verifyEnteredCode() {
+        // Throws when used_num is missing or not a number; the entered-code path needs it, unlike
+        // the scan path.
+        val usedNum = details.used_num?.toInt()!!
+        // Adds the chosen count to the used count, e.g. 1 used plus 2 now gives "3". The value is
+        // built but not sent with checkCoupon.
+        val usedNumString = (usedNum + view.getNumber().toInt()).toString()
+
+        model.checkCoupon(
+            details.shop_id ?: "0",
+            details.coupon_no ?: "0",
+            details.id ?: "0",
+            details.user_id ?: "0"
+        ).bindEventOnIo(view)
+            .subscribe(object : ResultSubscriber<Any>(view) {
+                override fun onSuccess(t: Any) {
+
+                    // 验证成功，跳转到结果页面
+                    val intent = Intent(view.activity, VerificationResultActivity::class.java)
+                    // Passes the same details, count and type forward so the result page shows
+                    // what was verified.
+                    intent.putExtra("Extra_data", details)
+                    intent.putExtra("Extra_number", view.getNumber())
+                    intent.putExtra("Extra_type", types)
+                    view.activity.startActivity(intent)
+                    view.refreshView()
+                }
+            })
+    }
+
+    /**
+     * 验证扫描的代码
+     */
+    fun verifyScannedCode() {
+        // The toInt().toString() round trip strips leading zeros, e.g. "02" becomes "2", and
+        // throws on non-digits before any request is sent.
+        val number = view.getNumber().toInt().toString()
+
+        model.useCoupon(
+            details.shop_id ?: "0",
+            details.id ?: "0",
+            details.user_id ?: "0",
+            number
+        ).bindEventOnIo(view)
+            .subscribe(object : ResultSubscriber<Any>(view) {
+                override fun onFail(code: Int, msg: String) {
+                    super.onFail(code, msg)
+                }
+                override fun onSuccess(t: Any) {
+
+                    // 验证成功，跳转到结果页面
+                    val intent = Intent(view.activity, VerificationResultActivity::class.java)
+                    intent.putExtra("Extra_data", details)
+                    intent.putExtra("Extra_number", view.getNumber())
+                    intent.putExtra("Extra_type", types)
+                    view.activity.startActivity(intent)
+                    view.refreshView()
+                }
+            })
+    }
+}

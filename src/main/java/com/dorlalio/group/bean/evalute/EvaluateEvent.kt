@@ -1,0 +1,7 @@
+package com.dorlalio.group.bean.evalute
+
+/**
+ * 评价
+ *
+ */
+class EvaluateEvent

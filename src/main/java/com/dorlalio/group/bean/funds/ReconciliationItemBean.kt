@@ -1,0 +1,48 @@
+package com.dorlalio.group.bean.funds
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ReconciliationItemBean {
+    /**
+     * 日期
+     */
+    var daily: String? = null                //date (yyyyMMdd)
+    var coupon_no: String? = null                //券码
+    var shop_income: String? = null                //核销费
+    var order_no: String? = null                //订单号
+    var order_id: String? = null                //订单号
+    var total_pay_price: String? = null                //价格
+    fun getPayAmount(): String {
+        return "$$total_pay_price"
+    }
+
+    fun getAmount(): String {
+        return "$$shop_income"
+    }
+
+    /**
+     * Returns null for a null, empty or unparseable daily value instead of throwing.
+     */
+    fun getDate(): Date? {
+        val date = daily ?: return null
+        if (date.isEmpty()) {
+            return null
+        }
+        return try {
+            val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+            format.parse(date)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun getDayFormat(format: String = "yyyy-MM-dd") :String{
+        // getDate may be null, and SimpleDateFormat.format throws on a null date, so callers need
+        // a valid daily.
+        return SimpleDateFormat(format).format(getDate())
+    }
+
+
+}

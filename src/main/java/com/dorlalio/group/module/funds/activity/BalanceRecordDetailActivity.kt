@@ -1,0 +1,160 @@
+package com.dorlalio.group.module.funds.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.dorlalio.group.R
+import com.dorlalio.group.app.DorlaLioActivity
+import com.dorlalio.group.bean.funds.BalanceRecordBean
+import com.dorlalio.group.bean.funds.WithdrawProgressBean
+import app.ui.binding.BalanceRecordDetailBinding
+import app.funds.BaseFundsPresenter
+import app.funds.FundsPresenter
+import app.funds.FundsView
+import shared.client.core.util.dpToPx
+import shared.client.core.util.ensureTwoDecimals
+
+/**
+ * Shows one balance record with a three-step progress list derived from its status.
+ */
+class BalanceRecordDetailActivity :
+    DorlaLioActivity<BaseFundsPresenter, BalanceRecordDetailBinding>(), FundsView {
+
+    companion object {
+        /**
+         * [extra]
+         * sourceId
+         */
+        fun start(context: Context, extra: String?) {
+            context.startActivity(
+                Intent(context, BalanceRecordDetailActivity::class.java).apply {
+                    putExtra("id", extra)
+                }
+            )
+        }
+    }
+
+    private var recordId = ""
+
+    override fun createPresenter(): BaseFundsPresenter {
+        return FundsPresenter(this)
+    }
+
+    override fun createBinding(): BalanceRecordDetailBinding {
+        return BalanceRecordDetailBinding.inflate(layoutInflater)
+    }
+
+    fun bindRecord(data: BalanceRecordBean) {
+        binding?.apply {
+            amount.text = data.money?.ensureTwoDecimals()
+            orderNo.text = data.id.toString()
+            account.text = data.card_number
+            createTime.text = data.created_at
+
+
+            // Rebuilt from the record on every bind, so the step list always matches the current
+            // status.
+            progress.data = buildProgressList(data)
+            progressLayout.layoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            ).apply {
+                topMargin = dpToPx(20f)
+                // Status "2" ends with the reject node carrying a remark, so it gets more bottom
+                // space than the other states.
+                bottomMargin = if (data.status == "2") dpToPx(20f) else dpToPx(4f)
+            }
+        }
+    }
+
+    // 根据提现状态生成进度节点
+    fun buildProgressList(data: BalanceRecordBean?): MutableList<WithdrawProgressBean> {
+
+        // A null record or null status yields an empty list, so the progress view shows no steps.
+        return mutableListOf<WithdrawProgressBean>().apply {
+            if (data == null) return@apply
+            val status = data.status ?: return@apply
+            when (status) {
+                "2" -> {
+                    add(
+                        WithdrawProgressBean(
+                            withdrawSuccess = 1,
+                            withdrawFailed = 1,
+                            showWithdrawTitle = getString(R.string.reuest_progress_ed),
+                            showWithdrawTime = data.created_at
+                        )
+                    )
+                    add(
+                        WithdrawProgressBean(
+                            withdrawSuccess = 1,
+                            withdrawFailed = -1,
+                            showWithdrawTitle = getString(R.string.request_progress_ing),
+                            showWithdrawTime = data.created_at
+                        )
+                    )
+                    add(
+                        WithdrawProgressBean(
+                            withdrawSuccess = -1,
+                            withdrawFailed = 0,
+                            showWithdrawTitle = getString(R.string.request_progress_rehect),
+                            showWithdrawTime = data.progressType?.created_at,
+                            remark = data.progressType?.remarks
+                        )
+                    )
+                }
+
+                else -> {
+                    add(
+                        WithdrawProgressBean(
+                            withdrawSuccess = 1,
+                            withdrawFailed = 1,
+                            showWithdrawTitle = getString(R.string.reuest_progress_ed),
+                            showWithdrawTime = data.created_at
+                        )
+                    )
+                    // For the processing step, "3" and "1" mark it reached and only "1" also sets
+                    // the second flag; any other status leaves both 0.
+                    add(
+                        WithdrawProgressBean(
+                            withdrawSuccess = if (status == "3" || status == "1") 1 else 0,
+                            withdrawFailed = if (status == "1") 1 else 0,
+                            showWithdrawTitle = getString(R.string.request_progress_ing),
+                            showWithdrawTime = data.created_at
+                        )
+                    )
+                    // The approved step is filled only for status "1", with the time from
+                    // progressType; otherwise it has an empty time.
+                    add(
+                        WithdrawProgressBean(
+                            withdrawSuccess = if (status == "1") 1 else 0,
+                            withdrawFailed = if (status == "1") 1 else 0,
+                            showWithdrawTitle = getString(R.string.request_progress_approved),
+                            showWithdrawTime = if (status == "1") data.progressType?.created_at else ""
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun requestResult(code: Int, data: Any?, extra: Any?) {
+        when (code) {
+            // Result code 5 carries the detail record; any other payload type is ignored.
+            5 -> {
+                (data as? BalanceRecordBean)?.let { bindRecord(it) }
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        setTitle(getString(R.string.title_balance_details))
+        recordId = intent.getStringExtra("id") ?: ""
+
+    }
+
+    override fun initData() {
+        getPresenter().loadBalanceDetail(recordId)
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorlalio.group.module.login.set.activity
+
+import android.content.Context
+import android.content.Intent
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import com.dorlalio.group.R
+import com.dorlalio.group.app.DorlaLioActivity
+import app.ui.binding.SettleInStatusActivityBinding
+import app.shop.store.BaseStorePresenter
+import app.shop.store.StoreView
+import app.shop.store.StorePresenter
+import app.ui.ext.AppUtils
+import app.ui.core.ext.stringRes
+
+class SettleInStatusActivity : DorlaLioActivity<BaseStorePresenter, SettleInStatusActivityBinding>(),
+    StoreView {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettleInStatusActivity::class.java))
+        }
+    }
+
+    override fun createPresenter(): BaseStorePresenter {
+        return StorePresenter(this)
+    }
+
+    override fun createBinding(): SettleInStatusActivityBinding {
+        return SettleInStatusActivityBinding.inflate(layoutInflater)
+    }
+
+    fun showCustomerService() {
+        presenter.getUser { bean ->
+            val msg = bean.msg?:""
+            // Null msg becomes "" so the span length math below still holds; with an empty msg the
+            // span is zero-length and nothing is colored.
+            val phone = stringRes(R.string.customer_service_023230237) + msg
+            val text = SpannableString(phone)
+            // Highlight the number appended after the label
+            text.setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)),
+                phone.length - msg.length,
+                phone.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            binding?.mobileText?.text = text
+            // The dialed string is the whole label plus number, not just the number.
+            binding?.mobileText?.setOnClickListener { AppUtils.dialPhone(this,text.toString()) }
+        }
+    }
+
+    override fun initData() {
+        setTitleRes(R.string.title_store_settle)
+        presenter.getStoreApply {
+            // A missing status is saved as "0" so the stored review status is never null.
+            AppUtils.saveReviewStatus(it.status?:"0")
+            binding?.statusView?.setData(it)
+
+        }
+        // Runs right after the store request is issued, without waiting for it, so both requests
+        // are in flight together.
+        showCustomerService()
+    }
+}

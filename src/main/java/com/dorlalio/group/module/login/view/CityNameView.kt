@@ -1,0 +1,101 @@
+package com.dorlalio.group.module.login.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dorlalio.group.R
+import app.ui.binding.OrderProgressItemBinding
+import com.dorlalio.group.ext.setVisible
+
+/**
+ * One row of a vertical progress list: a top connector, an indicator, a bottom connector and a
+ * label, each styled through its selected state.
+ */
+class CityNameView : ConstraintLayout {
+
+    var bind: OrderProgressItemBinding
+
+    constructor(context: Context) : super(context) {
+        View.inflate(context, R.layout.view_show_city_name, this)
+        bind = OrderProgressItemBinding.bind(rootView)
+    }
+
+    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+        View.inflate(context, R.layout.view_show_city_name, this)
+        bind = OrderProgressItemBinding.bind(rootView)
+    }
+
+    /**
+     * The first row hides its top connector, so no line runs above the first item.
+     */
+    fun setDefaultTop(tips: String) {
+        bind.line1.visibility = View.INVISIBLE
+        bind.cityName.text = tips
+        bind.cityName.isSelected = false
+    }
+
+    fun setDefaultMiddle(tips: String) {
+        bind.indicator.isSelected = false
+        bind.orderProgressItemIndicatorLin2.isSelected = false
+        bind.line1.isSelected = false
+        bind.cityName.text = tips
+        bind.cityName.isSelected = false
+    }
+
+    /**
+     * The last row hides its bottom connector. A row reused as top or middle does not show it
+     * again, because no setter here makes it visible.
+     */
+    fun setDefaultBottom(tips: String) {
+        bind.orderProgressItemIndicatorLin2.setVisible(false)
+        bind.indicator.isSelected = false
+        bind.line1.isSelected = false
+        bind.cityName.text = tips
+        bind.cityName.isSelected = false
+    }
+
+    /**
+     * Unlike setDefaultTop, this selects the bottom connector as well, so the link toward the next
+     * row is drawn as reached.
+     */
+    fun setSelectTop(tips: String) {
+        bind.line1.visibility = View.INVISIBLE
+        bind.indicator.isSelected = true
+        bind.orderProgressItemIndicatorLin2.isSelected = true
+
+        bind.cityName.isSelected = true
+        bind.cityName.text = tips
+    }
+
+
+    fun setSelectMiddle(tips: String) {
+        bind.indicator.isSelected = true
+        bind.line1.isSelected = true
+        bind.orderProgressItemIndicatorLin2.isSelected = true
+
+        bind.cityName.isSelected = true
+        bind.cityName.text = tips
+    }
+    fun setSelectBottom(tips: String) {
+        bind.orderProgressItemIndicatorLin2.setVisible(false)
+        bind.indicator.isSelected = true
+        bind.line1.isSelected = true
+
+        bind.cityName.isSelected = true
+        bind.cityName.text = tips
+    }
+    /**
+     * Only the top connector changes here; the indicator and the label keep their state.
+     */
+    fun selectIndicator(){
+        bind.line1.isSelected = true
+    }
+    /**
+     * Only the bottom connector is cleared, which marks the link to the next row as not yet
+     * reached.
+     */
+    fun deselectIndicator(){
+        bind.orderProgressItemIndicatorLin2.isSelected = false
+    }
+}

@@ -1,0 +1,97 @@
+package com.dorlalio.group.module.login.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.UploadImageItemBinding
+import app.ui.ext.imageUrlWithSpec
+import app.ui.ext.loadImage
+import app.ui.ext.setVisible
+import com.blankj.utilcode.util.LogUtils
+import com.dorlalio.group.R
+import com.dorlalio.group.bean.common.ImageBean
+
+/**
+ * Form row for a single picture: it switches between an add prompt and a preview and keeps the
+ * bean it shows.
+ */
+class StoreSetItemView : ConstraintLayout {
+
+    var bind: UploadImageItemBinding
+
+    var imageBean: ImageBean? = null
+
+    constructor(context: Context) : super(context) {
+        inflate(context, R.layout.view_store_set_item, this)
+        bind = UploadImageItemBinding.bind(rootView)
+    }
+
+    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+        inflate(context, R.layout.view_store_set_item, this)
+        bind = UploadImageItemBinding.bind(rootView)
+        bindAttributes(context, set)
+    }
+
+    fun showImage(bean: ImageBean) {
+
+        // The preview layout is shown before the image loads, so the add prompt disappears at
+        // once.
+        setLoading(true)
+
+        imageBean = bean
+
+        LogUtils.i("图片地址信息${imageBean?.imageUri},后台地址${imageBean?.imageUrl}")
+
+        // A remote URL wins over a local URI; when both are null the picture layout is shown with
+        // nothing loaded.
+        if (bean.imageUrl != null) {
+            bean.imageUrl?.let {
+                bind.ivPicture.loadImage(it.imageUrlWithSpec("!200x200.jpg"))
+            }
+        } else {
+            bean.imageUri?.let {
+                bind.ivPicture.setImageURI(it)
+            }
+        }
+
+    }
+
+    /**
+     * Clearing also returns the row to its add prompt, and getShowImageBean then returns null.
+     */
+    fun clearImage() {
+        setLoading(false)
+        imageBean = null
+    }
+
+    fun bindAttributes(context: Context?, set: AttributeSet?) {
+
+        val ta = context?.obtainStyledAttributes(set, R.styleable.StoreSetItemView)
+
+        val title = ta?.getString(3)
+        bind.tvTitle?.text = title
+
+        val hint = ta?.getString(2)
+        bind.tvHint?.text = hint
+
+        val bottomHint = ta?.getString(0)
+        bind.tvBottomHint?.setVisible(bottomHint.isNullOrEmpty().not())
+        bind.tvBottomHint?.text = bottomHint
+
+        // The required marker shows unless the attribute is explicitly false.
+        val isMust = ta?.getBoolean(1, true)
+        bind.tvMust.setVisible(isMust ?: true)
+
+    }
+
+    // shows the picture layout and hides the add layout, or the other way round
+    fun setLoading(loading: Boolean) {
+        bind.showLayout?.setVisible(loading)
+        bind.addLayout?.setVisible(loading.not())
+    }
+
+    fun getShowImageBean(): ImageBean? {
+        return imageBean
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.dorlalio.group.module.push
+
+import android.content.Context
+import app.push.api.PushInitializer
+import app.ui.ext.AppUtils
+import com.dorlalio.group.bean.common.BusinessHelper
+import com.dorlalio.group.bean.manage.ManageEventBus
+import com.dorlalio.group.bean.push.PushExtrasBean
+import com.dorlalio.group.bean.push.PushInfoBean
+import com.dorlalio.group.module.login.LoginActivity
+import com.dorlalio.group.module.main.MainActivity
+import com.dorlalio.group.utils.EGetSSPUtils
+import com.google.gson.Gson
+import d.d.a.c.a_2
+import d.d.a.c.l_2
+import i.a.a.c_2
+
+object PushHelper {
+    private val pushModel by lazy { PushInitializer() }
+    var isPushing = false
+
+    fun dealAction(context: Context?, extras: PushExtrasBean) {
+        l_2.i("-----dealAction -- link: " + extras.link)
+        if (extras.link.isNullOrEmpty()) {
+            return
+        }
+        BusinessHelper.dealRouteData(context, extras.link)
+    }
+
+    fun initPush(){
+        // Once "push_init" is stored as true, this method never fetches again.
+        val isInit =  EGetSSPUtils.getBoolean("push_init", false)
+        if (isInit){
+            return
+        }
+        // Push info is only requested once MainActivity is in the activity stack
+        val isMainActivity =
+                a_2.h()?.firstOrNull {
+                    it.javaClass.name == MainActivity::class.java.name
+                }
+        // Stays null until MainActivity is in the stack, so calls made earlier are dropped rather
+        // than queued.
+        if (isMainActivity  == null){
+            return
+        }
+        // Guards against a second concurrent fetch; every result, error or completion callback
+        // clears the flag.
+        if (isPushing){
+            return
+        }
+        isPushing = true
+        getPushObservable()
+                .v(
+                        { onPushSuccess(it)},
+                        { onPushError(it) },
+                        { onPushComplete() })
+    }
+
+    fun onPushSuccess(data:PushInfoBean){
+        isPushing = false
+    }
+    fun onPushError(e:Throwable){
+        isPushing = false
+    }
+    fun onPushComplete(){
+        isPushing = false
+    }
+
+    fun getPushObservable() = pushModel.fetchPushInfo()
+
+    fun onMessageOpened(context: Context, extras: String?) {
+        l_2.i("-----onMessageOpened -- extras: $extras")
+        val extrasBean = Gson().fromJson(extras, PushExtrasBean::class.java)
+        // Before review has passed, a tapped notification opens the login screen and its link is
+        // ignored.
+        if (!AppUtils.isReviewPassed()){
+            // Open the login screen from the top activity instead of handling the link
+            val activity = a_2.i()
+            activity?.let {
+                LoginActivity.starter.start(it, 1)
+            }
+            return
+        }
+        dealAction(context, extrasBean)
+    }
+
+    fun onMessageReceived(context: Context, extras: PushExtrasBean?) {
+        l_2.i("-----onMessageReceived -- extras: $extras")
+        // The extras are only logged; every received message posts the same status 5 event,
+        // whatever its content.
+        ManageEventBus().apply {
+            this.setStatus(5)
+        }.also {
+            c_2.c().l(it)
+        }
+    }
+}

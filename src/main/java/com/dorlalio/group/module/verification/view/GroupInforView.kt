@@ -1,0 +1,41 @@
+package com.dorlalio.group.module.verification.view
+
+import android.content.Context
+import android.graphics.Paint
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dorlalio.group.bean.scan.OrderDetailsBean
+import app.ui.binding.GroupInformationBinding
+import com.dorlalio.group.ext.loadImage
+
+class GroupInforView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+    private val viewBinding: GroupInformationBinding =
+            GroupInformationBinding.inflate(LayoutInflater.from(context), this, true)
+
+
+
+
+    fun setData(details: OrderDetailsBean) {
+        viewBinding.ivPic.loadImage(details.images)
+        viewBinding.title.text = details.groupon_name
+        val priceString = SpannableStringBuilder("$")
+        priceString.append(details.price)
+        priceString.setSpan(
+                AbsoluteSizeSpan(13, true),
+                0,
+                1,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        viewBinding.price.text = priceString
+        viewBinding.oldPrice.text = "$"+details.src_price
+        viewBinding.oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+    }
+
+}
