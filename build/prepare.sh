@@ -17,7 +17,7 @@ grep -v '^\s*\(#\|$\)' build/excluded-sources.txt | while IFS= read -r f; do
   rm -f "$T/src/$f"
 done
 
-# 2. AARs
+# 2. AARs (classes, made to name AndroidX where they name the support library, go to target/classes)
 mkdir -p "$T/classes" "$T/aar-res"
 stamp="$T/aars/.unpacked"
 if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer "$stamp")" ]; then
@@ -27,8 +27,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer 
     dir="$T/aar-res/$name"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null; done
+    mkdir -p "$dir/classes"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dir/classes" -x 'META-INF/*' 2>/dev/null
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dir/classes" -x 'META-INF/*' 2>/dev/null; done
     # 3. rewrites for aapt
     rm -rf "$dir"/res/values-v3[1-9]*   # attributes newer than this aapt's platform (29)
     if [ -d "$dir/res" ]; then
@@ -46,11 +47,14 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer 
           $block }gse;'
     fi
   done
+  # libraries built against the old support library get the AndroidX names
+  java -cp "$T/build-tools/*" build/Jetify.java "$T"/aar-res/*/classes
+  for dir in "$T"/aar-res/*/classes; do cp -r "$dir"/. "$T/classes/"; done
   touch "$stamp"
 fi
 
 # 4. aapt
-res_args=(-S src/main/res)
+res_args=(-S "${RES_DIR:-src/main/res}")
 packages=()
 for dir in "$T"/aar-res/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue

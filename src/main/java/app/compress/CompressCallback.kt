@@ -2,9 +2,9 @@ package app.compress
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
-import top.zibin.luban.OnCompressListener
+import top.zibin.luban.OnNewCompressListener
 
-class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnCompressListener {
+class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
     override fun onStart() {
     }
 

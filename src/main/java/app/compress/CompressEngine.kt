@@ -20,7 +20,7 @@ class CompressEngine(val params: PickerParams) : CompressFileEngine {
     ) {
         Luban.with(context)
             .load(source)
-            .ignoreBy(params.config.ignoreSize)
+            .ignoreBy(params.config.compressSize)
             .setRenameListener { filePath ->
                 // 提取原文件后缀
                 val i = filePath.lastIndexOf(".")

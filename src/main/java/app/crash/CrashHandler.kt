@@ -1,8 +1,8 @@
 package app.crash
 
-import d.d.a.c.f_2
+import com.blankj.utilcode.util.FileIOUtils
 
-import f.t.c_2
+import kotlin.text.Charsets
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -77,8 +77,8 @@ class CrashHandler(private var filePath: String) : Thread.UncaughtExceptionHandl
 
         // 写日志文件
         val file = File(directory, name)
-        // The log is written with charset c_2.b; the final false flag is passed to f_2.b as given.
-        f_2.b(file.absolutePath, ByteArrayInputStream(log.toByteArray(c_2.b)), false)
+        // The log is written as UTF-8; the final false flag (append) is passed as given.
+        FileIOUtils.writeFileFromIS(file.absolutePath, ByteArrayInputStream(log.toByteArray(Charsets.UTF_8)), false)
     }
 
     /**

@@ -17,7 +17,7 @@ class CropEngine(val params: PickerParams) : CropFileEngine {
         options.setHideBottomControls(false)
         options.setShowCropFrame(true)
         options.setShowCropGrid(true)
-        options.withAspectRatio(params.config.aspectRatioX, params.config.aspectRatioY) // 设置裁剪比例
+        options.withAspectRatio(params.config.ratioX.toFloat(), params.config.ratioY.toFloat()) // 设置裁剪比例
         options.isCropDragSmoothToCenter(false) // 设置图剪裁图片拖动到一定程度自动缓慢居中截图
         options.isForbidSkipMultipleCrop(false) // 是否禁止 跳过 多图裁剪
         options.setMaxScaleMultiplier(100f)

@@ -12,10 +12,10 @@ open class DismissLoadingTask(
     override fun run() {
         // The delegate reset only runs when this request showed loading; listeners are reset every
         // time.
-        if (baseView is MvpView && showLoading) {
+        if (baseView is MvpView<*, *> && showLoading) {
             baseView.initDelegate()
         }
-        if (baseView is MvpView) {
+        if (baseView is MvpView<*, *>) {
             baseView.initListeners()
         }
     }

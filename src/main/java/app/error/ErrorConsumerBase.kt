@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Base for typed consumers used as error handlers.
  */
-abstract class ErrorConsumerBase<T> : Consumer<T>
+abstract class ErrorConsumerBase<T : Any> : Consumer<T>

@@ -26,10 +26,10 @@ open class HttpErrorConsumer(
 
     var errorCallback: ((String?) -> Unit)? = null
 
-    override fun accept(throwable: Throwable?) {
+    override fun accept(throwable: Throwable) {
         // Runs the same view reset as DismissLoadingTask, since onComplete is not called after an
         // error.
-        if (baseView is MvpView) {
+        if (baseView is MvpView<*, *>) {
             baseView.initDelegate()
             baseView.initListeners()
         }

@@ -7,9 +7,9 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.model.BaseModel
-import d.e.a.b_2
-import d.e.a.m.k.h_2
-import d.e.a.q.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Process-wide defaults: setConfig overwrites all five fields, and buildOptions reads the drawable
@@ -51,24 +51,24 @@ object ImageLoader {
     }
 
     // -1 skips an option, 0 takes the configured default
-    fun buildOptions(@DrawableRes placeholderId: Int, @DrawableRes errorId: Int, @DrawableRes fallbackId: Int): f_2 {
-        val options = f_2()
+    fun buildOptions(@DrawableRes placeholderId: Int, @DrawableRes errorId: Int, @DrawableRes fallbackId: Int): RequestOptions {
+        val options = RequestOptions()
         if (placeholderId != -1) {
             // A caller value of 0 means "use the default"; if the default is also 0, 0 is still
             // passed on.
-            options.i(if (placeholderId == 0) ImageLoader.placeholderId else placeholderId)
+            options.placeholder(if (placeholderId == 0) ImageLoader.placeholderId else placeholderId)
         }
         if (errorId != -1) {
-            options.a0(if (errorId == 0) ImageLoader.errorId else errorId)
+            options.error(if (errorId == 0) ImageLoader.errorId else errorId)
         }
         if (fallbackId != -1) {
-            options.j(if (fallbackId == 0) ImageLoader.fallbackId else fallbackId)
+            options.fallback(if (fallbackId == 0) ImageLoader.fallbackId else fallbackId)
         }
-        options.g(h_2.a)
-        options.k(0)
+        options.diskCacheStrategy(DiskCacheStrategy.ALL)
+        options.frame(0)
         // Only connectTimeout goes into the options; readTimeout is stored here but never read in
         // this file.
-        options.j0(connectTimeout)
+        options.timeout(connectTimeout)
         return options
     }
 
@@ -111,19 +111,19 @@ object ImageLoader {
         val context = imageView.context
         // Both size arguments are Int.MIN_VALUE, and the same value is used for the fallback
         // request.
-        val requestBuilder = b_2.t(context).p(uri)
-            .b(buildOptions(placeholderId, errorId, fallbackId))
-            .Z(Int.MIN_VALUE, Int.MIN_VALUE).E0(FirstRequestListener(model))
+        val requestBuilder = Glide.with(context).load(uri)
+            .apply(buildOptions(placeholderId, errorId, fallbackId))
+            .override(Int.MIN_VALUE, Int.MIN_VALUE).listener(FirstRequestListener(model))
         // The fallback request is only built for a non-empty fallbackUrl, and it gets its own
         // options built from the same ids.
         if (!fallbackUrl.isNullOrEmpty()) {
-            requestBuilder.w0(
-                b_2.t(context).q(fallbackUrl)
-                    .b(buildOptions(placeholderId, errorId, fallbackId))
-                    .Z(Int.MIN_VALUE, Int.MIN_VALUE)
+            requestBuilder.error(
+                Glide.with(context).load(fallbackUrl)
+                    .apply(buildOptions(placeholderId, errorId, fallbackId))
+                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
             )
         }
-        requestBuilder.C0(imageView)
+        requestBuilder.into(imageView)
     }
 
     fun displayUrl(
@@ -137,17 +137,17 @@ object ImageLoader {
     ) {
         if (imageView == null) return
         val context = imageView.context
-        val requestBuilder = b_2.t(context).q(pathUrl)
-            .b(buildOptions(placeholderId, errorId, fallbackId))
-            .Z(Int.MIN_VALUE, Int.MIN_VALUE).E0(SecondRequestListener(model))
+        val requestBuilder = Glide.with(context).load(pathUrl)
+            .apply(buildOptions(placeholderId, errorId, fallbackId))
+            .override(Int.MIN_VALUE, Int.MIN_VALUE).listener(SecondRequestListener(model))
         if (!fallbackUrl.isNullOrEmpty()) {
-            requestBuilder.w0(
-                b_2.t(context).q(fallbackUrl)
-                    .b(buildOptions(placeholderId, errorId, fallbackId))
-                    .Z(Int.MIN_VALUE, Int.MIN_VALUE)
+            requestBuilder.error(
+                Glide.with(context).load(fallbackUrl)
+                    .apply(buildOptions(placeholderId, errorId, fallbackId))
+                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
             )
         }
-        requestBuilder.C0(imageView)
+        requestBuilder.into(imageView)
     }
 
     fun setDefaults(placeholderId: Int, errorId: Int, fallbackId: Int) {

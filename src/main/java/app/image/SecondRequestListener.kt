@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 import app.model.BaseModel
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import d.e.a.q.e_2
-import d.e.a.q.i.h_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Same behaviour as FirstRequestListener: false when baseModel is null, otherwise an exception on
  * either callback.
  */
-class SecondRequestListener(private val baseModel: BaseModel?) : e_2<Drawable> {
-    override fun a(
+class SecondRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h_2<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         if (baseModel != null) {
@@ -24,10 +24,10 @@ class SecondRequestListener(private val baseModel: BaseModel?) : e_2<Drawable> {
         return false
     }
 
-    override fun b(
+    override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: h_2<Drawable>?,
+        target: Target<Drawable>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {

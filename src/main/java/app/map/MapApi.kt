@@ -5,10 +5,10 @@ import com.dorlalio.group.bean.common.GeocodingInfoBean
 import com.dorlalio.group.bean.common.PlaceDetailResultBean
 import com.dorlalio.group.bean.common.SearchResultBean
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
-import j.w.c_2
-import j.w.e_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import j.w.o
 
 /**
@@ -21,8 +21,8 @@ interface MapApi {
      * place details by place id
      */
     @o("/shop/map/placesdetails")
-    @e_2
-    fun fetchPlaceDetails(@c_2("place_id") placeId: String): g_2<DorlaLioResult<PlaceDetailResultBean>>
+    @FormUrlEncoded
+    fun fetchPlaceDetails(@Field("place_id") placeId: String): Observable<DorlaLioResult<PlaceDetailResultBean>>
 
     /**
      * lat[double]:
@@ -30,15 +30,15 @@ interface MapApi {
      * search[String]:
      */
     @o("/shop/map/placenearbysearch")
-    @e_2
-    fun searchNearby(@c_2("lat") lat: Double, @c_2("lng") lng: Double,
-                     @c_2("search") keywords: String): g_2<DorlaLioResult<SearchResultBean>>
+    @FormUrlEncoded
+    fun searchNearby(@Field("lat") lat: Double, @Field("lng") lng: Double,
+                     @Field("search") keywords: String): Observable<DorlaLioResult<SearchResultBean>>
 
     /**
      * GPS -> ADDRESS String
      */
     @o("/shop/map/geocode")
-    @e_2
-    fun geocode(@c_2("lat") lat: Double, @c_2("lng") lng: Double): g_2<DorlaLioResult<GeocodingInfoBean>>
+    @FormUrlEncoded
+    fun geocode(@Field("lat") lat: Double, @Field("lng") lng: Double): Observable<DorlaLioResult<GeocodingInfoBean>>
 
 }

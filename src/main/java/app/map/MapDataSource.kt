@@ -7,7 +7,7 @@ import com.dorlalio.group.bean.common.SearchResultBean
 
 import app.mvp.BaseModel
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Model side of the map screen; signatures match MapApi so an implementation can forward each call
@@ -15,10 +15,10 @@ import e.a.a.b.g_2
  */
 interface MapDataSource : BaseModel {
 
-    fun fetchPlaceDetails(placeId: String): g_2<DorlaLioResult<PlaceDetailResultBean>>
+    fun fetchPlaceDetails(placeId: String): Observable<DorlaLioResult<PlaceDetailResultBean>>
 
-    fun searchNearby(lat: Double, lng: Double, keywords: String): g_2<DorlaLioResult<SearchResultBean>>
+    fun searchNearby(lat: Double, lng: Double, keywords: String): Observable<DorlaLioResult<SearchResultBean>>
 
-    fun geocode(lat: Double, lng: Double): g_2<DorlaLioResult<GeocodingInfoBean>>
+    fun geocode(lat: Double, lng: Double): Observable<DorlaLioResult<GeocodingInfoBean>>
 
 }

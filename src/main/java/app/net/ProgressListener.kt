@@ -13,7 +13,7 @@ interface ProgressListener {
      * @param tag 标记
      */
     fun onProgress(
-        url: String,
+        url: String?,
         bytesRead: Long,
         contentLength: Long,
         done: Boolean,

@@ -4,7 +4,7 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.ResponseBody
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -32,12 +32,12 @@ open class ProgressResponseBody (
 
         // Built once and reused, so every reader shares one progress-counting source.
         if (bufferedSource == null) {
-            bufferedSource = wrapSource(responseBody.source())?.let { Okio.buffer(it) }
+            bufferedSource = wrapSource(responseBody.source())?.let { it.buffer() }
         }
         return bufferedSource!!
     }
 
-    fun wrapSource(source: Source?): Source? {
+    fun wrapSource(source: Source): Source? {
         return ProgressSource(source, this@ProgressResponseBody)
     }
 }

@@ -5,7 +5,7 @@ import okio.ForwardingSource
 import okio.Source
 
 class ProgressSource(
-    source: Source?,
+    source: Source,
     private val progressBody: ProgressResponseBody
 ) : ForwardingSource(source) {
 
@@ -18,7 +18,7 @@ class ProgressSource(
         // Fires on every read. contentLength may be -1 when the size is unknown; done is true only
         // at end of stream.
         progressBody.listener?.onProgress(
-            progressBody.request.url().toString(),
+            progressBody.request.url.toString(),
             totalBytesRead,
             progressBody.responseBody.contentLength(),
             bytesRead == -1L,

@@ -5,11 +5,11 @@ import com.dorlalio.group.bean.common.ConfigureBean
 
 import app.mvp.BaseModel
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Fetches the remote app configuration.
  */
 interface ConfigModel : BaseModel {
-    fun getConfig(): g_2<DorlaLioResult<ConfigureBean>>
+    fun getConfig(): Observable<DorlaLioResult<ConfigureBean>>
 }

@@ -6,7 +6,7 @@ import com.dorlalio.group.bean.common.ConfigureBean
 import app.network.HttpHelper
 import app.startup.config.ConfigApi
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Stateless; each call builds a fresh service.
@@ -15,7 +15,7 @@ class ConfigModelImpl : ConfigModel {
     /**
      * 请求应用配置接口
      */
-    override fun getConfig(): g_2<DorlaLioResult<ConfigureBean>> {
+    override fun getConfig(): Observable<DorlaLioResult<ConfigureBean>> {
         return HttpHelper.createService(ConfigApi::class.java)
             .getAppConfig()
     }

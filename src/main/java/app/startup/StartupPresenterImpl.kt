@@ -10,7 +10,7 @@ import app.ui.ext.ChannelUtils
 import app.ui.ext.bindEventOnIo
 import app.ui.ext.showToastText
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -21,8 +21,8 @@ class StartupPresenterImpl(v: ConfigView) : StartupPresenter(v, ConfigModelImpl(
      */
     override fun startCountdown() {
         // A 1000 ms timer; routing happens only once it fires.
-        bindEventOnIo(g_2.z(1000, TimeUnit.MILLISECONDS), view)
-            .u({ t ->
+        bindEventOnIo(Observable.timer(1000, TimeUnit.MILLISECONDS), view)
+            .subscribe({ t ->
                 when {
                     // Review status alone picks the next screen: main if passed, otherwise login.
                     AppUtils.isReviewPassed() -> openMain()
@@ -39,7 +39,7 @@ class StartupPresenterImpl(v: ConfigView) : StartupPresenter(v, ConfigModelImpl(
     override fun loadConfig() {
         // Other channels skip the request, so saved configuration is only refreshed on the Huawei
         // channel.
-        if(ChannelUtils.isHuaweiChannel())model.getConfig().a( ConfigCallback(view) )
+        if(ChannelUtils.isHuaweiChannel())model.getConfig().subscribe( ConfigCallback(view) )
     }
 
     /**

@@ -2,7 +2,7 @@ package app.style
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.image.R
+import com.dorlalio.group.R
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle

@@ -3,7 +3,7 @@ package app.update
 import com.dorlalio.group.bean.DorlaLioResult
 import com.dorlalio.group.bean.update.UpdatePack
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.GET
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET
 interface UpdateApi {
 
     @GET("/shop/appversion/version")
-    fun checkVersion(): g_2<DorlaLioResult<UpdatePack>>
+    fun checkVersion(): Observable<DorlaLioResult<UpdatePack>>
 }

@@ -5,7 +5,7 @@ import com.dorlalio.group.bean.update.UpdatePack
 
 import app.mvp.BaseModel
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Requests the latest version information.
@@ -15,5 +15,5 @@ interface UpdateModel : BaseModel {
     /**
      * 检查版本更新
      */
-    fun requestUpdate(): g_2<DorlaLioResult<UpdatePack>>
+    fun requestUpdate(): Observable<DorlaLioResult<UpdatePack>>
 }

@@ -5,14 +5,14 @@ import com.dorlalio.group.bean.update.UpdatePack
 
 import app.network.HttpHelper
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Stateless; builds the service per call.
  */
 class UpdateModelImpl : UpdateModel {
 
-    override fun requestUpdate(): g_2<DorlaLioResult<UpdatePack>> {
+    override fun requestUpdate(): Observable<DorlaLioResult<UpdatePack>> {
         return HttpHelper.createService(UpdateApi::class.java)
             .checkVersion()
     }

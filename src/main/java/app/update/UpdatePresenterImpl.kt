@@ -8,7 +8,7 @@ import app.ui.ext.bindEventOnIo
 import app.ui.ext.showToastText
 import app.ui.ext.stringRes
 
-import d.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl()) {
 
@@ -20,9 +20,9 @@ class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl())
         when {
             bean == null -> {}
             bean.isHasNewVersion -> {
-                // Prefers the activity from a_2.i() and falls back to the view's own activity when
+                // Prefers the activity from ActivityUtils.i() and falls back to the view's own activity when
                 // it is null.
-                val activity = a_2.i()
+                val activity = ActivityUtils.i()
                 val target = activity ?: view.getActivity2()
                 dialog = UpdateVersionDialog.newInstance(target, bean)
                 dialog?.show()

@@ -13,8 +13,8 @@ import com.dorlalio.group.bean.DorlaLioResult
 import com.dorlalio.group.bean.common.DownloadInfo
 import com.dorlalio.group.bean.update.UpdateBean
 import com.dorlalio.group.utils.EGetSSPUtils
-import common.util.ActivityRouter
-import common.util.LogUtils
+import app.ui.ext.findActivity
+import app.ui.ext.logWithTag
 import java.io.File
 
 /**
@@ -74,7 +74,7 @@ object UpdateInstaller {
      * @param file    APK 文件
      */
     fun installApk(context: Context, file: File?) {
-        LogUtils.logWithTag("请求安装权限回来", "当前uriFile = " + file?.absoluteFile)
+        logWithTag("请求安装权限回来", "当前uriFile = " + file?.absoluteFile)
         // Clears the pending path before installing so a later installPendingApk does not repeat
         // this install.
         saveApkPath(null)
@@ -135,11 +135,11 @@ object UpdateInstaller {
     fun preDownloadUpdate(context: Context, bean: UpdateBean?) {
         if (bean == null) return
         // 是否开启预下载
-        if (!bean.isOpenPreDownload) return
+        if (!bean.isOpenPreDownload()) return
         // 是否有获取到下载链接
         if (bean.pre_down_url.isNullOrEmpty() == true) return
         // 是否有新预下载版本
-        if (!bean.isHasNewPreVersion) return
+        if (!bean.isHasNewPreVersion()) return
         // 是否有历史下载的apk
         val lastDownApkPath = resolveApkFile(context, bean.pre_down_ver)
         // A file already found for this version means it was downloaded before, so no second
@@ -149,14 +149,14 @@ object UpdateInstaller {
         // 开始下载
         // 创建DownloadInfo对象并设置属性
         val info: DownloadInfo = DownloadInfo()
-        info.setDownloadUrl(bean.pre_down_url)
-        info.setSaveFilePath(AppUtils.getAppCacheDir())
+        info.downloadUrl = bean.pre_down_url
+        info.saveFilePath = AppUtils.getAppCacheDir()
         // Any partial file of the same name is replaced, since a leftover from a broken download
         // would otherwise be taken as complete.
-        info.setReDownloadWhenExists(true) // 如果本地存在文件，则删除重新下载
+        info.reDownloadWhenExists = true // 如果本地存在文件，则删除重新下载
         // The file name is the version plus ".apk", e.g. "2.3.1.apk"; resolveApkFile looks the
         // file up by that same version.
-        info.setSaveFileName(bean.pre_down_ver + ".apk")
+        info.saveFileName = bean.pre_down_ver + ".apk"
 
         // 调用下载仓库的下载方法
         DownloadRepositoryImpl().download(info).observeOnMain()
@@ -199,7 +199,7 @@ object UpdateInstaller {
                 )
                 // When no activity is found, the path is still saved but no settings page opens,
                 // so the install waits until installPendingApk runs.
-                val ctx = ActivityRouter.findActivity(context)
+                val ctx = context.findActivity()
                 // 保存待安装的 APK 路径，授权成功后恢复安装
                 saveApkPath(file?.absolutePath)
                 if (ctx != null) {

@@ -17,8 +17,8 @@ class UploadApiImpl : UploadApi {
                 if (continueUpload) {
                     // Upload is blocking and updates the item in place; isUploadSuccess is read
                     // right after.
-                    UploadManager.instanceProvider.upload(it)
-                    continueUpload = it.isUploadSuccess
+                    UploadManager.instance.upload(it)
+                    continueUpload = it.isUploadSuccess()
                 }
                 resultList.add(it)
             }

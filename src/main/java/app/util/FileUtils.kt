@@ -1,8 +1,7 @@
 package app.util
 
 import android.content.Context
-import d.d.a.c.f_2
-import d.d.a.c.g_2
+import com.blankj.utilcode.util.FileIOUtils
 import java.io.File
 import java.io.InputStream
 
@@ -23,10 +22,10 @@ object FileUtils {
     }
 
     fun computeDigest(input: String?): String? {
-        return g_2.d(input)
+        return com.blankj.utilcode.util.FileUtils.getFileMD5ToString(input)
     }
 
     fun saveStream(filePath: String?, inputStream: InputStream, removeOldFile: Boolean): Boolean {
-        return f_2.b(filePath, inputStream, removeOldFile)
+        return FileIOUtils.writeFileFromIS(filePath, inputStream, removeOldFile)
     }
 }

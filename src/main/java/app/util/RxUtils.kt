@@ -5,20 +5,20 @@ import app.mvp.BaseView
 import com.dorlalio.library.base.base.BaseRxLifecycleActivity
 import com.trello.rxlifecycle4.android.ActivityEvent
 import com.trello.rxlifecycle4.android.FragmentEvent
-import d.p.a.a_2
-import e.a.a.b.g_2
+import com.trello.rxlifecycle4.LifecycleTransformer
+import io.reactivex.rxjava3.core.Observable
 
 object RxUtils {
     /**
      * 绑定生命周期
      */
-    fun <T> untilDestroy(baseView: BaseView): a_2<T> {
+    fun <T> untilDestroy(baseView: BaseView): LifecycleTransformer<T> {
         return when (baseView) {
-            is BaseRxLifecycleActivity -> {
-                baseView.bindUntilEvent2(ActivityEvent.DESTROY)
+            is BaseRxLifecycleActivity<*, *> -> {
+                baseView.bindUntilEvent(ActivityEvent.DESTROY)
             }
-            is RxBaseFragment -> {
-                baseView.bindUntilEvent3(FragmentEvent.DESTROY_VIEW)
+            is RxBaseFragment<*, *> -> {
+                baseView.bindUntilEvent(FragmentEvent.DESTROY_VIEW)
             }
             else -> {
                 throw IllegalArgumentException("view is not BaseRxLifecycleActivity or BaseRxLifecycleFragment")
@@ -26,9 +26,9 @@ object RxUtils {
         }
     }
 
-    fun <T> applySchedulers(observable: g_2<T>): g_2<T> {
+    fun <T> applySchedulers(observable: Observable<T>): Observable<T> {
         return observable
-            .x(e.a.a.h.a_2.b())
-            .p(e.a.a.a.b.b_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

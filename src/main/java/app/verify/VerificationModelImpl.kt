@@ -9,14 +9,14 @@ import app.network.HttpHelper
 import app.ui.ext.AppUtils
 import app.verify.order.OrderApi
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 class VerificationModelImpl : VerificationModel {
 
     /**
      * Manual entry path: the typed code is sent as a coupon number.
      */
-    override fun queryOrderById(code: String): g_2<DorlaLioResult<OrderDetailsBean>> {
+    override fun queryOrderById(code: String): Observable<DorlaLioResult<OrderDetailsBean>> {
         val user: User? = AppUtils.getUser()
         // With no user, or a null shop_id, shop "0" is sent, so the !! below never throws.
         val shopId: String? = user?.shop_id ?: "0"
@@ -30,7 +30,7 @@ class VerificationModelImpl : VerificationModel {
     /**
      * Scan path: the scanned text is sent as an order id.
      */
-    override fun queryOrderByCoupon(scans: String): g_2<DorlaLioResult<OrderDetailsBean>> {
+    override fun queryOrderByCoupon(scans: String): Observable<DorlaLioResult<OrderDetailsBean>> {
         val user: User? = AppUtils.getUser()
         val shopId: String? = user?.shop_id ?: "0"
         val lang = EGetSSPUtils.getStringWithDefault("language", "cn")?:"cn"

@@ -23,7 +23,7 @@ class LanguagePresenterImpl(v: LanguageView) : LanguagePresenter(v, LanguageRepo
     override fun changeLanguage(language: String, startMain: Boolean, isChangedLogin: Boolean) {
         val activity = view.getActivity2()
         // isChangedLogin decides whether the server is told; false only saves locally.
-        val request = getModel().updateLanguage(activity, language, isChangedLogin).bindEventOnIo(view)
+        val request = model.updateLanguage(activity, language, isChangedLogin).bindEventOnIo(view)
         request.subscribe(LanguageUpdateObserver(startMain, activity, view))
     }
 

@@ -16,9 +16,9 @@ import app.mvp.BaseModel
 import app.mvp.BasePresenter
 import app.mvp.BaseView
 
-import b.b0.a_2
+import androidx.viewbinding.ViewBinding
 
-import i.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.LinkedHashMap
 
@@ -26,7 +26,7 @@ import java.util.LinkedHashMap
  * Base fragment that hands loading dialogs, toasts and the presenter to an ActivityDelegate built
  * in onAttach.
  */
-abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB : a_2> : Fragment(), MvpView<P, VB> {
+abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding> : Fragment(), MvpView<P, VB> {
     /***代理，将具体功能的实现交给代理类*/
     lateinit var activityDelegate: ActivityDelegate
     val viewMap: MutableMap<Int, View> = LinkedHashMap()
@@ -75,7 +75,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
         this.binding = binding
         // The returned root view comes from the freshly created binding; binding is nulled again
         // in onDestroyView.
-        return this.binding?.a()
+        return this.binding?.root
     }
 
     override fun onDestroy() {
@@ -86,8 +86,8 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
     override fun onDestroyView() {
         // Unregisters only if registered, because registration happens only when useEventBus
         // returns true.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // The delegate is released here and again in onDestroy, so release is called twice per
         // normal teardown.
@@ -103,7 +103,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
         // rely on initialized views.
         initView()
         if (useEventBus()) {
-            c_2.c().p(this)
+            EventBus.getDefault().register(this)
         }
         initData()
     }

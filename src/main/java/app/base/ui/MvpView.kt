@@ -6,13 +6,13 @@ import app.mvp.BaseModel
 import app.mvp.BasePresenter
 import app.mvp.BaseView
 
-import b.b0.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Contract shared by screens: P is the presenter type, VB the binding type whose view becomes the
  * screen content.
  */
-interface MvpView<P : BasePresenter<out BaseView, out BaseModel>, VB : a_2> {
+interface MvpView<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding> {
     fun initDelegate()
     fun createPresenter(): P
     fun createBinding(): VB

@@ -13,7 +13,7 @@ import app.mvp.BaseModel
 import app.mvp.BasePresenter
 import app.mvp.BaseView
 
-import b.b0.a_2
+import androidx.viewbinding.ViewBinding
 
 import java.util.LinkedHashMap
 
@@ -21,17 +21,17 @@ import java.util.LinkedHashMap
  * Adds a lifecycle event stream so subscriptions can be bound to a fragment event with
  * bindUntilEvent.
  */
-abstract class RxBaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB : a_2> :
+abstract class RxBaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding> :
     BaseFragment<P, VB>() {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    private val lifecycleSubject: e.a.a.i.a_2<FragmentEvent> = e.a.a.i.a_2.E()
+    private val lifecycleSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     /**
      * The returned transformer must be applied to a stream for the binding to take effect.
      */
     @CheckResult
-    open fun <T> bindUntilEvent(event: FragmentEvent): d.p.a.a_2<T> {
-        return d.p.a.b_2.b(lifecycleSubject, event)
+    open fun <T> bindUntilEvent(event: FragmentEvent): com.trello.rxlifecycle4.LifecycleTransformer<T> {
+        return com.trello.rxlifecycle4.RxLifecycle.bindUntilEvent(lifecycleSubject, event)
     }
 
     override fun onAttach(context: Context) {

@@ -2,13 +2,13 @@ package app.base.ui
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import d.f.a.a.a.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Thin adapter base that fixes the view holder type to BaseViewHolder, so subclasses only supply
  * the item type.
  */
-abstract class SimpleQuickAdapter<T> : a_2<T, BaseViewHolder> {
+abstract class SimpleQuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
     constructor(layoutResId: Int, data: MutableList<T>?) : super(layoutResId, data)
 
 }

@@ -3,10 +3,10 @@ package app.order.api
 import com.dorlalio.group.bean.DorlaLioResult
 import com.dorlalio.group.bean.order.OrderInformation
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
-import j.w.c_2
-import j.w.e_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import j.w.o
 
 /**
@@ -18,10 +18,10 @@ interface OrderApi {
      * 订单列表
      */
     @o("/shop/order/list")
-    @e_2
-    fun fetchOrders(@c_2("pageSize") pageSize: Int,
-                  @c_2("page") page: Int,
-                  @c_2("lang") lang: String,
-                  @c_2("status") status: String): g_2<DorlaLioResult<List<OrderInformation>>>
+    @FormUrlEncoded
+    fun fetchOrders(@Field("pageSize") pageSize: Int,
+                  @Field("page") page: Int,
+                  @Field("lang") lang: String,
+                  @Field("status") status: String): Observable<DorlaLioResult<List<OrderInformation>>>
 
 }

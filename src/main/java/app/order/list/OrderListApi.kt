@@ -5,13 +5,13 @@ import com.dorlalio.group.bean.order.OrderInformation
 
 import app.mvp.BaseModel
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The page number and the list type are the only inputs the order model takes.
  */
 interface OrderListApi : BaseModel {
 
-    fun fetchOrderList(page: Int, listType: String): g_2<DorlaLioResult<List<OrderInformation>>>
+    fun fetchOrderList(page: Int, listType: String): Observable<DorlaLioResult<List<OrderInformation>>>
 
 }

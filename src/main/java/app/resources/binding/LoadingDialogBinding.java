@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import com.dorlalio.group.R;
+
 
 /**
  * Holds the views of the loading dialog layout; every field is set once by the constructor and is
@@ -53,7 +53,7 @@ public final class LoadingDialogBinding implements ViewBinding {
   @NonNull
   public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_loading_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_loading_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class LoadingDialogBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump past the constructor call while id still
     // holds the identifier that was being looked up.
     missingId: {
-      id = ViewIds.loadingImage;
+      id = R.id.loadingImage;
       ImageView loadingImage = rootView.findViewById(id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingText;
+      id = R.id.loadingText;
       TextView loadingText = rootView.findViewById(id);
       if (loadingText == null) {
         break missingId;

@@ -3,7 +3,7 @@ package app.startup.config
 import com.dorlalio.group.bean.DorlaLioResult
 import com.dorlalio.group.bean.common.ConfigureBean
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.GET
 
@@ -16,5 +16,5 @@ interface ConfigApi {
      * 应用配置
      */
     @GET("/shop/config/app")
-    fun getAppConfig(): g_2<DorlaLioResult<ConfigureBean>>
+    fun getAppConfig(): Observable<DorlaLioResult<ConfigureBean>>
 }

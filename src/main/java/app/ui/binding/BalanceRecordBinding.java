@@ -13,7 +13,7 @@ import com.dorlalio.group.R;
  * Holds the views of the balance record layout, resolved once so callers need not look them up
  * again. Every field is non-null once construction succeeds.
  */
-public final class BalanceRecordBinding implements b.b0.a_2 {
+public final class BalanceRecordBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final LinearLayout rootView;

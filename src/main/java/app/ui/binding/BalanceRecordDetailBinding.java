@@ -14,7 +14,7 @@ import com.dorlalio.group.R;
  * Binding for the balance record detail layout. Its root is a ConstraintLayout, and titleBar is a
  * nested binding rather than a view.
  */
-public final class BalanceRecordDetailBinding implements b.b0.a_2 {
+public final class BalanceRecordDetailBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import com.dorlalio.group.R;
  * Binding for the shared confirm layout. It has no inflate methods, so callers must inflate the
  * view themselves and pass it to bind.
  */
-public final class CommonConfirmBinding implements b.b0.a_2 {
+public final class CommonConfirmBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final LinearLayout rootView;

@@ -12,7 +12,7 @@ import com.dorlalio.group.R;
 /**
  * Binding for the destroy account layout, which holds a single required child view.
  */
-public final class DestroyAccountBinding implements b.b0.a_2 {
+public final class DestroyAccountBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final LinearLayout rootView;

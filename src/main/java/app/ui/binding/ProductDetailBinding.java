@@ -9,7 +9,7 @@ import com.dorlalio.group.R;
  * Binding for the product detail layout, whose root is a NestedScrollView. There is no inflate
  * method, so the caller supplies an already inflated root.
  */
-public final class ProductDetailBinding implements b.b0.a_2 {
+public final class ProductDetailBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.core.widget.NestedScrollView rootView;

@@ -14,7 +14,7 @@ import com.dorlalio.group.R;
  * Binding for the verification record layout. Here the list view's id is recycler, not
  * recyclerView.
  */
-public final class VerificationRecordBinding implements b.b0.a_2 {
+public final class VerificationRecordBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final LinearLayout rootView;

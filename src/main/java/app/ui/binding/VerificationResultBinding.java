@@ -16,7 +16,7 @@ import com.dorlalio.group.R;
  * field names, including the capitalised ones and useless, useless1, match the view ids in that
  * layout.
  */
-public final class VerificationResultBinding implements b.b0.a_2 {
+public final class VerificationResultBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

@@ -15,7 +15,7 @@ import com.dorlalio.group.R;
  * Binding for the withdraw layout. It exposes the amount input, the account views and the freeze
  * and limit text views.
  */
-public final class WithdrawBinding implements b.b0.a_2 {
+public final class WithdrawBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final LinearLayout rootView;

@@ -5,14 +5,13 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import app.resources.AppAnims
-import app.resources.AppStyles
+import com.dorlalio.group.R
 import app.resources.StringIds
 import app.resources.binding.LoadingDialogBinding
 
 class LoadingDialog(context: Context) : BaseBindingDialog<LoadingDialogBinding>(
     context,
-    AppStyles.LoadingDialogStyle
+    R.style.LoadingDialogStyle
 ) {
 
     private var loadingAnimation: Animation? = null
@@ -31,7 +30,7 @@ class LoadingDialog(context: Context) : BaseBindingDialog<LoadingDialogBinding>(
     }
 
     override fun onViewCreated() {
-        loadingAnimation = AnimationUtils.loadAnimation(context, AppAnims.dorlalio_library_loading_anim)
+        loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.dorlalio_library_loading_anim)
         setOnDismissListener { notifyDismissListener(this, it) }
     }
 

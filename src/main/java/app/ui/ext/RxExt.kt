@@ -2,19 +2,24 @@ package app.ui.ext
 
 import app.mvp.BaseView
 import app.util.RxUtils
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
-fun <T> g_2<T>.applyIoSchedulers(): g_2<T> {
+fun <T> Observable<T>.applyIoSchedulers(): Observable<T> {
     return RxUtils.applySchedulers(this)
 }
 
-fun <T> g_2<T>.bindEvent(baseView: BaseView): g_2<T> {
-    return this.c(RxUtils.untilDestroy(baseView))
+fun <T> Observable<T>.bindEvent(baseView: BaseView): Observable<T> {
+    return this.compose(RxUtils.untilDestroy(baseView))
 }
 
 /**
  * Lifecycle binding is applied before the scheduler transform.
  */
-fun <T> g_2<T>.bindEventOnIo(baseView: BaseView): g_2<T> {
+fun <T> Observable<T>.bindEventOnIo(baseView: BaseView): Observable<T> {
     return this.bindEvent(baseView).applyIoSchedulers()
 }
+
+fun <T> bindEventOnIo(observable: Observable<T>, baseView: BaseView): Observable<T> = observable.bindEventOnIo(baseView)
+
+fun <T> Observable<T>.observeOnMain(): Observable<T> =
+    observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

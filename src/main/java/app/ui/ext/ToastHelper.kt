@@ -7,7 +7,7 @@ object ToastHelper {
     fun show(msg: String?) {
         // Null or empty messages show nothing.
         if (msg.isNullOrEmpty()) return
-        ToastUtils.r(msg)
+        ToastUtils.showShort(msg)
     }
 
     fun showRes(@StringRes msgRes: Int) {

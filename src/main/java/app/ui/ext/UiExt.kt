@@ -18,15 +18,15 @@ import app.util.UrlUtils
 import cn.jpush.android.service.JNotifyActivity
 import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioApplication
-import d.d.a.c.a_2
-import d.d.a.c.l_2
-import d.d.a.c.s
-import d.d.a.c.v
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 val Any.appResources: Resources get() = appContext.resources
 
-val Any.appContext: Context get() = DorlaLioApplication.getAppContext()
+val Any.appContext: Context get() = DorlaLioApplication.getInstance()
 
 val Any.screenWidth: Int get() = appResources.displayMetrics.widthPixels
 
@@ -56,7 +56,7 @@ fun ImageView.loadImage(
     @DrawableRes errorId: Int = 0,
     @DrawableRes fallbackId: Int = 0
 ) {
-    ImageLoader.displayImage(this, url, null, placeholderId, errorId, fallbackId)
+    ImageLoader.display(this, url, null, placeholderId, errorId, fallbackId)
 }
 
 fun View.setViewHeight(height: Float) {
@@ -66,7 +66,7 @@ fun View.setViewHeight(height: Float) {
 }
 
 fun ImageView.loadAvatar(url: String?) {
-    ImageLoader.displayImage(
+    ImageLoader.display(
         this,
         url,
         null,
@@ -102,12 +102,12 @@ fun String.formatPrice(): String {
 fun String.appendDateSuffix(): String {
     // Appends the current short date parsed as an int, XOR-ed with a fixed mask; an unparsable
     // date contributes 0 before the XOR.
-    return this + (parseIntOr(v.a(Date(), DateFormats.shortCompactDateFormat), 0) xor 0x290e8)
+    return this + (parseIntOr(TimeUtils.date2String(Date(), DateFormats.shortCompactDateFormat), 0) xor 0x290e8)
 }
 
 fun Long?.toDateString(format: String?): String {
     if (this != null) {
-        return v.a(Date(this), format ?: DateFormats.dateTimeFormat)
+        return TimeUtils.date2String(Date(this), format ?: DateFormats.dateTimeFormat)
     }
     return ""
 }
@@ -132,22 +132,22 @@ inline fun View.findContentRoot(activity: Activity?): ViewGroup? {
  * JNotifyActivity first so it is not the one returned.
  */
 fun Context?.findActivity(): Activity? {
-    val activity = a_2.e(this)
+    val activity = ActivityUtils.getActivityByContext(this)
     if (activity != null) {
         return activity
     }
     // 栈顶为 JNotifyActivity 时先将其关闭
-    val topActivity = a_2.i()
+    val topActivity = ActivityUtils.getTopActivity()
     if (topActivity is JNotifyActivity) {
         topActivity.finish()
     }
     // Queried again because the previous top may have just been finished.
-    return a_2.i()
+    return ActivityUtils.getTopActivity()
 }
 
 @ColorInt
 inline fun Int.colorValue(): Int {
-    return b.h.e.a_2.b(appContext, this)
+    return androidx.core.content.ContextCompat.getColor(appContext, this)
 }
 
 fun Int.spDimensionPixelOffset(): Int {
@@ -155,20 +155,20 @@ fun Int.spDimensionPixelOffset(): Int {
 }
 
 fun Any.logWithTag(tag: String, message: String?) {
-    l_2.j(tag, message)
+    LogUtils.dTag(tag, message)
 }
 
 fun Int.newString(): String {
     // Prefers the top activity over the application context when resolving strings.
-    return (a_2.i() ?: appContext).getString(this)
+    return (ActivityUtils.getTopActivity() ?: appContext).getString(this)
 }
 
 fun Int.formatString(arg: Int?): String {
-    return (a_2.i() ?: appContext).getString(this, arg)
+    return (ActivityUtils.getTopActivity() ?: appContext).getString(this, arg)
 }
 
 fun Int.formatString(arg: String?): String {
-    return (a_2.i() ?: appContext).getString(this, arg)
+    return (ActivityUtils.getTopActivity() ?: appContext).getString(this, arg)
 }
 
 fun Any.toast(msgRes: Int) {
@@ -185,7 +185,7 @@ fun TextView.setBold(bold: Boolean): TextView {
 }
 
 fun Float.dpToPx(): Int {
-    return s.a(this)
+    return SizeUtils.dp2px(this)
 }
 
 fun parseIntOr(value: String?, default: Int): Int {
@@ -215,4 +215,13 @@ fun String?.imageUrlWithSpec(spec: String): String? {
     if (this.endsWith(".gif")) return this
     if (!UrlUtils.isHttpUrl(this)) return this
     return this + spec
+}
+
+fun Int.stringRes(): String = newString()
+
+fun stringRes(id: Int): String = id.newString()
+
+/** Toasts the message; the first argument only says who asks. */
+fun showToastText(any: Any?, msg: String?) {
+    ToastHelper.show(msg)
 }

@@ -2,7 +2,7 @@ package app.ui.widget
 
 import android.content.Context
 import android.widget.Button
-import b.h.e.a_2
+import androidx.core.content.ContextCompat
 import com.dorlalio.group.R
 import d.c.a.i.e_2
 import d.c.a.k.b_2
@@ -26,9 +26,9 @@ class OptionsPickerView(context: Context, listener: e_2) :
                 pickerView?.f()
             }
         }
-        e(a_2.b(context,R.color.colorTextAccent))
-        b(a_2.b(context, R.color.colorTextAssist))
-        g(a_2.b(context,R.color.white))
+        e(ContextCompat.b(context,R.color.colorTextAccent))
+        b(ContextCompat.b(context, R.color.colorTextAssist))
+        g(ContextCompat.b(context,R.color.white))
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import app.ui.ext.findContentRoot
 import app.ui.ext.setVisible
-import b.h.e.a_2
+import androidx.core.content.ContextCompat
 import com.dorlalio.group.R
 import d.c.a.g.b_2
 import d.c.a.i.g_2
@@ -47,9 +47,9 @@ class TimePickerView(context: Context, listener: g_2) :
             val rootLayout = it.findContentRoot(context as? Activity)
             e(rootLayout)
         }
-        j(a_2.b(context, R.color.colorTextAccent))
-        c(a_2.b(context, R.color.colorTextAssist))
-        k(a_2.b(context, R.color.white))
+        j(ContextCompat.b(context, R.color.colorTextAccent))
+        c(ContextCompat.b(context, R.color.colorTextAssist))
+        k(ContextCompat.b(context, R.color.white))
         d(14)
         i(3.5f)
         f(5)

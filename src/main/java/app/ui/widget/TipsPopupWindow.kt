@@ -13,7 +13,7 @@ import app.ui.ext.dpToPx
 import app.ui.ext.screenHeight
 import app.ui.ext.screenWidth
 import app.ui.ext.setVisible
-import b.h.e.a_2
+import androidx.core.content.ContextCompat
 import com.dorlalio.group.R
 import kotlin.math.max
 import kotlin.math.min
@@ -43,7 +43,7 @@ class TipsPopupWindow(val context: Context) : PopupWindow(context) {
 
     fun addContentText(contentText: String): TipsPopupWindow {
         TextView(context).apply {
-            setTextColor(a_2.b(context, R.color.white))
+            setTextColor(ContextCompat.b(context, R.color.white))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             text = contentText
             container.addView(this)

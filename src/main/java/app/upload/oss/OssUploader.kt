@@ -8,10 +8,10 @@ import com.dorlalio.library.upload.utils.ImageFormatHelper
 import app.upload.api.Uploader
 import app.upload.model.UploadBean
 import app.upload.util.Md5Helper.md5
-import d.a.a.a.a.a_2
-import d.a.a.a.a.b_2
-import d.a.a.a.a.c_2
-import d.a.a.a.a.h.d_2
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -40,29 +40,29 @@ class OssUploader constructor(
 
 
     private val appContext: Context = context.applicationContext
-    private val ossClient: b_2
+    private val ossClient: OSS
 
 
     init {
         // Credentials are fetched from the STS service URL rather than held in the app.
-        val credentialProvider = d.a.a.a.a.f.e.b_2(stsServiceUrl);
+        val credentialProvider = com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider(stsServiceUrl);
 
-        val conf = a_2().apply {
+        val conf = ClientConfiguration().apply {
             // 连接超时
-            r(0x0001 * 1000 * 30); // 毫秒
+            connectionTimeout = 0x0001 * 1000 * 30; // 毫秒
             // socket超时
-            u(0x0001 * 1000 * 60); // 毫秒
+            socketTimeout = 0x0001 * 1000 * 60; // 毫秒
             // 最大并发请求数
-            s(5);
+            maxConcurrentRequest = 5;
             // 失败后最大重试次数
-            t(2);
+            maxErrorRetry = 2;
         }
 
-        ossClient = c_2(context, endpoint, credentialProvider, conf)
+        ossClient = OSSClient(context, endpoint, credentialProvider, conf)
 
         if (debugEnabled){
             // 开启Oss日志
-            d.a.a.a.a.f.c_2.a()
+            com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
         }
 
     }
@@ -80,7 +80,7 @@ class OssUploader constructor(
         // quality 100.
         val format = ImageFormatHelper.getImageFormat(appContext, uploadBean.file) ?: ImageFormatHelper.FORMAT.JPG
 
-        val putObjectRequest: d_2 = try{
+        val putObjectRequest: PutObjectRequest = try{
             val contentResolver = appContext.applicationContext.contentResolver
             val inputStream = contentResolver.openInputStream(uploadBean.file!!)
             val data = inputStream?.readBytes()
@@ -102,17 +102,17 @@ class OssUploader constructor(
                 }
             }
 
-            if (baos != null)d_2(bucketName, name, baos.toByteArray()) else null
+            if (baos != null)PutObjectRequest(bucketName, name, baos.toByteArray()) else null
         }catch (e: Exception){
             // Any failure while reading or decoding falls back to uploading the file Uri
             // unchanged.
             e.printStackTrace()
             null
-        } ?: d_2(bucketName, name, uploadBean.file)
+        } ?: PutObjectRequest(bucketName, name, uploadBean.file)
 
-        val result = ossClient.a(putObjectRequest)
+        val result = ossClient.putObject(putObjectRequest)
         // Only HTTP 200 counts as success; any other status is copied into the bean as the error.
-        if (result.d() == 200){
+        if (result.statusCode == 200){
             uploadBean.setSuccessStatus()
             // The returned URL is domain, a separator, and the same object name used for the
             // upload.
@@ -130,8 +130,8 @@ class OssUploader constructor(
             }
 
         }else{
-            uploadBean.uploadErrorCode = result.d()
-            uploadBean.uploadErrorMessage = result.b()
+            uploadBean.uploadErrorCode = result.statusCode
+            uploadBean.uploadErrorMessage = result.serverCallbackReturnBody
         }
 
         return uploadBean

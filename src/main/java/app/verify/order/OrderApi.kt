@@ -3,7 +3,7 @@ package app.verify.order
 import com.dorlalio.group.bean.DorlaLioResult
 import com.dorlalio.group.bean.scan.OrderDetailsBean
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -25,7 +25,7 @@ interface OrderApi {
         @Field("shop_id") shopId: String,
         @Field("coupon_no") couponNo: String,
         @Field("lang") lang: String?
-    ) : g_2<DorlaLioResult<OrderDetailsBean>>
+    ) : Observable<DorlaLioResult<OrderDetailsBean>>
 
     /**
      * 获取核销码订单商品
@@ -38,5 +38,5 @@ interface OrderApi {
         @Field("shop_id") shopId: String,
         @Field("order_id") orderId: String,
         @Field("lang") lang: String?
-    ) : g_2<DorlaLioResult<OrderDetailsBean>>
+    ) : Observable<DorlaLioResult<OrderDetailsBean>>
 }

@@ -4,10 +4,10 @@ import com.dorlalio.group.bean.DorlaLioResult
 import com.dorlalio.group.bean.evalute.EvaluateBean
 import com.dorlalio.group.bean.evalute.EvaluateOutBean
 
-import e.a.a.b.g_2
+import io.reactivex.rxjava3.core.Observable
 
-import j.w.c_2
-import j.w.e_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import j.w.o
 
 /**
@@ -19,31 +19,31 @@ interface CommentApi {
     /**
      * 获取评价列表
      */
-    @e_2
+    @FormUrlEncoded
     @o("/shop/comment/list")
-    fun getCommentList(@c_2(value = "shop_id") shop_id: String,
-                       @c_2(value = "type") type: Int?,
-                       @c_2(value = "has_comment") hasComment: Int?,
-                       @c_2(value = "has_reply") hasReply: Int?,
-                       @c_2(value = "page") page_no: Int?,
-                       @c_2(value = "page_size") page_size: Int?,
-                       @c_2(value = "lang") lang: String): g_2<DorlaLioResult<EvaluateOutBean>>
+    fun getCommentList(@Field(value = "shop_id") shop_id: String,
+                       @Field(value = "type") type: Int?,
+                       @Field(value = "has_comment") hasComment: Int?,
+                       @Field(value = "has_reply") hasReply: Int?,
+                       @Field(value = "page") page_no: Int?,
+                       @Field(value = "page_size") page_size: Int?,
+                       @Field(value = "lang") lang: String): Observable<DorlaLioResult<EvaluateOutBean>>
 
     /**
      * 获取评价详情
      */
-    @e_2
+    @FormUrlEncoded
     @o("/shop/comment/info")
-    fun getCommentInfo(@c_2(value = "order_no") ordernNo: String,
-                          @c_2(value = "lang") lang: String): g_2<DorlaLioResult<EvaluateBean>>
+    fun getCommentInfo(@Field(value = "order_no") ordernNo: String,
+                          @Field(value = "lang") lang: String): Observable<DorlaLioResult<EvaluateBean>>
 
     /**
      * 回复评价
      */
-    @e_2
+    @FormUrlEncoded
     @o("/shop/comment/reply")
-    fun replyComment(@c_2(value = "shop_id") shopId: String,
-                     @c_2(value = "id") id: Int?,
-                     @c_2(value = "reply") reply: String,
-                     @c_2(value = "lang") lang: String): g_2<DorlaLioResult<Any>>
+    fun replyComment(@Field(value = "shop_id") shopId: String,
+                     @Field(value = "id") id: Int?,
+                     @Field(value = "reply") reply: String,
+                     @Field(value = "lang") lang: String): Observable<DorlaLioResult<Any>>
 }

@@ -16,7 +16,7 @@ import app.ui.ext.AppUtils
 import app.ui.ext.LanguageUtils
 import app.ui.widget.PictureImageLoader
 import app.update2.UpdateInstaller
-import b.b0.a_2
+import androidx.viewbinding.ViewBinding
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.DefaultPictureChooseParams
 import com.dorlalio.group.bean.common.ImageBean
@@ -24,7 +24,7 @@ import com.dorlalio.group.module.evaluate.view.PictureLayout
 import com.dorlalio.library.base.base.BaseRxLifecycleActivity
 import java.util.Locale
 
-open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>?, VB : a_2?> :
+open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding> :
     BaseRxLifecycleActivity<P, VB>() {
 
 
@@ -78,20 +78,20 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
             val permissions = arrayOf<String>("android.permission.READ_EXTERNAL_STORAGE")
             requestPermissions2(permissions, object : PermissionCallback {
                 override fun onGranted() {
-                    PictureHelper.openGallery2(this@DorlaLioActivity, pictureParams)
+                    PictureHelper.openGallery(this@DorlaLioActivity, pictureParams)
                 }
 
                 // A denial is dropped without notice, so the picker just does not open.
-                override fun onDenied(permissions: List<String>) {}
+                override fun onPermissionDenied(permission: List<String>) {}
             })
         } else {
             val permissions = arrayOf<String>("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
             requestPermissions2(permissions, object : PermissionCallback {
                 override fun onGranted() {
-                    PictureHelper.openCamera2(this@DorlaLioActivity, pictureParams)
+                    PictureHelper.openCamera(this@DorlaLioActivity, pictureParams)
                 }
 
-                override fun onDenied(permissions: List<String>) {}
+                override fun onPermissionDenied(permission: List<String>) {}
             })
         }
     }
@@ -121,8 +121,8 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
             // Fall back to the stored Uri when the result carries no data
             val uri = data?.data ?: imageUri
             val imageBean = ImageBean()
-            imageBean.setImageUri(uri)
-            imageBean.setImageUrl(uri.path)
+            imageBean.imageUri = uri
+            imageBean.imageUrl = uri.path
             onImagesSelected(2, data = listOf(imageBean))
         }
         // Runs the pending APK install whatever the result code is.
@@ -141,7 +141,7 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
      * Throws if binding is null, so only read it after the view is set up.
      */
     val binding2: VB
-        get() = binding!!
+        get() = binding
 
     /**
      * 申请权限
@@ -160,7 +160,7 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
         permissions: Array<String>,
         Listener: PermissionCallback
     ) {
-        super.requestRuntimePermissions(permissions, Listener)
+        super.requestLocationPermissions(permissions, Listener)
     }
 
     fun setRightTextRes(txtResId: Int, listener: View.OnClickListener) {

@@ -21,10 +21,10 @@ import com.dorlalio.library.upload.UploadManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d.d.a.c.l_2
+import com.blankj.utilcode.util.LogUtils
 
 class DorlaLioApplication : BaseApplication() {
-    override fun createActivityCallbacks(): ActivityLifecycleTracker? {
+    override fun createActivityCallbacks(): ActivityLifecycleTracker {
         return AppLifecycleCallbacks()
     }
 
@@ -62,19 +62,19 @@ class DorlaLioApplication : BaseApplication() {
     fun initUploadManager() {
         // Any host that is not the production image URL uses the test bucket and the Hong Kong
         // endpoint; production uses the Southeast Asia endpoint.
-        val useSpaceAsLever = !UrlHelper.isProductionUrl("https://images.shop-host.example")
+        val useSpaceAsLever = !UrlHelper.isProductionUrl(UrlHelper.imageHost)
         val bucket = if (useSpaceAsLever) "jddtest" else "images-shop-host"
         val ossEndpoint = if (useSpaceAsLever) {
             "https://oss-cn-hongkong.aliyuncs.com"
         } else {
             "https://oss-ap-southeast-1.aliyuncs.com"
         }
-        UploadManager.getInstance().init(this, useSpaceAsLever, 1)
+        UploadManager.instance.init(this, useSpaceAsLever, 1)
             .configureOss(
                 bucket,
-                "https://my.shop-host.example/1.0/user/upload/app",
+                UrlHelper.uploadCredentialUrl,
                 ossEndpoint,
-                "https://images.shop-host.example",
+                UrlHelper.imageHost,
                 useSpaceAsLever
             )
     }
@@ -86,7 +86,7 @@ class DorlaLioApplication : BaseApplication() {
         // The saved language wins, then the system language; if both are null the locale is left
         // unchanged.
         val language = LanguageUtils.getSavedLanguageOrDefault(this, null)
-            ?: LanguageUtils.systemLanguage
+            ?: LanguageUtils.getSystemLanguage()
         language?.let { LanguageUtils.setLanguage(this, it) }
     }
 
@@ -124,7 +124,7 @@ class DorlaLioApplication : BaseApplication() {
             R.mipmap.default_img
         )
         // set log tag
-        l_2.p().x("MainApp")
+        LogUtils.getConfig().setGlobalTag("MainApp")
     }
 
 
@@ -138,7 +138,7 @@ class DorlaLioApplication : BaseApplication() {
         init {
             // 设置全局默认配置
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.b(
+                layout.setPrimaryColorsId(
                     R.color.transparent,
                     R.color.color_333333
                 ) //全局设置主题颜色
@@ -149,7 +149,7 @@ class DorlaLioApplication : BaseApplication() {
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
                 //指定为经典Footer
                 ClassicsFooter(context)
-                    .m(20f)
+                    .setDrawableSize(20f)
             }
         }
 
@@ -174,7 +174,7 @@ class DorlaLioApplication : BaseApplication() {
                 1,
                 JPushInterface.getRegistrationID(application)
             )
-            l_2.t("JPush", "注册成功，registerId为：" + AppUtils.getPushId(1))
+            LogUtils.iTag("JPush", "注册成功，registerId为：" + AppUtils.getPushId(1))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.net.BaseUrlInterceptor
 import app.net.ProgressListener
 import app.net.ProgressResponseBody
 import com.google.gson.GsonBuilder
-import j.u.a.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -78,17 +78,17 @@ class HttpManager private constructor() {
     //创建Retrofit
     private fun buildRetrofit(baseUrl: String, replaceUrl: Boolean = false): Retrofit {
         val client = OkHttpClient.Builder()
-                .e(connectTimeout, TimeUnit.MILLISECONDS)
-                .m0(readTimeout, TimeUnit.MILLISECONDS)
-                .Q(writeTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .apply {
                     // Custom interceptors are added before the progress interceptor, keeping them
                     // in the order given to configure.
                     this@HttpManager.interceptors.forEach {
-                        a(it)
+                        addInterceptor(it)
                     }
                 }
-                .a(createProgressInterceptor())
+                .addInterceptor(createProgressInterceptor())
                 .build()
 
         val gsonBuilder = GsonBuilder()
@@ -103,14 +103,14 @@ class HttpManager private constructor() {
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
 
         // The configurer receives the built client as its delegate before being handed to the
         // Retrofit builder.
         clientConfigurer?.also {
             it.setDelegate(client)
-            retrofitBuilder.f(it)
+            retrofitBuilder.callFactory(it)
         }
 
         return retrofitBuilder.build()

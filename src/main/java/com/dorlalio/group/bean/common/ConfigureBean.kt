@@ -2,7 +2,7 @@ package com.dorlalio.group.bean.common
 
 import android.text.TextUtils
 import app.ui.ext.parseIntOrZero
-import d.d.a.c.d_2
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 用于线上文件配置
@@ -43,7 +43,7 @@ class ConfigureBean {
 
     /* 配置的华为版本与当前版本是否相同 */
     private fun isHuaweiVersion(): Boolean {
-        val nowVersionName = d_2.d()
+        val nowVersionName = AppUtils.getAppVersionName()
         /* 当前版本与高德地图配置版本都不为空，才可进行判断 */
         if (!TextUtils.isEmpty(nowVersionName) && !TextUtils.isEmpty(gd_version)) {
             val formatCurrentVersionStr = formatVersionStr(nowVersionName!!)

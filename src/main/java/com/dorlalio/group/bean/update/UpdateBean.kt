@@ -85,7 +85,7 @@ class UpdateBean {
             var temp = it
             // A part that is not a number parses as zero and is also padded; parts of three digits
             // or more make strings of uneven length that no longer compare by value.
-            if (temp.parseIntOrZero() < 10) {
+            if (parseIntOrZero(temp) < 10) {
                 temp = "0$it"
             }
             builder.append(temp)

@@ -24,7 +24,7 @@ class ChooseLanguageActivity : DorlaLioActivity<LanguagePresenter, LanguageChoos
         return LanguageChooseBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): LanguagePresenter? = LanguagePresenterImpl(this)
+    override fun createPresenter(): LanguagePresenter = LanguagePresenterImpl(this)
 
     override fun onViewReady() {
         super.onViewReady()
@@ -37,13 +37,13 @@ class ChooseLanguageActivity : DorlaLioActivity<LanguagePresenter, LanguageChoos
     }
 
     override fun initData() {
-        selectLanguage(presenter.getLanguageKey())
+        selectLanguage(presenter.getLanguageKey() ?: "cn")
     }
 
     fun goToNext() {
             // This applies the chosen language without going to home and without updating the
             // backend.
-            presenter.changeLanguage(selectedLanguage, toHome = false, updateBackend = false)
+            presenter.changeLanguage(selectedLanguage, startMain = false, isChangedLogin = false)
     }
 
     fun selectLanguage(code: String) {

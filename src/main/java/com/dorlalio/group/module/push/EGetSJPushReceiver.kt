@@ -9,7 +9,7 @@ import cn.jpush.android.api.NotificationMessage
 import com.dorlalio.group.bean.push.PushExtrasBean
 import com.dorlalio.push.jg.JPushReceiver
 import com.google.gson.Gson
-import d.d.a.c.l_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Receives JPush callbacks; arrival and custom messages are handed to the main thread, while taps
@@ -21,7 +21,7 @@ class EGetSJPushReceiver : JPushReceiver() {
 
     override fun onRegistered(context: Context?, registrationId: String?) {
         super.onRegistered(context, registrationId)
-        l_2.t(logTag, "注册成功(广播)，registerId为：$registrationId")
+        LogUtils.t(logTag, "注册成功(广播)，registerId为：$registrationId")
         // Stores the registration id under slot 1, then asks PushHelper to fetch push info, which
         // it skips until MainActivity is running.
         AppUtils.savePushId(1, registrationId)
@@ -29,19 +29,19 @@ class EGetSJPushReceiver : JPushReceiver() {
     }
 
     override fun onMessage(context: Context, message: CustomMessage?) {
-        l_2.j(logTag, "[onMessage] $message")
+        LogUtils.j(logTag, "[onMessage] $message")
         // Posted to the main looper so the Gson parse and event bus post run on the main thread,
         // not the broadcast thread.
         handler.post { handleCustomMessage(message, context) }
     }
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage?) {
-        l_2.j(logTag, "[onNotifyMessageArrived] $message")
+        LogUtils.j(logTag, "[onNotifyMessageArrived] $message")
         handler.post { handleNotificationMessage(message, context) }
     }
 
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage?) {
-        l_2.j(logTag, "[onNotifyMessageOpened] $message")
+        LogUtils.j(logTag, "[onNotifyMessageOpened] $message")
         PushHelper.onMessageOpened(context, message?.notificationExtras)
     }
 

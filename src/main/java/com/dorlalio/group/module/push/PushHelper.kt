@@ -11,16 +11,16 @@ import com.dorlalio.group.module.login.LoginActivity
 import com.dorlalio.group.module.main.MainActivity
 import com.dorlalio.group.utils.EGetSSPUtils
 import com.google.gson.Gson
-import d.d.a.c.a_2
-import d.d.a.c.l_2
-import i.a.a.c_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import org.greenrobot.eventbus.EventBus
 
 object PushHelper {
     private val pushModel by lazy { PushInitializer() }
     var isPushing = false
 
     fun dealAction(context: Context?, extras: PushExtrasBean) {
-        l_2.i("-----dealAction -- link: " + extras.link)
+        LogUtils.i("-----dealAction -- link: " + extras.link)
         if (extras.link.isNullOrEmpty()) {
             return
         }
@@ -35,7 +35,7 @@ object PushHelper {
         }
         // Push info is only requested once MainActivity is in the activity stack
         val isMainActivity =
-                a_2.h()?.firstOrNull {
+                ActivityUtils.h()?.firstOrNull {
                     it.javaClass.name == MainActivity::class.java.name
                 }
         // Stays null until MainActivity is in the stack, so calls made earlier are dropped rather
@@ -69,13 +69,13 @@ object PushHelper {
     fun getPushObservable() = pushModel.fetchPushInfo()
 
     fun onMessageOpened(context: Context, extras: String?) {
-        l_2.i("-----onMessageOpened -- extras: $extras")
+        LogUtils.i("-----onMessageOpened -- extras: $extras")
         val extrasBean = Gson().fromJson(extras, PushExtrasBean::class.java)
         // Before review has passed, a tapped notification opens the login screen and its link is
         // ignored.
         if (!AppUtils.isReviewPassed()){
             // Open the login screen from the top activity instead of handling the link
-            val activity = a_2.i()
+            val activity = ActivityUtils.i()
             activity?.let {
                 LoginActivity.starter.start(it, 1)
             }
@@ -85,13 +85,13 @@ object PushHelper {
     }
 
     fun onMessageReceived(context: Context, extras: PushExtrasBean?) {
-        l_2.i("-----onMessageReceived -- extras: $extras")
+        LogUtils.i("-----onMessageReceived -- extras: $extras")
         // The extras are only logged; every received message posts the same status 5 event,
         // whatever its content.
         ManageEventBus().apply {
             this.setStatus(5)
         }.also {
-            c_2.c().l(it)
+            EventBus.c().l(it)
         }
     }
 }

@@ -6,10 +6,14 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Build
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import com.dorlalio.group.app.DorlaLioActivity
 import com.dorlalio.group.app.DorlaLioApplication
 import app.ui.binding.SplashBinding
+import app.startup.ConfigView
+import app.startup.StartupPresenter
+import app.startup.StartupPresenterImpl
 import com.dorlalio.group.module.language.ChooseLanguageActivity
 import com.dorlalio.group.module.privacy.dialog.PrivacyDialog
 import com.dorlalio.group.utils.EGetSSPUtils
@@ -32,7 +36,7 @@ class SplashActivity : DorlaLioActivity<StartupPresenter, SplashBinding>(), Conf
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        splashScreen = SplashScreen.installSplashScreen(this)
+        splashScreen = installSplashScreen()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             registerSplashExit()
         }
@@ -57,7 +61,7 @@ class SplashActivity : DorlaLioActivity<StartupPresenter, SplashBinding>(), Conf
     }
 
     private fun initApplication() {
-        DorlaLioApplication.instance.initSdks()
+        DorlaLioApplication.getInstance().initSdks()
         presenter.loadConfig()
     }
 

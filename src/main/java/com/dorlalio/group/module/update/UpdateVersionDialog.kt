@@ -18,10 +18,10 @@ import com.dorlalio.group.utils.showToastText
 import com.dorlalio.group.utils.stringRes
 import com.dorlalio.library.base.mvp.BaseView
 import app.net.ProgressListener
-import d.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import d.d.a.c.d_2
-import e.a.a.a.b.b_2
-import e.a.a.c.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 
 /**
@@ -32,7 +32,7 @@ class UpdateVersionDialog(context: Context) :
 
     private var updateBean: UpdateBean? = null
     private var forceDismissible = false
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private val downloadModel by lazy { DownloadRepositoryImpl() }
 
     fun setUpdateBean(updateBean: UpdateBean) {
@@ -119,14 +119,14 @@ class UpdateVersionDialog(context: Context) :
         info.isReDownloadWhenExists = true
 
         val call = downloadModel.download(info, UpdateDownloadProgressListener())
-        call.x(e.a.a.h.a_2.b())
-            .p(b_2.b())
+        call.x(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .p(AndroidSchedulers.b())
             .a(object : ResultSubscriber<DownloadInfo>(true, false, hostView) {
                 override fun onFail(code: Int, msg: String?) {
                     onDownloadFailed(msg, info.fullFilePath)
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     disposable?.dispose()
                     disposable = d
@@ -156,7 +156,7 @@ class UpdateVersionDialog(context: Context) :
         if (d_2.f()) {
             val file = File(path)
             if (file.exists()) {
-                val activity = a_2.i()
+                val activity = ActivityUtils.i()
                 UpdateInstaller.requestInstallThenInstall(activity, file)
                 UpdateNotificationManager.cancelNotification()
             }
@@ -184,7 +184,7 @@ class UpdateVersionDialog(context: Context) :
     }
 
     private val hostView: BaseView
-        get() = a_2.e(context) as BaseView
+        get() = ActivityUtils.e(context) as BaseView
 
     internal class UpdateDownloadProgressListener : ProgressListener {
         override fun onProgress(

@@ -30,7 +30,7 @@ import java.util.Locale
  *
  * 2. 统一扩展点：
  *  - beforeCreate()：在 super.onCreate() 之前调用；
- *  - initData()：在布局 inflate 之前被调用；
+ *  - initData()：在布局 inflate、Presenter.onAttach() 之后由 afterCreate() 调用；
  *  - onViewReady()：在 Presenter.onAttach() 之后调用。
  *
  * 3. initDelegate() 统一隐藏 Loading。
@@ -42,7 +42,7 @@ import java.util.Locale
  * 逆变使用in，子类可接收父类对象，如：List<in A> list = new ArrayList<Object>();
  */
 abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding>
-    : AppCompatActivity(), MvpView<P, VB> {
+    : AppCompatActivity(), MvpView<P, VB>, BaseView {
 
     val simpleClassName: String get() = this::class.java.simpleName
 
@@ -53,7 +53,11 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     open val rxContext: Activity get() = this
 
-    open val activity2: Activity get() = activityDelegate.getActivity()!!
+    override fun getActivity2(): Activity = activityDelegate.getActivity()!!
+
+    override fun getActivity(): Activity? = this
+
+    override fun getHostActivity(): Activity? = this
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
@@ -70,7 +74,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
     private val requestCodeNormal = 0x12
     private val requestCodeLocation = 0x13
 
-    var binding: VB? = null
+    lateinit var binding: VB
         private set
 
     protected open val isImmersive: Boolean get() = false
@@ -92,13 +96,21 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     protected open fun shouldInit(): Boolean = true
 
-    protected open fun refreshView() {
+    override fun refreshView() {
         activityDelegate.finishActivity()
     }
 
     protected open val isEventBusEnabled: Boolean = false
 
     protected open fun beforeCreate() {}
+
+    protected open fun isFullScreen(): Boolean = false
+
+    /** Runs last in onCreate, once the binding is set and the presenter attached. */
+    protected open fun afterCreate() {
+        initListeners()
+        initData()
+    }
 
     override fun initListeners() {}
 
@@ -203,7 +215,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
         // 自动绑定 ViewBinding
         binding = createBinding()
-        binding?.let { setContentView(it.root) }
+        setContentView(binding.root)
 
         // The presenter is attached only after the content view is set, so onViewReady can use
         // both the binding and the presenter.
@@ -225,7 +237,6 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
         // This dismisses loading, detaches the presenter and drops pending handler callbacks
         // before the framework destroys the activity.
         activityDelegate.release()
-        binding = null
         super.onDestroy()
     }
 
@@ -259,7 +270,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
     /**
      * This shows the loading dialog, with the listener run when it is dismissed.
      */
-    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
         activityDelegate.showLoading(listener)
     }
 }

@@ -14,7 +14,7 @@ import app.shop.store.StorePresenter
 import com.dorlalio.group.databinding.DialogRegionSelectBinding
 import com.dorlalio.group.ext.screenHeight
 import com.dorlalio.group.ext.stringRes
-import d.d.a.c.l_2
+import com.blankj.utilcode.util.LogUtils
 
 class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dialog) {
 
@@ -150,7 +150,7 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         cityAdapter.T { adapter, _, position ->
             val item = adapter.data[position] as? RegionBean
             cityAdapter.setSelectedPosition(position)
-            l_2.i(level)
+            LogUtils.i(level)
             item?.apply {
                 // At level 3 no further list is loaded; the tapped item only becomes the district.
                 if (level < 3) {

@@ -18,7 +18,7 @@ import com.dorlalio.group.bean.login.Category
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.module.location.SelectLocationActivity
 import com.dorlalio.group.module.login.dialog.RegionSelectDialog
-import d.d.a.c.l_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Form for creating or editing a store application; submit stays disabled until every required
@@ -197,7 +197,7 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
             2 -> {
                 // 位置
                 val list = data.getStringArrayListExtra("data")
-                l_2.i("--$list")
+                LogUtils.i("--$list")
                 list?.let {
                     // The location result is expected as latitude, longitude and address text in
                     // that order; any other size is ignored, and a non-numeric coordinate makes

@@ -7,10 +7,10 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import d.d.a.c.d_2
+import com.blankj.utilcode.util.AppUtils
 import java.io.File
 
-object AppUtils {
+object ApkUtils {
     fun getApkVersionName(context: Context, apkPath: String): String {
         val pm = context.packageManager
         val packageInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES)
@@ -118,7 +118,7 @@ object AppUtils {
 
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
-            } else if (d_2.g("com.sec.android.app.samsungapps")) {
+            } else if (AppUtils.isAppInstalled("com.sec.android.app.samsungapps")) {
                 val goToMarket = Intent()
                 val uri = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=$packageName")
                 goToMarket.setClassName(

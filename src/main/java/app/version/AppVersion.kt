@@ -1,0 +1,8 @@
+package app.version
+
+import com.blankj.utilcode.util.AppUtils
+
+/** This app's version. */
+object AppVersion {
+    fun versionName(): String = AppUtils.getAppVersionName()
+}

@@ -1,0 +1,177 @@
+package com.dorlalio.group.testing
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Plays the system's part for the app under Robolectric: starts the manifest's launcher activity,
+ * starts each activity the app asks for, destroys those it finishes, runs the main looper while the
+ * app's background work comes back, and lets a caller tap, type and read the screen.
+ */
+class AppDriver {
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the app from its launcher entry, as the home screen does. */
+    fun launch(): AppDriver {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        start(intent)
+        return settle()
+    }
+
+    /** Closes every screen and launches the app again in the same process, as a user reopening it. */
+    fun relaunch(): AppDriver {
+        stack.toList().asReversed().forEach { it.get().finish() }
+        settle(200)
+        return launch()
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className ?: error("no activity for $intent")
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val at = stack.indexOfLast { it.get().javaClass.name == name }
+            if (at >= 0) stack.subList(at, stack.size).forEach { it.get().finish() }
+        }
+        reap()
+        stack.lastOrNull()?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent)
+        stack.add(controller)
+        controller.setup()
+        stack.getOrNull(stack.size - 2)?.let { if (!it.get().isFinishing) it.stop() }
+    }
+
+    /** Destroys finished activities and brings the new top back to the front. */
+    private fun reap(): Boolean {
+        var changed = false
+        while (true) {
+            val finished = stack.lastOrNull { it.get().isFinishing } ?: break
+            val wasTop = finished === stack.last()
+            if (wasTop) finished.pause()
+            finished.stop().destroy()
+            stack.remove(finished)
+            changed = true
+            if (wasTop) stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+        }
+        return changed
+    }
+
+    /**
+     * Runs the main looper, starts and finishes activities as the app asks, until nothing has
+     * happened for [quietMs] (background requests and timers get real time to come back).
+     */
+    fun settle(quietMs: Long = 1500, timeoutMs: Long = 20_000): AppDriver {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var acted = reap()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                start(next)
+                acted = true
+            }
+            if (acted) quietSince = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - quietSince >= quietMs) break
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    /** The dialog on top of the screen, if one shows. */
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, top?.window?.decorView)
+
+    fun find(idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        require(id != 0) { "no view id named $idName" }
+        return roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id) }
+            ?: error("no view $idName on the screen: ${describe()}")
+    }
+
+    fun tap(idName: String): AppDriver {
+        check(find(idName).performClick()) { "$idName does not react to a tap" }
+        return settle()
+    }
+
+    /** Types into the view (or the first text field inside it). */
+    fun type(idName: String, text: String): AppDriver {
+        val view = find(idName)
+        val field = view as? EditText ?: firstOf(view, EditText::class.java) ?: error("$idName holds no text field")
+        field.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+
+    private fun <T> firstOf(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) firstOf(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** The texts a person sees in a window. */
+    fun texts(root: View?): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) (v.text?.toString()?.takeIf { it.isNotBlank() } ?: (v as? EditText)?.hint?.let { "[$it]" })?.let { out += it.toString() }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        root?.let { walk(it) }
+        return out
+    }
+
+    /** The latest toast's text. */
+    val toast: String?
+        get() = ShadowToast.getLatestToast()?.let { t -> ShadowToast.getTextOfLatestToast() ?: t.view?.let { texts(it).joinToString(" ") } }
+
+    fun describe(): String = buildString {
+        append("Activity: ").append(top?.javaClass?.name ?: "(none)").append('\n')
+        append("  texts: ").append(texts(top?.window?.decorView)).append('\n')
+        dialog?.let { append("Dialog: ").append(it.javaClass.name).append("\n  texts: ").append(texts(it.window?.decorView)).append('\n') }
+        toast?.let { append("Toast: ").append(it).append('\n') }
+    }
+
+    /** Draws the screen, with the dialog on top, into a PNG file. */
+    fun screenshot(file: File) {
+        val decor = top?.window?.decorView ?: return
+        val width = decor.width.takeIf { it > 0 } ?: 1080
+        val height = decor.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        decor.draw(canvas)
+        dialog?.window?.decorView?.let { d ->
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(((width - d.width) / 2).toFloat(), ((height - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

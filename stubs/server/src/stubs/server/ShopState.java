@@ -1,0 +1,323 @@
+/*
+ * Stand-in for the shop API server, for running and testing the app here; not the real server.
+ *
+ * The accounts, sign-in tokens, SMS codes, app config and app version of the stand-in, in memory,
+ * seeded from the data file.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+final class ShopState {
+
+    /** Review status of a store application, as the app keeps it: "1" passed. */
+    static final String REVIEW_PENDING = "0";
+    static final Set<String> LANGUAGES = Set.of("cn", "en", "ca");
+    /** Area codes the app offers, longest first so "855" is tried before "86". */
+    private static final String[] AREA_CODES = {"855", "856", "86"};
+
+    /** One shop account; the field names are those of the data file and of the app's User. */
+    static final class Account {
+        String id;
+        String area_code;
+        String mobile;
+        String password;
+        String login_name;
+        String shop_id;
+        String shop_name;
+        String avatar;
+        String contact;
+        String review_status;
+        String lang;
+        String last_actived_time;
+
+        String phoneKey() {
+            return area_code + " " + mobile;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Account> tokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final String customerService;
+    private final JsonObject config;
+    private JsonObject version;
+    private final Path packageFile;
+    private String baseUrl = "";
+    private int lastAccountId;
+    private int lastShopId;
+
+    ShopState(JsonObject seed) {
+        customerService = seed.has("customer_service") ? seed.get("customer_service").getAsString() : null;
+        for (JsonElement element : seed.getAsJsonArray("accounts")) {
+            Account account = ShopServer.GSON.fromJson(element, Account.class);
+            accounts.put(account.phoneKey(), account);
+            lastAccountId = Math.max(lastAccountId, Integer.parseInt(account.id));
+            lastShopId = Math.max(lastShopId, Integer.parseInt(account.shop_id));
+        }
+        config = seed.getAsJsonObject("config");
+        version = seed.getAsJsonObject("version");
+        packageFile = makePackage(seed.get("package_size").getAsInt());
+    }
+
+    /** The update package: a file of the given size made at start, served for download. */
+    private static Path makePackage(int size) {
+        try {
+            Path file = Files.createTempFile("shop-package", ".apk");
+            byte[] bytes = new byte[size];
+            new Random(size).nextBytes(bytes);
+            Files.write(file, bytes);
+            return file;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    void close() {
+        try {
+            Files.deleteIfExists(packageFile);
+        } catch (IOException ignored) {
+        }
+    }
+
+    // ---------------------------------------------------------------- config and version
+
+    synchronized JsonObject config() {
+        return config.deepCopy();
+    }
+
+    /** The UpdatePack: {"data": version}, the version with its download address filled in. */
+    synchronized Map<String, Object> versionPack() {
+        JsonObject bean = version.deepCopy();
+        String file = bean.remove("file").getAsString();
+        String downloadUrl = baseUrl + "/download/" + file;
+        bean.addProperty("download_url", downloadUrl);
+        if (bean.has("pre_down") && bean.get("pre_down").getAsInt() == 1 && !bean.has("pre_down_url")) {
+            bean.addProperty("pre_down_url", downloadUrl);
+        }
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("data", bean);
+        return pack;
+    }
+
+    /** Replaces the version object (test admin endpoint); a missing "file" keeps the current one. */
+    synchronized Map<String, Object> replaceVersion(JsonObject newVersion) {
+        if (!newVersion.has("version")) {
+            throw new ShopServer.Refused("version is required");
+        }
+        if (!newVersion.has("file")) {
+            newVersion.add("file", version.get("file"));
+        }
+        version = newVersion;
+        return versionPack();
+    }
+
+    /** The package under the current version's file name. */
+    synchronized ShopServer.Reply download(String file) {
+        if (!file.equals(version.get("file").getAsString())) {
+            throw new ShopServer.Refused(404, "No such file: " + file, 404);
+        }
+        return ShopServer.Reply.file(packageFile, "application/vnd.android.package-archive");
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    /** The account of a token; refused with HTTP 401 when the token is missing or unknown. */
+    synchronized Account accountOf(String token) {
+        Account account = token == null ? null : tokens.get(token);
+        if (account == null) {
+            throw new ShopServer.Refused(401, "Please sign in again", 401);
+        }
+        return account;
+    }
+
+    synchronized Map<String, Object> userInfo(String token) {
+        return user(accountOf(token), token);
+    }
+
+    synchronized Map<String, Object> login(String mobile, String password, String areaCode, String lang) {
+        require(mobile, "mobile");
+        require(password, "password");
+        require(areaCode, "area_code");
+        Account account = accounts.get(phoneKey(areaCode, mobile));
+        if (account == null) {
+            throw new ShopServer.Refused("This phone number is not registered");
+        }
+        if (!account.password.equals(password)) {
+            throw new ShopServer.Refused("Wrong password");
+        }
+        if (LANGUAGES.contains(lang)) {
+            account.lang = lang;
+        }
+        return user(account, signIn(account));
+    }
+
+    synchronized Map<String, Object> sendCode(String mobile) {
+        require(mobile, "mobile");
+        String[] phone = splitPhone(mobile);
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone[0] + " " + phone[1], code);
+        System.out.println("SMS code for " + phone[0] + " " + phone[1] + ": " + code);
+        return phoneData(phone);
+    }
+
+    synchronized Map<String, Object> resetPassword(String mobile, String password, String code) {
+        require(mobile, "mobile");
+        require(password, "password");
+        require(code, "code");
+        String[] phone = splitPhone(mobile);
+        String key = phone[0] + " " + phone[1];
+        Account account = accounts.get(key);
+        if (account == null) {
+            throw new ShopServer.Refused("This phone number is not registered");
+        }
+        checkCode(key, code);
+        account.password = password;
+        return phoneData(phone);
+    }
+
+    synchronized Map<String, Object> register(String mobile, String code, String password, String lang) {
+        require(mobile, "mobile");
+        require(code, "code");
+        require(password, "password");
+        String[] phone = splitPhone(mobile);
+        String key = phone[0] + " " + phone[1];
+        if (accounts.containsKey(key)) {
+            throw new ShopServer.Refused("This phone number is already registered");
+        }
+        checkCode(key, code);
+        Account account = new Account();
+        account.id = String.valueOf(++lastAccountId);
+        account.area_code = phone[0];
+        account.mobile = phone[1];
+        account.password = password;
+        account.login_name = phone[1];
+        account.shop_id = String.valueOf(++lastShopId);
+        account.shop_name = "";
+        account.avatar = "";
+        account.contact = "";
+        account.review_status = REVIEW_PENDING;
+        account.lang = LANGUAGES.contains(lang) ? lang : "en";
+        accounts.put(key, account);
+        return user(account, signIn(account));
+    }
+
+    synchronized boolean checkMobile(String mobile) {
+        require(mobile, "mobile");
+        String[] phone = splitPhone(mobile);
+        return accounts.containsKey(phone[0] + " " + phone[1]);
+    }
+
+    synchronized Map<String, Object> changeLanguage(String token, String lang) {
+        Account account = accountOf(token);
+        if (!LANGUAGES.contains(lang)) {
+            throw new ShopServer.Refused("Unknown language: " + lang);
+        }
+        account.lang = lang;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("lang", lang);
+        return data;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private String signIn(Account account) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        String token = HexFormat.of().formatHex(bytes);
+        tokens.put(token, account);
+        account.last_actived_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return token;
+    }
+
+    /** A code is good once: it is dropped when it matches. */
+    private void checkCode(String phoneKey, String code) {
+        if (!code.equals(smsCodes.get(phoneKey))) {
+            throw new ShopServer.Refused("Wrong verification code");
+        }
+        smsCodes.remove(phoneKey);
+    }
+
+    /** The User the app reads, plus the store's review status and the account's language. */
+    private Map<String, Object> user(Account account, String token) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.id);
+        user.put("mobile", account.mobile);
+        user.put("login_name", account.login_name);
+        user.put("shop_id", account.shop_id);
+        user.put("last_actived_time", account.last_actived_time);
+        user.put("token", token);
+        user.put("shop_name", account.shop_name);
+        user.put("area_code", account.area_code);
+        user.put("avatar", account.avatar);
+        user.put("contact", account.contact);
+        user.put("msg", customerService);
+        user.put("cancel_audit", null);
+        user.put("review_status", account.review_status);
+        user.put("lang", account.lang);
+        return user;
+    }
+
+    private static Map<String, Object> phoneData(String[] phone) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("area_code", phone[0]);
+        data.put("mobile", phone[1]);
+        return data;
+    }
+
+    private static void require(String value, String name) {
+        if (value == null || value.isEmpty()) {
+            throw new ShopServer.Refused(name + " is required");
+        }
+    }
+
+    /** Area code and bare number as the sign-in sends them: "0086"/"+86" → "86", leading zeros dropped. */
+    private static String phoneKey(String areaCode, String mobile) {
+        return stripZeros(digits(areaCode)) + " " + stripZeros(digits(mobile));
+    }
+
+    /** Splits a number given with its area code first ("85512345678") into code and bare number. */
+    private static String[] splitPhone(String mobile) {
+        String full = digits(mobile);
+        if (full.startsWith("00")) {
+            full = full.substring(2);
+        }
+        for (String code : AREA_CODES) {
+            if (full.startsWith(code) && full.length() > code.length()) {
+                String number = stripZeros(full.substring(code.length()));
+                if (!number.isEmpty()) {
+                    return new String[]{code, number};
+                }
+            }
+        }
+        throw new ShopServer.Refused("The phone number needs an area code of 855, 856 or 86: " + mobile);
+    }
+
+    private static String digits(String value) {
+        return value.replaceAll("[^0-9]", "");
+    }
+
+    private static String stripZeros(String value) {
+        return value.replaceFirst("^0+", "");
+    }
+}
