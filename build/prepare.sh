@@ -28,8 +28,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer 
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     mkdir -p "$dir/classes"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dir/classes" -x 'META-INF/*' 2>/dev/null
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dir/classes" -x 'META-INF/*' 2>/dev/null; done
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dir/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dir/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null; done
     # 3. rewrites for aapt
     rm -rf "$dir"/res/values-v3[1-9]*   # attributes newer than this aapt's platform (29)
     if [ -d "$dir/res" ]; then

@@ -2,7 +2,7 @@ package app.funds
 
 import app.network.ResultSubscriber
 import app.ui.ext.AppUtils
-import app.core.main.utils.bindEventOnIo
+import app.ui.ext.bindEventOnIo
 import com.dorlalio.group.bean.funds.ReconciliationBean
 import com.dorlalio.group.bean.funds.WithdrawAccountInfo
 

@@ -19,12 +19,12 @@ class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl())
         var dialog: UpdateVersionDialog? = null
         when {
             bean == null -> {}
-            bean.isHasNewVersion -> {
-                // Prefers the activity from ActivityUtils.i() and falls back to the view's own activity when
+            bean.isHasNewVersion() -> {
+                // Prefers the activity from ActivityUtils.getTopActivity() and falls back to the view's own activity when
                 // it is null.
-                val activity = ActivityUtils.i()
+                val activity = ActivityUtils.getTopActivity()
                 val target = activity ?: view.getActivity2()
-                dialog = UpdateVersionDialog.newInstance(target, bean)
+                dialog = UpdateVersionDialog.create(target, bean)
                 dialog?.show()
             }
             // The "already latest" toast shows only when the caller asks for it.
@@ -47,6 +47,6 @@ class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl())
     ) {
         // Result handling, including preDownload and the callback, lives in UpdateCallback.
         bindEventOnIo(model.requestUpdate(), view)
-            .a(UpdateCallback(showToastDisable, showToastEnable, preDownloadEnable, this@UpdatePresenterImpl, callback, view))
+            .subscribe(UpdateCallback(showToastDisable, showToastEnable, preDownloadEnable, this@UpdatePresenterImpl, callback, view))
     }
 }

@@ -46,7 +46,7 @@ class LanguagePresenterImpl(v: LanguageView) : LanguagePresenter(v, LanguageRepo
     }
 
     private fun startLoginActivity() {
-        LoginActivity.starter.start(view.getActivity2(), 0)
+        LoginActivity.start(view.getActivity2(), 0)
     }
 
     private fun startMainActivity(context: Context) {

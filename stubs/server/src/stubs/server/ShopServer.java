@@ -41,8 +41,8 @@ public final class ShopServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
-    private final ShopState state;
-    private final ShopData data;
+    private ShopState state;
+    private ShopData data;
     private final Map<String, Route> routes = new HashMap<>();
 
     private ShopServer(HttpServer http, ExecutorService executor, ShopState state, ShopData data) {
@@ -54,8 +54,7 @@ public final class ShopServer {
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
     public static ShopServer start(int port) throws IOException {
-        String dataPath = System.getProperty("shop.data", "stubs/server/data/shop.json");
-        String seed = Files.readString(Path.of(dataPath), StandardCharsets.UTF_8);
+        String seed = readSeed();
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService executor = Executors.newFixedThreadPool(4);
         JsonObject seedJson = GSON.fromJson(seed, JsonObject.class);
@@ -68,6 +67,23 @@ public final class ShopServer {
         http.setExecutor(executor);
         http.start();
         return server;
+    }
+
+    private static String readSeed() throws IOException {
+        String dataPath = System.getProperty("shop.data", "stubs/server/data/shop.json");
+        return Files.readString(Path.of(dataPath), StandardCharsets.UTF_8);
+    }
+
+    /** Drops all state and seeds it again from the data file, as at start. */
+    private synchronized Object reset() throws IOException {
+        JsonObject seedJson = GSON.fromJson(readSeed(), JsonObject.class);
+        ShopData.resolveTimes(seedJson);
+        ShopState fresh = new ShopState(seedJson);
+        fresh.setBaseUrl(url());
+        state.close();
+        state = fresh;
+        data = new ShopData(seedJson, fresh);
+        return Map.of("reset", true);
     }
 
     /** The base URL, e.g. "http://127.0.0.1:12345". */
@@ -94,6 +110,7 @@ public final class ShopServer {
         get("/shop/config/app", c -> ok(state.config()));
         get("/shop/appversion/version", c -> ok(state.versionPack()));
         post("/stub/version", c -> ok(state.replaceVersion(c.jsonBody())));
+        post("/stub/reset", c -> ok(reset()));
         // sign-in
         get("/shop/user/info", c -> ok(state.userInfo(c.token())));
         post("/shop/login/login", c -> ok(state.login(c.param("mobile"), c.param("password"),
@@ -105,6 +122,7 @@ public final class ShopServer {
                 c.param("code"))));
         post("/shop/login/checkMobile", c -> ok(state.checkMobile(c.param("mobile"))));
         post("/shop/user/language", c -> ok(state.changeLanguage(c.token(), c.param("lang"))));
+        post("/shop/store/applyInfo", c -> ok(state.storeApply(c.token())));
         get("/1.0/config/version", c -> Reply.json(200, data.devVersion()));
         // verification: find the order, then use coupons
         post("/shop/index/getUserOrderProduct", c -> ok(data.orderByScan(c.token(), c.param("shop_id"), c.param("order_id"))));

@@ -258,6 +258,22 @@ final class ShopState {
         smsCodes.remove(phoneKey);
     }
 
+    /** The signed-in shop's store application: its name, contact and review status. */
+    synchronized Map<String, Object> storeApply(String token) {
+        Account account = accountOf(token);
+        Map<String, Object> apply = new LinkedHashMap<>();
+        apply.put("store_id", Integer.parseInt(account.shop_id));
+        apply.put("status", account.review_status);
+        apply.put("review_status", account.review_status);
+        apply.put("contact", account.contact);
+        apply.put("mobile", account.mobile);
+        apply.put("area_code", account.area_code);
+        apply.put("cn_shop_name", account.shop_name);
+        apply.put("en_shop_name", account.shop_name);
+        apply.put("ca_shop_name", account.shop_name);
+        return apply;
+    }
+
     /** The User the app reads, plus the store's review status and the account's language. */
     private Map<String, Object> user(Account account, String token) {
         Map<String, Object> user = new LinkedHashMap<>();

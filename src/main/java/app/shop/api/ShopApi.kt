@@ -1,6 +1,7 @@
 package app.shop.api
 
 import com.dorlalio.group.bean.DorlaLioResult
+import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Field
@@ -99,4 +100,9 @@ interface ShopApi {
     @FormUrlEncoded
     @POST("/shop/login/checkMobile")
     fun checkMobile(@Field("mobile") mobile: String): Observable<DorlaLioResult<Boolean>>
+
+    /** The signed-in shop's store application, with its review status ("1" = passed, "2" = rejected). */
+    @FormUrlEncoded
+    @POST("/shop/store/applyInfo")
+    fun getStoreApply(@Field("lang") lang: String): Observable<DorlaLioResult<StoreApply>>
 }

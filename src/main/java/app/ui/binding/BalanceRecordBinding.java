@@ -41,7 +41,7 @@ public final class BalanceRecordBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -86,7 +86,7 @@ public final class BalanceRecordDetailBinding implements androidx.viewbinding.Vi
 
   @Override
   @androidx.annotation.NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout a() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

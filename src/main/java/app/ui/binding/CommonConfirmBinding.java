@@ -37,7 +37,7 @@ public final class CommonConfirmBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

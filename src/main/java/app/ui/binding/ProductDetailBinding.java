@@ -67,7 +67,7 @@ public final class ProductDetailBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @androidx.annotation.NonNull
-  public androidx.core.widget.NestedScrollView a() {
+  public androidx.core.widget.NestedScrollView getRoot() {
     return rootView;
   }
 

@@ -53,7 +53,7 @@ public final class VerificationRecordBinding implements androidx.viewbinding.Vie
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

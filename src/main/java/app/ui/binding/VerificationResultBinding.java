@@ -74,7 +74,7 @@ public final class VerificationResultBinding implements androidx.viewbinding.Vie
 
   @Override
   @androidx.annotation.NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout a() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -84,7 +84,7 @@ public final class WithdrawBinding implements androidx.viewbinding.ViewBinding {
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

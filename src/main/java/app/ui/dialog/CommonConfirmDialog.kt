@@ -55,11 +55,11 @@ open class CommonConfirmDialog(context: Context) : BaseBottomDialog<DialogCommon
     override fun isTouchOutsideCancelable(): Boolean = super.isTouchOutsideCancelable()
 
     fun getConfirmButton(): TextView {
-        return viewBinding.commonConfirmBtn.commonConfirmConfirm
+        return viewBinding.confirmButton.commonConfirmConfirm
     }
 
     fun getCancelButton(): TextView {
-        return viewBinding.commonConfirmBtn.commonConfirmCancel
+        return viewBinding.confirmButton.commonConfirmCancel
     }
 
     /**

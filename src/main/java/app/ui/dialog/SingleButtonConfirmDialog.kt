@@ -21,6 +21,6 @@ class SingleButtonConfirmDialog(context: Context, private val cancelable: Boolea
         // Hides cancel and its divider after the parent has wired its listener, leaving only
         // confirm.
         getCancelButton().visibility = View.GONE
-        viewBinding.commonConfirmBtn.divider.visibility = View.GONE
+        viewBinding.confirmButton.commonConfirmLine.visibility = View.GONE
     }
 }

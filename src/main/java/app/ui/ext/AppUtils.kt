@@ -7,6 +7,7 @@ import com.dorlalio.group.bean.login.User
 import com.dorlalio.group.bean.push.PushInfoBean
 import com.dorlalio.group.utils.EGetSSPUtils
 import app.image.picker.model.MediaItem
+import app.version.AppVersion
 import com.google.gson.Gson
 import java.io.File
 
@@ -87,6 +88,9 @@ object AppUtils {
             imageUrl = it.path
         }
     }
+
+    /** The web view's user agent with this app and its version added. */
+    fun appendUserAgent(agent: String): String = "$agent ${appContext.packageName}/${AppVersion.versionName()}"
 
     /** The last part of a path or URL. */
     fun toFileName(path: String?): String = path?.substringAfterLast('/') ?: ""

@@ -19,7 +19,7 @@ object LanguageUtils {
     }
 
     /** The system language as one of the app's codes. */
-    fun getSystemLanguage(): String? = when (LocaleUtils.getSystemLocale().language) {
+    fun getSystemLanguage(): String = when (LocaleUtils.getSystemLocale().language) {
         "zh" -> "cn"
         "km" -> "ca"
         else -> "en"

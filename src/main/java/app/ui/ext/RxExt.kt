@@ -19,6 +19,7 @@ fun <T> Observable<T>.bindEventOnIo(baseView: BaseView): Observable<T> {
     return this.bindEvent(baseView).applyIoSchedulers()
 }
 
+@JvmName("bindEventOnIoOf")
 fun <T> bindEventOnIo(observable: Observable<T>, baseView: BaseView): Observable<T> = observable.bindEventOnIo(baseView)
 
 fun <T> Observable<T>.observeOnMain(): Observable<T> =

@@ -219,9 +219,25 @@ fun String?.imageUrlWithSpec(spec: String): String? {
 
 fun Int.stringRes(): String = newString()
 
+@JvmName("stringResOf")
 fun stringRes(id: Int): String = id.newString()
 
 /** Toasts the message; the first argument only says who asks. */
 fun showToastText(any: Any?, msg: String?) {
     ToastHelper.show(msg)
 }
+
+fun showToastRes(any: Any?, id: Int) {
+    ToastHelper.showRes(id)
+}
+
+fun showToastRes(id: Int) {
+    ToastHelper.showRes(id)
+}
+
+@ColorInt
+fun Int.colorOf(): Int = colorValue()
+
+@ColorInt
+@JvmName("colorOfRes")
+fun colorOf(id: Int): Int = id.colorValue()

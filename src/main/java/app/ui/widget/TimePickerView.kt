@@ -8,16 +8,15 @@ import app.ui.ext.findContentRoot
 import app.ui.ext.setVisible
 import androidx.core.content.ContextCompat
 import com.dorlalio.group.R
-import d.c.a.g.b_2
-import d.c.a.i.g_2
-import d.c.a.k.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
-class TimePickerView(context: Context, listener: g_2) :
-    b_2(
+class TimePickerView(context: Context, listener: OnTimeSelectListener) :
+    TimePickerBuilder(
         context,
         listener
     ) {
-    private var timePickerView: c_2? = null
+    private var timePickerView: com.bigkoo.pickerview.view.TimePickerView? = null
 
     private var timeSymbolView: View? = null
 
@@ -28,40 +27,40 @@ class TimePickerView(context: Context, listener: g_2) :
     private var timeSymbolVisible = false
 
     init {
-        h(R.layout.pickerview_custom_time) {
+        setLayoutRes(R.layout.pickerview_custom_time) {
             val timeSymbolView = it.findViewById<View>(R.id.tvTimeSymbol)
             timeSymbolView.setVisible(timeSymbolVisible)
             this.timeSymbolView = timeSymbolView
 
             it.findViewById<Button>(R.id.btnCancel).setOnClickListener { view ->
-                timePickerView?.f()
+                timePickerView?.dismiss()
             }
             // Delivers the chosen time before dismissing, matching the options picker.
             it.findViewById<Button>(R.id.btnSubmit).setOnClickListener { view ->
-                timePickerView?.A()
-                timePickerView?.f()
+                timePickerView?.returnData()
+                timePickerView?.dismiss()
             }
 
             // Uses the activity content view as the decor parent; a non-Activity context passes
             // null.
             val rootLayout = it.findContentRoot(context as? Activity)
-            e(rootLayout)
+            setDecorView(rootLayout)
         }
-        j(ContextCompat.b(context, R.color.colorTextAccent))
-        c(ContextCompat.b(context, R.color.colorTextAssist))
-        k(ContextCompat.b(context, R.color.white))
-        d(14)
-        i(3.5f)
-        f(5)
-        b(true)
+        setSubmitColor(ContextCompat.getColor(context, R.color.colorTextAccent))
+        setCancelColor(ContextCompat.getColor(context, R.color.colorTextAssist))
+        setTitleBgColor(ContextCompat.getColor(context, R.color.white))
+        setContentTextSize(14)
+        setLineSpacingMultiplier(3.5f)
+        setItemVisibleCount(5)
+        isCenterLabel(true)
 
     }
 
     /**
      * Stores the built picker so the custom buttons can dismiss or submit it.
      */
-    override fun a(): c_2 {
-        return super.a().also { timePickerView = it }
+    override fun build(): com.bigkoo.pickerview.view.TimePickerView {
+        return super.build().also { timePickerView = it }
     }
 
 

@@ -3,7 +3,7 @@ package ui.home.menu
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.BaseDataAdapter
+import app.base.ui.SimpleQuickAdapter
 import app.ui.ext.LanguageUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.group.R
@@ -14,7 +14,7 @@ import com.dorlalio.group.bean.home.HomeMenu
  * carried by the item.
  */
 class HomeMenuAdapter(data: MutableList<HomeMenu>?) :
-        BaseDataAdapter<HomeMenu>(R.layout.item_home_menu, data) {
+        SimpleQuickAdapter<HomeMenu>(R.layout.item_home_menu, data) {
     /**
      * Built once per adapter instance from the language at that moment and not read in convert.
      */

@@ -25,6 +25,11 @@ public final class JPushInterface {
         }
     }
 
+    /** Drops the alias this install was known by; the stand-in keeps none. */
+    public static void deleteAlias(Context context, int sequence) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove("alias").apply();
+    }
+
     public static String getRegistrationID(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ID, "");
     }

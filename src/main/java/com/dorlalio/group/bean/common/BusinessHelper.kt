@@ -24,7 +24,7 @@ object BusinessHelper {
         val imageUrls = ArrayList<ImageBean>()
         // The returned URL is not stored, so the preview builds its path from the unchanged
         // imageUrl.
-        imageUrlWithSpec(imageItem.imageUrl, "!840.jpg")
+        imageItem.imageUrl.imageUrlWithSpec("!840.jpg")
         imageUrls.add(imageItem)
         openPreviewPicture(activity, imageUrls, 0)
     }
@@ -36,7 +36,7 @@ object BusinessHelper {
         val mediaItems = arrayListOf<MediaItem>()
         for (uri in uriList) {
             val item = MediaItem()
-            item.path = imageUrlWithSpec(uri.toString(), "!840.jpg")
+            item.path = uri.toString().imageUrlWithSpec("!840.jpg")
             mediaItems.add(item)
         }
         PictureHelper.previewImages(activity, mediaItems, position)
@@ -50,7 +50,7 @@ object BusinessHelper {
         val mediaItems = arrayListOf<MediaItem>()
         for (bean in imageList) {
             val item = MediaItem()
-            item.path = imageUrlWithSpec(bean.imageUrl, "!840.jpg")
+            item.path = bean.imageUrl.imageUrlWithSpec("!840.jpg")
             mediaItems.add(item)
         }
         PictureHelper.previewImages(activity, mediaItems, position)
@@ -72,9 +72,9 @@ object BusinessHelper {
         if (routeData == null) {
             return
         }
-        val activity = findActivity(context) ?: return
+        val activity = context.findActivity() ?: return
         // HTTP URLs open in the in-app web view and never reach deep-link handling.
-        if (UrlUtils.instance.isHttpUrl(routeData)) {
+        if (UrlUtils.isHttpUrl(routeData)) {
             WebViewActivity.start(activity, routeData)
             return
         }

@@ -2,8 +2,8 @@ package com.dorlalio.group.bean.funds
 
 import com.dorlalio.group.R
 
-import app.core.ui.ext.formatPrice
-import app.core.ui.ext.stringRes
+import app.ui.ext.formatPrice
+import app.ui.ext.stringRes
 
 class BalanceRecordBean {
     var id = 0

@@ -1,6 +1,6 @@
 package com.dorlalio.group.bean.funds
 
-import app.core.ui.ext.ensureTwoDecimals
+import app.ui.ext.ensureTwoDecimals
 import app.util.NumberUtils
 
 class ReconciliationBean {

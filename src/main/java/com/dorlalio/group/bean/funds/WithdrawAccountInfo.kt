@@ -1,6 +1,6 @@
 package com.dorlalio.group.bean.funds
 
-import app.core.ui.ext.formatPrice
+import app.ui.ext.formatPrice
 
 class WithdrawAccountInfo {
     var total: String? = null  //总金额

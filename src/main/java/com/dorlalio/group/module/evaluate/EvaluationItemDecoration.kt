@@ -3,7 +3,7 @@ package com.dorlalio.group.module.evaluate
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.group.core.util.dpToPx
+import app.ui.ext.dpToPx
 
 class EvaluationItemDecoration : RecyclerView.ItemDecoration() {
 

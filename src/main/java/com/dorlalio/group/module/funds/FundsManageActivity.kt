@@ -10,8 +10,8 @@ import com.dorlalio.group.module.funds.reconciliation.activity.ReconciliationAct
 import app.ui.binding.FundsManageBinding
 import app.funds.FundsPresenter
 import app.funds.FundsView
-import shared.client.core.util.formatResString
-import shared.client.core.util.stringRes
+import app.ui.ext.formatResString
+import app.ui.ext.stringRes
 import app.ui.widget.TipsPopupWindow
 
 /**

@@ -13,8 +13,8 @@ import com.dorlalio.group.module.login.activity.ForgetPasswordActivity
 import com.dorlalio.group.module.login.activity.SettleInActivity
 import com.dorlalio.group.module.main.MainActivity
 
-import d.d.a.c.a
-import d.d.a.c.l
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 
 import app.ui.binding.LoginBinding
 import data.language.LanguagePresenterImpl
@@ -23,7 +23,7 @@ import app.login.mvp.LoginPresenter
 import app.login.mvp.LoginPresenterImpl
 import app.login.mvp.LoginView
 import app.ui.ext.TextFilterUtils
-import app.client.base.util.stringRes
+import app.ui.ext.stringRes
 import app.util.SettingsUtils
 
 class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginView, LanguageView,
@@ -48,7 +48,7 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
     }
 
     override fun initData() {
-        binding?.languageView?.setLanguageChangeListener(onChange = {
+        binding?.languageView?.setLanguageChangeListener({
             languagePresenter.changeLanguage(it, false, false)
         })
 
@@ -101,7 +101,7 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
     }
 
     override fun fillAccount(account: String) {
-        l.i(account)
+        LogUtils.i(account)
         if (account.isBlank()) {
             return
         }
@@ -119,14 +119,14 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
     }
 
     override fun showError(mag: String?) {
-        ToastUtils.s(mag)
+        ToastUtils.showLong(mag)
     }
 
     override fun navigateHome() {
         // An Extra_type of 0 also triggers this extra step before going home. start() sets the
         // value, and it defaults to 1 when missing.
         if (intent.getIntExtra("Extra_type", 1) == 0) {
-            a.b(ChooseLanguageActivity::class.java, false)
+            ActivityUtils.finishActivity(ChooseLanguageActivity::class.java, false)
         }
         presenter.clearPushAlias()
 

@@ -39,8 +39,8 @@ class MainActivity : BaseMainActivity<UserPresenter, MainBinding>(), UserView, U
             true
         ) { versionInfo ->
             if (versionInfo != null) {
-                if (versionInfo.isShowDialogWhenHasNewVersion) {
-                    updatePresenter.showUpdateDialog(versionInfo)
+                if (versionInfo.isShowDialogWhenHasNewVersion()) {
+                    updatePresenter.showUpdateVersionDialog(versionInfo)
                 }
             }
         }

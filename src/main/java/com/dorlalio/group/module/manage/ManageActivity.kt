@@ -18,7 +18,7 @@ import app.group.manage.status.OnSaleStatusFragment
 import app.group.manage.status.PausedStatusFragment
 import app.group.manage.status.PendingStatusFragment
 import app.ui.binding.ManageActivityBinding
-import com.dorlalio.group.ext.screenWidth
+import app.ui.ext.screenWidth
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -6,7 +6,7 @@ import app.ui.binding.ActivityScanCodeBinding
 import app.verify.VerificationPresenter
 import app.verify.VerificationPresenterImpl
 import app.verify.VerificationView
-import app.client.group.util.stringRes
+import app.ui.ext.stringRes
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioActivity

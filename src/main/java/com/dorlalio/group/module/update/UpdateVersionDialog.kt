@@ -14,12 +14,11 @@ import com.dorlalio.group.module.update.helper.UpdateNotificationManager
 import app.network.ResultSubscriber
 import app.ui.ext.AppUtils
 import app.ui.ext.ChannelUtils
-import com.dorlalio.group.utils.showToastText
-import com.dorlalio.group.utils.stringRes
-import com.dorlalio.library.base.mvp.BaseView
+import app.ui.ext.showToastText
+import app.ui.ext.stringRes
+import app.mvp.BaseView
 import app.net.ProgressListener
 import com.blankj.utilcode.util.ActivityUtils
-import d.d.a.c.d_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
@@ -41,7 +40,7 @@ class UpdateVersionDialog(context: Context) :
 
     private fun canDismiss(): Boolean {
         val b = updateBean
-        return !b!!.isForceUpdate || forceDismissible
+        return !b!!.isForceUpdate() || forceDismissible
     }
 
     override fun isDialogCancelable(): Boolean {
@@ -83,7 +82,7 @@ class UpdateVersionDialog(context: Context) :
         updateBean?.version?.let {
             binding.tvVersion.text = "v${updateBean?.getBigVersion(it)}"
         }
-        binding.updateVersionMsg.text = updateBean?.upgrade?.currentText
+        binding.updateVersionMsg.text = updateBean?.upgrade?.getCurrentText()
 
         setButtonsEnabled(true)
         val apk = UpdateInstaller.resolveApkFile(context, updateBean?.version)
@@ -105,7 +104,7 @@ class UpdateVersionDialog(context: Context) :
             disposable = null
         }
         if (!canDismiss()) {
-            d_2.a()
+            com.blankj.utilcode.util.AppUtils.exitApp()
         } else {
             dismiss()
         }
@@ -113,15 +112,15 @@ class UpdateVersionDialog(context: Context) :
 
     private fun startDownload() {
         val info = DownloadInfo()
-        info.downloadUrl = updateBean?.downloadUrl
+        info.downloadUrl = updateBean?.getDownloadUrl()
         info.saveFilePath = AppUtils.getAppCacheDir()
         info.saveFileName = "${updateBean?.version}.apk"
-        info.isReDownloadWhenExists = true
+        info.reDownloadWhenExists = true
 
         val call = downloadModel.download(info, UpdateDownloadProgressListener())
-        call.x(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .p(AndroidSchedulers.b())
-            .a(object : ResultSubscriber<DownloadInfo>(true, false, hostView) {
+        call.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSubscriber<DownloadInfo>(true, false, hostView) {
                 override fun onFail(code: Int, msg: String?) {
                     onDownloadFailed(msg, info.fullFilePath)
                 }
@@ -153,10 +152,10 @@ class UpdateVersionDialog(context: Context) :
             dismiss()
         }
         val path = info.fullFilePath
-        if (d_2.f()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             val file = File(path)
             if (file.exists()) {
-                val activity = ActivityUtils.i()
+                val activity = ActivityUtils.getTopActivity()
                 UpdateInstaller.requestInstallThenInstall(activity, file)
                 UpdateNotificationManager.cancelNotification()
             }
@@ -184,7 +183,7 @@ class UpdateVersionDialog(context: Context) :
     }
 
     private val hostView: BaseView
-        get() = ActivityUtils.e(context) as BaseView
+        get() = ActivityUtils.getActivityByContext(context) as BaseView
 
     internal class UpdateDownloadProgressListener : ProgressListener {
         override fun onProgress(

@@ -45,33 +45,33 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebClients() {
-        get().webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                getBinding()?.webViewProgress?.isVisible = false
+                binding.webViewProgress?.isVisible = false
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                getBinding()?.webViewProgress?.isVisible = true
+                binding.webViewProgress?.isVisible = true
             }
         }
-        get().webView.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                getBinding()?.webViewProgress?.setProgress(newProgress)
+                binding.webViewProgress?.setProgress(newProgress)
             }
 
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
-                this@WebViewActivity.setToolbarTitle(title)
+                this@WebViewActivity.setTitle(title)
             }
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun configureWebSettings() {
-        val settings = get().webView.settings
+        val settings = binding.webView.settings
         //是否启用javascript
         settings.javaScriptEnabled = true
         //文件访问开关
@@ -96,7 +96,7 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         val agent: String = settings.userAgentString
         val userAgent: String = AppUtils.appendUserAgent(agent) + " com.webframe.android"
-        LogUtils.j(WebViewActivity::class.java.simpleName, userAgent)
+        LogUtils.dTag(WebViewActivity::class.java.simpleName, userAgent)
         settings.userAgentString =
             userAgent
 
@@ -127,7 +127,7 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         val ur = url ?: return
         val cookie = CookieManager.getInstance()
         cookie.setAcceptCookie(true)
-        cookie.setAcceptThirdPartyCookies(get().webView, true)
+        cookie.setAcceptThirdPartyCookies(binding.webView, true)
 
         cookie.removeSessionCookies(null)
         cookie.removeAllCookies(null)
@@ -145,7 +145,7 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         //刷新cookie
         cookie.flush()
 
-        LogUtils.j("WebViewActivity", "cookies synced")
+        LogUtils.dTag("WebViewActivity", "cookies synced")
     }
 
 
@@ -159,21 +159,21 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         url = intent.getStringExtra("webview_url")
         syncCookies(url)
 
-        get().webView.loadUrl(url ?: "")
+        binding.webView.loadUrl(url ?: "")
     }
 
     override fun goBack() {
-        if (get().webView.canGoBack()) {
-            val history = get().webView.copyBackForwardList()
+        if (binding.webView.canGoBack()) {
+            val history = binding.webView.copyBackForwardList()
             if (history.size > 0) {
                 // the page opened first is still shown: leave instead of going back
                 if (url == history.getItemAtIndex(history.currentIndex).url) {
                     finish()
                 } else {
-                    get().webView.goBack()
+                    binding.webView.goBack()
                 }
             } else {
-                get().webView.goBack()
+                binding.webView.goBack()
             }
         } else {
             super.goBack()

@@ -77,11 +77,11 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
     lateinit var binding: VB
         private set
 
-    protected open val isImmersive: Boolean get() = false
+    protected open val isImmersiveStatusBar: Boolean get() = false
 
     open fun setupImmersiveStatusBar() {
 
-        if (isImmersive) {
+        if (isImmersiveStatusBar) {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         } else {

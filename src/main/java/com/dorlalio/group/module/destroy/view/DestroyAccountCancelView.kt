@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.ui.binding.TimeCancelBinding
 import app.group.destroy.DestroyAccountPresenter
-import app.core.main.util.stringRes
+import app.ui.ext.stringRes
 import com.dorlalio.group.R
 
 class DestroyAccountCancelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -10,7 +10,7 @@ import app.ui.dialog.CommonConfirmDialog
 import app.group.destroy.DestroyAccountPresenter
 import app.login.timer.ResendCodeTimer
 import app.ui.ext.AppUtils
-import app.core.main.util.formatResString
+import app.ui.ext.formatResString
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.BusinessHelper
 import com.dorlalio.group.module.webview.WebViewActivity

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.group.purchase.detail.DetailViewFactory.addDetailItem
 import app.group.purchase.detail.DetailViewFactory.addDivider
-import app.group.purchase.ext.stringRes
+import app.ui.ext.stringRes
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.manage.GroupPurchase
 

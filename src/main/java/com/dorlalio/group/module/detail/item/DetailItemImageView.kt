@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.group.purchase.ext.loadImage
+import app.ui.ext.loadImage
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.manage.GroupPurchase
 

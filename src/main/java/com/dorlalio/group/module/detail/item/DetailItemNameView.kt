@@ -8,8 +8,8 @@ import android.widget.TextView
 import app.group.purchase.detail.DetailViewFactory.addDetailItem
 import app.group.purchase.detail.DetailViewFactory.addDivider
 import app.ui.ext.AppUtils
-import app.group.purchase.ext.dpToPx
-import app.group.purchase.ext.stringRes
+import app.ui.ext.dpToPx
+import app.ui.ext.stringRes
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.manage.GroupPurchase
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.group.purchase.detail.DetailViewFactory
-import app.group.core.util.dpToPx
-import app.group.core.util.stringRes
+import app.ui.ext.dpToPx
+import app.ui.ext.stringRes
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.manage.GroupPurchase
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.EvaluateTabBinding
-import app.ui.common.ext.setBold
-import app.ui.common.ext.stringRes
+import app.ui.ext.setBold
+import app.ui.ext.stringRes
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.evalute.ConditionBean

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding.ItemEvaluateBinding
 import app.ui.ext.DateFormats
-import app.ui.common.ext.formatDateFromSeconds
-import app.ui.common.ext.imageUrlWithSpec
-import app.ui.common.ext.loadImage
-import app.ui.common.ext.setVisible
+import app.ui.ext.formatDateFromSeconds
+import app.ui.ext.imageUrlWithSpec
+import app.ui.ext.loadImage
+import app.ui.ext.setVisible
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.BusinessHelper
 import com.dorlalio.group.bean.common.ImageBean

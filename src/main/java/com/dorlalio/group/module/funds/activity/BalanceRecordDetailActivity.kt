@@ -12,8 +12,8 @@ import app.ui.binding.BalanceRecordDetailBinding
 import app.funds.BaseFundsPresenter
 import app.funds.FundsPresenter
 import app.funds.FundsView
-import shared.client.core.util.dpToPx
-import shared.client.core.util.ensureTwoDecimals
+import app.ui.ext.dpToPx
+import app.ui.ext.ensureTwoDecimals
 
 /**
  * Shows one balance record with a three-step progress list derived from its status.

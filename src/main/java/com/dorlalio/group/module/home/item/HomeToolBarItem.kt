@@ -52,7 +52,7 @@ class HomeToolBarItem : LinearLayout {
      */
     fun showLanguageChooser(){
         if (baseLanguageView == null) {
-            logWithTag(this, "HomeToolBarItem", "HomeToolBarItem activity no implements BaseLanguageView")
+            logWithTag("HomeToolBarItem", "HomeToolBarItem activity no implements BaseLanguageView")
             return
         }
         LanguageDialog(context).setListener(object : LanguageDialog.OnLanguageSelectedListener {

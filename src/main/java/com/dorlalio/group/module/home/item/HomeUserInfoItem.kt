@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.dorlalio.group.R
 
-import app.data.common.dialog.ConfirmDialog
+import app.ui.dialog.CommonConfirmDialog
 import app.home.HomePresenter
 import app.ui.binding.HomeUserInfoBinding
 import app.ui.ext.AppUtils
@@ -30,7 +30,7 @@ class HomeUserInfoItem : FrameLayout {
         /* Listener */
         viewBinding.homeUserInfoLoginOut.setOnClickListener {
             // Logout runs only after the user confirms the dialog.
-            ConfirmDialog(context).setMessage(R.string.退出登录).setConfirmListener {
+            CommonConfirmDialog(context).setMessageRes(R.string.退出登录).setOnConfirmCallback {
                 logout()
             }.show()
         }
@@ -54,7 +54,7 @@ class HomeUserInfoItem : FrameLayout {
             viewBinding.homeUserInfoNick.text = user.login_name
             val imageView = this.viewBinding.homeUserInfoAvatar
             val avatar = user.avatar
-            loadAvatar(imageView, avatar)
+            imageView.loadAvatar(avatar)
         }
         // The labels are set in a posted runnable, so they run later on the UI thread rather than
         // during this call.

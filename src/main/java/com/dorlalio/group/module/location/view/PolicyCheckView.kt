@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import com.dorlalio.group.R
 
 import app.ui.binding.ViewPolicyCheckBinding
-import app.client.base.util.colorOf
-import app.client.base.util.stringRes
+import app.ui.ext.colorOf
+import app.ui.ext.stringRes
 
 class PolicyCheckView : LinearLayout {
 

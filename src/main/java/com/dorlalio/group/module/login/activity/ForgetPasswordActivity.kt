@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.ui.binding.ActivityForgetPasswordBinding
 import app.ui.ext.TextFilterUtils
-import core.shared.app.ext.stringRes
+import app.ui.ext.stringRes
 import app.login.mvp.LoginPresenter
 import app.login.mvp.LoginPresenterImpl
 import app.login.mvp.LoginView
@@ -151,7 +151,7 @@ class ForgetPasswordActivity : DorlaLioActivity<LoginPresenter, ActivityForgetPa
 
     override fun onAccountChecked(account: String) { }
 
-    override fun showError(message: String) { }
+    override fun showError(message: String?) { }
 
     override fun navigateHome() { }
 

@@ -7,8 +7,8 @@ import android.text.TextWatcher
 import android.view.View
 import app.ui.binding.SettleInActivityBinding
 import app.ui.ext.TextFilterUtils
-import core.shared.app.ext.showToastRes
-import core.shared.app.ext.stringRes
+import app.ui.ext.showToastRes
+import app.ui.ext.stringRes
 import app.ui.dialog.SingleButtonConfirmDialog
 import app.login.mvp.LoginPresenter
 import app.login.mvp.LoginPresenterImpl
@@ -189,7 +189,7 @@ class SettleInActivity : DorlaLioActivity<LoginPresenter, SettleInActivityBindin
 
     override fun onAccountChecked(account: String) { }
 
-    override fun showError(message: String) { }
+    override fun showError(message: String?) { }
 
     override fun navigateHome() { }
 

@@ -12,8 +12,8 @@ import com.dorlalio.group.R
 import com.dorlalio.group.bean.login.RegionBean
 import app.shop.store.StorePresenter
 import com.dorlalio.group.databinding.DialogRegionSelectBinding
-import com.dorlalio.group.ext.screenHeight
-import com.dorlalio.group.ext.stringRes
+import app.ui.ext.screenHeight
+import app.ui.ext.stringRes
 import com.blankj.utilcode.util.LogUtils
 
 class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dialog) {

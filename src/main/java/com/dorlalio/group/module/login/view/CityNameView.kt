@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlalio.group.R
 import app.ui.binding.OrderProgressItemBinding
-import com.dorlalio.group.ext.setVisible
+import app.ui.ext.setVisible
 
 /**
  * One row of a vertical progress list: a top connector, an indicator, a bottom connector and a

@@ -12,10 +12,10 @@ import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorlalio.group.R
 import app.ui.binding.CodeInputBinding
-import com.dorlalio.group.ext.setVisible
-import com.dorlalio.group.ext.stringRes
-import com.dorlalio.group.widget.OptionsPickerBuilder
-import d.c.a.i.e_2
+import app.ui.ext.setVisible
+import app.ui.ext.stringRes
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Text field with optional password toggle, clear icon, captcha button and country code picker.
@@ -27,6 +27,27 @@ class InputItemView : LinearLayout {
 
     var havePlaintext: Boolean = false
 
+    // Property forms of the accessors below, as the screens read them.
+    @get:JvmName("inputTextValue") val inputText: String get() = getInputText()
+    @get:JvmName("onlyTextValue") val onlyText: String get() = getOnlyText()
+    @get:JvmName("countryCodeValue") val countryCode: String get() = getCountryCode()
+    @get:JvmName("editViewValue") val editView: EditText get() = getEditView()
+    @get:JvmName("captchaTextViewValue") val captchaTextView: TextView get() = getCaptchaTextView()
+
+    var cleanShow: Boolean
+        @JvmName("cleanShowValue") get() = bind.clearIcon.visibility == View.VISIBLE
+        @JvmName("cleanShowSet") set(value) = setCleanShow(value)
+
+    var captchaListener: ((View) -> Unit)? = null
+        set(value) {
+            field = value
+            setCaptchaListener { view -> value?.invoke(view) }
+        }
+
+    var codeLister: (() -> Unit)?
+        get() = codeSelectLister
+        @JvmName("codeListerSet") set(value) { codeSelectLister = value }
+
     constructor(context: Context?) : super(context) {
         inflate(context, R.layout.view_input_item, this)
         bind = CodeInputBinding.bind(rootView)
@@ -34,7 +55,7 @@ class InputItemView : LinearLayout {
 
         bind.plainTextIcon?.setOnClickListener { togglePasswordVisibility(it) }
         bind.clearIcon?.setOnClickListener { clearText(it) }
-        bind.tvCode?.setOnClickListener { onCodeClick(it) }
+        bind.codeText?.setOnClickListener { onCodeClick(it) }
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -43,7 +64,7 @@ class InputItemView : LinearLayout {
         orientation = HORIZONTAL
         bind.plainTextIcon?.setOnClickListener { togglePasswordVisibility(it) }
         bind.clearIcon?.setOnClickListener { clearText(it) }
-        bind.tvCode?.setOnClickListener { onCodeClick(it) }
+        bind.codeText?.setOnClickListener { onCodeClick(it) }
 
         initAttributes(context, attrs)
     }
@@ -56,17 +77,17 @@ class InputItemView : LinearLayout {
         havePlaintext = !havePlaintext
         if (havePlaintext) {
             bind.plainTextIcon?.setBackgroundResource(R.mipmap.password_un_plaintext)
-            bind.editContent?.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            bind.editContent?.text?.length?.let { bind.editContent?.setSelection(it) }
+            bind.codeInput?.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            bind.codeInput?.text?.length?.let { bind.codeInput?.setSelection(it) }
         } else {
             bind.plainTextIcon?.setBackgroundResource(R.mipmap.password_plaintext)
-            bind.editContent?.transformationMethod = PasswordTransformationMethod.getInstance()
-            bind.editContent?.text?.length?.let { bind.editContent?.setSelection(it) }
+            bind.codeInput?.transformationMethod = PasswordTransformationMethod.getInstance()
+            bind.codeInput?.text?.length?.let { bind.codeInput?.setSelection(it) }
         }
     }
 
     private fun clearText(v: View) {
-        bind.editContent?.editableText?.clear()
+        bind.codeInput?.editableText?.clear()
     }
 
     private fun onCodeClick(v: View) {
@@ -82,25 +103,25 @@ class InputItemView : LinearLayout {
         // Attributes are read by index, so these indices must match the order of entries in the
         // InputItemView styleable.
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.InputItemView)
-        bind.editContent?.setText(typedArray?.getString(0))
-        bind.editContent?.hint = typedArray?.getString(5)
+        bind.codeInput?.setText(typedArray?.getString(0))
+        bind.codeInput?.hint = typedArray?.getString(5)
         bind.leftIcon?.background = typedArray?.getDrawable(6)
         bind.leftIcon?.setVisible(typedArray?.getBoolean(7, true) ?: true)
         // An absent editable attribute yields false and disables the field; only a null context
         // falls back to true.
-        bind.editContent?.isEnabled = typedArray?.getBoolean(2, false) ?: true
+        bind.codeInput?.isEnabled = typedArray?.getBoolean(2, false) ?: true
         bind.plainTextIcon?.background = typedArray?.getDrawable(8)
-        bind.editContent?.inputType = typedArray?.getInt(1, EditorInfo.TYPE_CLASS_TEXT) ?: EditorInfo.TYPE_CLASS_TEXT
-        bind.tvCaptcha?.setVisible(typedArray?.getBoolean(3, false) ?: false)
-        bind.tvCode?.setVisible(typedArray?.getBoolean(4, false) ?: false)
+        bind.codeInput?.inputType = typedArray?.getInt(1, EditorInfo.TYPE_CLASS_TEXT) ?: EditorInfo.TYPE_CLASS_TEXT
+        bind.captchaText?.setVisible(typedArray?.getBoolean(3, false) ?: false)
+        bind.codeText?.setVisible(typedArray?.getBoolean(4, false) ?: false)
     }
 
     fun setCodeVisible(isShow:Boolean){
-        bind.tvCode?.setVisible(isShow)
+        bind.codeText?.setVisible(isShow)
     }
 
     fun setInputEnabled(isEnabled: Boolean) {
-        bind.editContent?.isEnabled = isEnabled
+        bind.codeInput?.isEnabled = isEnabled
     }
 
     fun setCleanShow(isShow: Boolean) {
@@ -108,7 +129,7 @@ class InputItemView : LinearLayout {
     }
 
     fun getEditView(): EditText {
-        return bind.editContent
+        return bind.codeInput
     }
 
     /**
@@ -117,66 +138,66 @@ class InputItemView : LinearLayout {
      * gives "85512345678".
      */
     fun getInputText(): String {
-        if (bind.tvCode?.text == resources.getStringArray(R.array.country_code)[0]){
-            if (bind.tvCode.visibility == VISIBLE){
-                if (bind.editContent?.text.toString().trim().length > 7){
-                    return getCountryCode() + bind.editContent?.text.toString().trim()
+        if (bind.codeText?.text == resources.getStringArray(R.array.country_code)[0]){
+            if (bind.codeText.visibility == VISIBLE){
+                if (bind.codeInput?.text.toString().trim().length > 7){
+                    return getCountryCode() + bind.codeInput?.text.toString().trim()
                 }
             }
         }
-        if (bind.tvCode?.text == resources.getStringArray(R.array.country_code)[1]){
-            if (bind.tvCode.visibility == VISIBLE){
-                if (bind.editContent?.text.toString().trim().length > 10){
-                    return getCountryCode() + bind.editContent?.text.toString().trim()
+        if (bind.codeText?.text == resources.getStringArray(R.array.country_code)[1]){
+            if (bind.codeText.visibility == VISIBLE){
+                if (bind.codeInput?.text.toString().trim().length > 10){
+                    return getCountryCode() + bind.codeInput?.text.toString().trim()
                 }
             }
         }
         // A phone number that fails its length check is not rejected here; it falls through to the
         // generic rule below.
-        if (bind.tvCaptcha.visibility == VISIBLE) {
-            if (bind.editContent?.text.toString().trim().length > 5) {
-                return bind.editContent?.text.toString().trim()
+        if (bind.captchaText.visibility == VISIBLE) {
+            if (bind.codeInput?.text.toString().trim().length > 5) {
+                return bind.codeInput?.text.toString().trim()
             }
         }
         // Any trimmed input of 5 characters or fewer gives "", so callers can treat an empty
         // result as invalid input.
-        return if (bind.editContent?.text.toString().trim().length > 5) {
-            bind.editContent?.text.toString().trim()
+        return if (bind.codeInput?.text.toString().trim().length > 5) {
+            bind.codeInput?.text.toString().trim()
         } else ""
     }
     /**
      * Returns the trimmed text with no length check or country prefix.
      */
     fun getOnlyText():String {
-        return bind.editContent?.text.toString().trim()
+        return bind.codeInput?.text.toString().trim()
     }
     fun setInputText(text:String){
-        bind.editContent?.setText(text)
+        bind.codeInput?.setText(text)
     }
 
 
     fun getCaptchaTextView(): TextView {
-        return bind.tvCaptcha
+        return bind.captchaText
     }
 
     fun setCaptchaListener(l: OnClickListener) {
-        bind.tvCaptcha?.setOnClickListener(l)
+        bind.captchaText?.setOnClickListener(l)
     }
 
 
     /**
      * Any label other than the first array entry maps to "86".
      */
-    fun getCountryCode(): String = if (bind.tvCode?.text == resources.getStringArray(R.array.country_code)[0]) "855" else "86"
+    fun getCountryCode(): String = if (bind.codeText?.text == resources.getStringArray(R.array.country_code)[0]) "855" else "86"
 
     fun setCode(code: String){
         val stringArray = resources.getStringArray(R.array.country_code)
         // Only "855" selects the first entry; every other value, including an empty string,
         // selects the second.
         if (code == "855"){
-            bind.tvCode?.text = stringArray[0]
+            bind.codeText?.text = stringArray[0]
         }else{
-            bind.tvCode?.text = stringArray[1]
+            bind.codeText?.text = stringArray[1]
         }
     }
 
@@ -191,18 +212,18 @@ class InputItemView : LinearLayout {
         // The picker index indexes the same array, so the chosen label is always one of the
         // country_code entries.
         val codeList = resources.getStringArray(R.array.country_code)
-        val listener = e_2 { options1, option2, options3, _ ->
-            bind.tvCode?.text = codeList[options1]
+        val listener = OnOptionsSelectListener { options1, option2, options3, _ ->
+            bind.codeText?.text = codeList[options1]
             codeSelectLister?.invoke()
         }
         val pvOptions = OptionsPickerBuilder(context, listener)
             .setCancelText(stringRes(R.string.cancel))
             .setSubmitText(stringRes(R.string.confirm))
-            .build()
-        pvOptions.z(codeList.toList())
+            .build<String>()
+        pvOptions.setPicker(codeList.toList())
         // The keyboard is hidden before the picker opens so it does not cover the picker.
-        KeyboardUtils.d(this)
-        pvOptions.u()
+        KeyboardUtils.hideSoftInput(this)
+        pvOptions.show()
     }
 
 }

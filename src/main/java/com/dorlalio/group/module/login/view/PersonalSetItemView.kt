@@ -88,7 +88,7 @@ class PersonalSetItemView : ConstraintLayout {
         })
             .setCancelText(stringRes(R.string.cancel))
             .setSubmitText(stringRes(R.string.confirm))
-            .build()
+            .build<String>()
             .apply { setPicker(codeList.toList()) }
             .also { KeyboardUtils.hideSoftInput(this) }
             .show()

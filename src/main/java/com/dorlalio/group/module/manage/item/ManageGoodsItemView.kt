@@ -24,13 +24,13 @@ import app.group.manage.dialog.EditStockDialog
 import app.groupon.manage.ManagePresenter
 import com.dorlalio.group.bean.manage.GroupPurchase
 import app.ui.binding.ManageGoodsItemBinding
-import com.dorlalio.group.ext.colorOf
-import com.dorlalio.group.ext.dimenPixelOffset
-import com.dorlalio.group.ext.dpToPx
-import com.dorlalio.group.ext.formatResString
-import com.dorlalio.group.ext.loadImage
-import com.dorlalio.group.ext.screenWidth
-import com.dorlalio.group.ext.stringRes
+import app.ui.ext.colorOf
+import app.ui.ext.dimenPixelOffset
+import app.ui.ext.dpToPx
+import app.ui.ext.formatResString
+import app.ui.ext.loadImage
+import app.ui.ext.screenWidth
+import app.ui.ext.stringRes
 import com.dorlalio.group.module.detail.DetailActivity
 
 /**

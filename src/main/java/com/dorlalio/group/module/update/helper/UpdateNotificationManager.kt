@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioApplication
 
-import app.common.util.ActivityRouter
+import com.blankj.utilcode.util.ActivityUtils
 
 import app.ui.ext.ChannelUtils
 import app.ui.ext.stringRes
@@ -32,7 +32,7 @@ object UpdateNotificationManager {
 
 
     val notificationManager: NotificationManager by lazy {
-        DorlaLioApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        DorlaLioApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     /**
@@ -54,8 +54,8 @@ object UpdateNotificationManager {
             val uri: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(
-                    DorlaLioApplication.instance,
-                    ChannelUtils.getChannel().toString() + ".fileprovider",
+                    DorlaLioApplication.getInstance(),
+                    DorlaLioApplication.getInstance().packageName + ".fileprovider",
                     File(apkFilePath)
                 )
             } else {
@@ -69,7 +69,7 @@ object UpdateNotificationManager {
             } else {
                 flags = PendingIntent.FLAG_CANCEL_CURRENT
             }
-            val activity = ActivityRouter.currentActivity()
+            val activity = ActivityUtils.getTopActivity()
             // Without a current activity no content intent is attached, so tapping the finished
             // notification does nothing.
             if (activity != null) {
@@ -110,10 +110,10 @@ object UpdateNotificationManager {
                 manager.createNotificationChannel(notificationChannel!!);
 
             }
-            builder = Notification.Builder(DorlaLioApplication.instance, id);
+            builder = Notification.Builder(DorlaLioApplication.getInstance(), id);
 
         } else {
-            builder = Notification.Builder(DorlaLioApplication.instance)
+            builder = Notification.Builder(DorlaLioApplication.getInstance())
         }
 
         // Every call builds a fresh builder reset to 0 of 100. The caller overwrites this with the

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlalio.group.bean.scan.OrderDetailsBean
 import app.ui.binding.GroupInformationBinding
-import com.dorlalio.group.ext.loadImage
+import app.ui.ext.loadImage
 
 class GroupInforView @JvmOverloads constructor(
         context: Context,

@@ -47,7 +47,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
     }
 
 
-    private var timePicker: d.c.a.k.c_2? = null
+    private var timePicker: com.bigkoo.pickerview.view.TimePickerView? = null
     lateinit var mListAdapter: EntryAmountAdapter
 
 
@@ -124,20 +124,20 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
             timePicker = TimePickerView(
                 this
             ) { date: Date?, v: View? -> onDateSelected(date,v) }
-                .l(
+                .setType(
                     booleanArrayOf(
                         true, true, true, false, false, false
                     )
-                ).g(
+                ).setLabel(
                     "", "", "", null, null, null
-                ).a()
+                ).build()
         }
 
 
         // Presets the picker to the current date each time it is shown, not only on first
         // creation.
-        timePicker?.B(selectedDate)
-        timePicker?.u()
+        timePicker?.setDate(selectedDate)
+        timePicker?.show()
     }
 
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.widget.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioActivity
 import app.base.PagedListHelper
@@ -20,7 +20,7 @@ import app.funds.FundsView
 import app.funds.reconciliation.item.ReconciliationAdapter
 import app.ui.ext.AppUtils
 import com.dorlalio.group.utils.dpToPx
-import com.dorlalio.group.widget.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -102,7 +102,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 
 	private fun showDatePicker() {
 		if (pickerView == null) {
-			pickerView = DatePickerBuilder(this) { date, _ ->
+			pickerView = TimePickerBuilder(this) { date, _ ->
 				if (selectedDate.time != date) {
 					setTitle(dateFormat.format(date))
 					// The title is set before selectedDate changes, but both use the same picked

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import app.util.SettingsUtils
 import app.ui.binding.ActivityPersonalSetBinding
-import app.shop.main.ext.addAfterTextChangedListener
-import app.shop.main.ext.setVisible
-import app.shop.main.ext.stringRes
+import app.ui.ext.addAfterTextChangedListener
+import app.ui.ext.setVisible
+import app.ui.ext.stringRes
 import app.shop.store.BaseStorePresenter
 import app.shop.store.StorePresenter
 import app.shop.store.StoreView

@@ -13,7 +13,7 @@ import app.shop.store.BaseStorePresenter
 import app.shop.store.StoreView
 import app.shop.store.StorePresenter
 import app.ui.ext.AppUtils
-import app.ui.core.ext.stringRes
+import app.ui.ext.stringRes
 
 class SettleInStatusActivity : DorlaLioActivity<BaseStorePresenter, SettleInStatusActivityBinding>(),
     StoreView {

@@ -14,8 +14,8 @@ import app.ui.binding.StoreCategoryBinding
 import app.shop.store.BaseStorePresenter
 import app.shop.store.StoreView
 import app.shop.store.StorePresenter
-import app.ui.core.ext.colorOf
-import app.ui.core.ext.dpToPx
+import app.ui.ext.colorOf
+import app.ui.ext.dpToPx
 
 class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategoryBinding>(),
     StoreView {

@@ -1,0 +1,3 @@
+package shop.presenter
+
+class ShopPresenterImpl(view: ShopView) : ShopPresenter(view)

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the picker library (Android-PickerView, com.bigkoo.pickerview), which no registry here
+ * serves. Only the members the app calls.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
