@@ -36,7 +36,7 @@ class LanguagePresenterImpl(v: LanguageView) : LanguagePresenter(v, LanguageRepo
         /**
          * startMain true goes straight to MainActivity; false routes by review state.
          */
-        override fun onSuccess(result: Any) {
+        override fun onSuccess(result: Any?) {
             if (startMain) {
                 startMainActivity(activity)
             } else {

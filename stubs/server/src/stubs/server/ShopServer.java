@@ -111,6 +111,7 @@ public final class ShopServer {
         get("/shop/appversion/version", c -> ok(state.versionPack()));
         post("/stub/version", c -> ok(state.replaceVersion(c.jsonBody())));
         post("/stub/reset", c -> ok(reset()));
+        get("/stub/sms", c -> ok(state.lastSmsCode(c.param("mobile"))));
         // sign-in
         get("/shop/user/info", c -> ok(state.userInfo(c.token())));
         post("/shop/login/login", c -> ok(state.login(c.param("mobile"), c.param("password"),

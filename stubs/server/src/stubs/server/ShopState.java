@@ -258,6 +258,14 @@ final class ShopState {
         smsCodes.remove(phoneKey);
     }
 
+    /** The code last sent to a number given with its area code, as the SMS gateway would show it. */
+    synchronized Map<String, Object> lastSmsCode(String mobile) {
+        String[] phone = splitPhone(mobile);
+        Map<String, Object> data = phoneData(phone);
+        data.put("code", smsCodes.get(phone[0] + " " + phone[1]));
+        return data;
+    }
+
     /** The signed-in shop's store application: its name, contact and review status. */
     synchronized Map<String, Object> storeApply(String token) {
         Account account = accountOf(token);

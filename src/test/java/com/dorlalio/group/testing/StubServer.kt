@@ -1,0 +1,41 @@
+package com.dorlalio.group.testing
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The tests' hold on the stand-in shop server that ServerListener runs (system property
+ * shop.server): reseed its state, read the SMS code it "sent", set the offered version.
+ */
+object StubServer {
+    private val url: String get() = System.getProperty("shop.server")
+
+    private fun call(method: String, path: String, body: String? = null): JsonObject {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
+            .bufferedReader().use { it.readText() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** All state back to the data file's seed. */
+    fun reset() {
+        call("POST", "/stub/reset")
+    }
+
+    /** The last code sent to a number given with its area code, e.g. "85512345678". */
+    fun smsCode(mobile: String): String =
+        call("GET", "/stub/sms?mobile=$mobile").getAsJsonObject("data").get("code").asString
+
+    /** Replaces the version the server offers (same shape as in stubs/server/data/shop.json). */
+    fun setVersion(json: String) {
+        call("POST", "/stub/version", json)
+    }
+}
