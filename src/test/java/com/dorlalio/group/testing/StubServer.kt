@@ -25,9 +25,16 @@ object StubServer {
         return JsonParser.parseString(text).asJsonObject
     }
 
-    /** All state back to the data file's seed. */
+    /**
+     * A clean start for a test: the server's state back to the data file's seed, and the app's saved
+     * preferences empty (the preference library caches its instances across tests, each of which
+     * has a new Application with empty preferences).
+     */
     fun reset() {
         call("POST", "/stub/reset")
+        val cache = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP")
+        cache.isAccessible = true
+        (cache.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The last code sent to a number given with its area code, e.g. "85512345678". */

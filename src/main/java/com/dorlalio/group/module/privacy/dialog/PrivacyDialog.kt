@@ -1,5 +1,6 @@
 package com.dorlalio.group.module.privacy.dialog
 
+import android.app.Activity
 import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.dorlalio.group.utils.EGetSSPUtils
  * Asks the user to agree to the user agreement and privacy policy before the app is used.
  * Agreeing saves agree_privacy and reports code 1; disagreeing leaves the app.
  */
-class PrivacyDialog(context: Context) : BaseBindingDialog<DialogPrivacyBinding>(context) {
+class PrivacyDialog(private val host: Context) : BaseBindingDialog<DialogPrivacyBinding>(host) {
 
     private var resultListener: ((code: Int, data: Any?) -> Unit)? = null
 
@@ -39,7 +40,7 @@ class PrivacyDialog(context: Context) : BaseBindingDialog<DialogPrivacyBinding>(
         viewBinding.privacyDisagree.setOnClickListener {
             dismiss()
             resultListener?.invoke(0, null)
-            com.blankj.utilcode.util.AppUtils.exitApp()
+            (host as? Activity)?.finishAffinity()
         }
     }
 }
