@@ -61,12 +61,13 @@ class StartChainTest {
     }
 
     @Test
-    fun returningUserWithoutPassedReviewGoesToSignIn() {
+    fun returningUserLoadsTheConfigThenGoesToSignIn() {
         EGetSSPUtils.putBoolean("agree_privacy", true)
 
         val driver = AppDriver().launch()
 
         assertTrue(driver.top is LoginActivity)
+        assertTrue(AppUtils.hasGdMap2())
     }
 
     @Test
