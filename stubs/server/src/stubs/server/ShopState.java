@@ -59,6 +59,7 @@ final class ShopState {
     private final JsonObject config;
     private JsonObject version;
     private final Path packageFile;
+    private final String packageName;
     private String baseUrl = "";
     private int lastAccountId;
     private int lastShopId;
@@ -74,6 +75,7 @@ final class ShopState {
         config = seed.getAsJsonObject("config");
         version = seed.getAsJsonObject("version");
         packageFile = makePackage(seed.get("package_size").getAsInt());
+        packageName = version.get("file").getAsString();
     }
 
     /** The update package: a file of the given size made at start, served for download. */
@@ -132,9 +134,9 @@ final class ShopState {
         return versionPack();
     }
 
-    /** The package under the current version's file name. */
+    /** The one package the server holds, under the seed version's file name; other names are not found. */
     synchronized ShopServer.Reply download(String file) {
-        if (!file.equals(version.get("file").getAsString())) {
+        if (!file.equals(packageName)) {
             throw new ShopServer.Refused(404, "No such file: " + file, 404);
         }
         return ShopServer.Reply.file(packageFile, "application/vnd.android.package-archive");

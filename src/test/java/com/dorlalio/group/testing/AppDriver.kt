@@ -31,6 +31,9 @@ class AppDriver {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** Intents the app sent to other apps (system settings, package installer, store), oldest first. */
+    val outside = mutableListOf<Intent>()
+
     /** Starts the app from its launcher entry, as the home screen does. */
     fun launch(): AppDriver {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -90,7 +93,7 @@ class AppDriver {
             var acted = reap()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
-                start(next)
+                if (next.component == null) outside += next else start(next)
                 acted = true
             }
             if (acted) quietSince = System.currentTimeMillis()
