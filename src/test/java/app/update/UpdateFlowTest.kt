@@ -29,12 +29,7 @@ import java.io.File
 class UpdateFlowTest {
 
     @Before
-    fun reset() {
-        StubServer.reset()
-        // FileProvider keeps the roots it read in a static cache; each Robolectric test has new app
-        // directories, so the roots of an earlier test would not contain this test's files.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
+    fun reset() = StubServer.reset()
 
     /** Opens the app as a signed-in user whose store passed review: it lands on the main screen. */
     private fun returningUser(): AppDriver {

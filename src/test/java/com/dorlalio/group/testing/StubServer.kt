@@ -26,13 +26,18 @@ object StubServer {
     }
 
     /**
-     * A clean start for a test: the server's state back to the data file's seed, and the app's saved
-     * preferences empty (the preference library caches its instances across tests, each of which
-     * has a new Application with empty preferences).
+     * A clean start for a test: the server's state back to the data file's seed, and the static
+     * caches of libraries emptied, since each test has a new Application with its own preferences
+     * and folders: the preference library's instances and FileProvider's roots.
      */
     fun reset() {
         call("POST", "/stub/reset")
-        val cache = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP")
+        clear("com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP")
+        clear("androidx.core.content.FileProvider", "sCache")
+    }
+
+    private fun clear(type: String, field: String) {
+        val cache = Class.forName(type).getDeclaredField(field)
         cache.isAccessible = true
         (cache.get(null) as MutableMap<*, *>).clear()
     }
