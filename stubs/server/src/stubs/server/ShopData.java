@@ -399,6 +399,12 @@ final class ShopData {
         return active > 0 ? ORDER_TO_USE : ORDER_DONE;
     }
 
+    /** Whether the token's shop still has orders in progress (coupons to use), which bars cancelling it. */
+    synchronized boolean hasOpenOrders(String token) {
+        String shop = shopOf(token, null);
+        return orders.stream().anyMatch(o -> o.shop_id.equals(shop) && orderStatus(o).equals(ORDER_TO_USE));
+    }
+
     /** OrderInformation; every field is set, since the app's bean takes none as null. */
     private Map<String, Object> orderInformation(Order order, String lang) {
         JsonObject groupon = groupon(order.groupon_id);

@@ -124,6 +124,10 @@ public final class ShopServer {
         post("/shop/login/checkMobile", c -> ok(state.checkMobile(c.param("mobile"))));
         post("/shop/user/language", c -> ok(state.changeLanguage(c.token(), c.param("lang"))));
         post("/shop/store/applyInfo", c -> ok(state.storeApply(c.token())));
+        // account cancellation
+        post("/shop/user/cancelCheck", c -> ok(state.cancelCheck(c.token(), data.hasOpenOrders(c.token()))));
+        post("/shop/user/cancel", c -> ok(state.cancel(c.token(), c.param("code"), data.hasOpenOrders(c.token()))));
+        post("/shop/user/cancelRevoke", c -> ok(state.cancelRevoke(c.token())));
         get("/1.0/config/version", c -> Reply.json(200, data.devVersion()));
         // verification: find the order, then use coupons
         post("/shop/index/getUserOrderProduct", c -> ok(data.orderByScan(c.token(), c.param("shop_id"), c.param("order_id"))));

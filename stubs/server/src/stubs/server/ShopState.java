@@ -45,10 +45,19 @@ final class ShopState {
         String review_status;
         String lang;
         String last_actived_time;
+        CancelAudit cancel_audit;
 
         String phoneKey() {
             return area_code + " " + mobile;
         }
+    }
+
+    /** A request to cancel the account (the app's DestroyBean): status 0 pending, 2 rejected. */
+    static final class CancelAudit {
+        int status;
+        String created_at;
+        String udated_at;
+        int is_order;
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -239,6 +248,43 @@ final class ShopState {
         return data;
     }
 
+    /** Whether the account may be cancelled now: is_order 1 while its shop has orders in progress. */
+    synchronized Map<String, Object> cancelCheck(String token, boolean openOrders) {
+        Account account = accountOf(token);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", account.cancel_audit == null ? null : account.cancel_audit.status);
+        data.put("is_order", openOrders ? 1 : 0);
+        return data;
+    }
+
+    /** Files the request to cancel the account, with the code sent to the account's own number. */
+    synchronized CancelAudit cancel(String token, String code, boolean openOrders) {
+        Account account = accountOf(token);
+        require(code, "code");
+        if (openOrders) {
+            throw new ShopServer.Refused("The shop still has orders in progress");
+        }
+        if (account.cancel_audit != null && account.cancel_audit.status != 2) {
+            throw new ShopServer.Refused("A cancellation request is already pending");
+        }
+        checkCode(account.phoneKey(), code);
+        CancelAudit audit = new CancelAudit();
+        audit.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        audit.udated_at = audit.created_at;
+        account.cancel_audit = audit;
+        return audit;
+    }
+
+    /** Withdraws the pending request to cancel the account. */
+    synchronized Map<String, Object> cancelRevoke(String token) {
+        Account account = accountOf(token);
+        if (account.cancel_audit == null || account.cancel_audit.status != 0) {
+            throw new ShopServer.Refused("No cancellation request is pending");
+        }
+        account.cancel_audit = null;
+        return Map.of("revoked", true);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private String signIn(Account account) {
@@ -296,7 +342,7 @@ final class ShopState {
         user.put("avatar", account.avatar);
         user.put("contact", account.contact);
         user.put("msg", customerService);
-        user.put("cancel_audit", null);
+        user.put("cancel_audit", account.cancel_audit);
         user.put("review_status", account.review_status);
         user.put("lang", account.lang);
         return user;

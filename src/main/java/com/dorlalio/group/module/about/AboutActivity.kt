@@ -40,7 +40,7 @@ class AboutActivity : DorlaLioActivity<AboutPresenter, AboutActivityBinding>(),
         _updatePresenter?.checkUpdate(true, true, false) {
             // re-enable the button a few seconds after the check returns
             view.postDelayed({ view.isClickable = true }, 3000L)
-            _updatePresenter?.showUpdateDialog(it, true)
+            _updatePresenter?.showUpdateVersionDialog(it, true)
         }
     }
 

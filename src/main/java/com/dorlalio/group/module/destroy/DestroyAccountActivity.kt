@@ -48,7 +48,7 @@ class DestroyAccountActivity : DorlaLioActivity<DestroyAccountBasePresenter, Des
                 binding.contentLayout.addView(DestroyAccountSubmitView(this).apply {
                     // The safe cast leaves the view with a null presenter if the created presenter
                     // is not a DestroyAccountPresenter.
-                    presenter = getPresenter() as? DestroyAccountPresenter
+                    presenter = this@DestroyAccountActivity.presenter as? DestroyAccountPresenter
                 })
             }
 
@@ -56,7 +56,7 @@ class DestroyAccountActivity : DorlaLioActivity<DestroyAccountBasePresenter, Des
                 setTitleRes(R.string.destroy_tips_destroyed)
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(DestroyAccountCancelView(this).apply {
-                    presenter = getPresenter() as? DestroyAccountPresenter
+                    presenter = this@DestroyAccountActivity.presenter as? DestroyAccountPresenter
                     setData(intent.getStringExtra("from"))
                 })
             }

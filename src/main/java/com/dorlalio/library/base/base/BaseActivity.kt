@@ -109,8 +109,12 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
     /** Runs last in onCreate, once the binding is set and the presenter attached. */
     protected open fun afterCreate() {
         initListeners()
+        initLogic()
         initData()
     }
+
+    /** A screen's own set-up (title, listeners), run just before initData(). */
+    protected open fun initLogic() {}
 
     override fun initListeners() {}
 

@@ -115,7 +115,7 @@ class DestroyAccountSubmitView @JvmOverloads constructor(context: Context, attrs
 
     private fun initAgreementLink() {
         bind.agreement.setOnClickListener {
-            WebViewActivity.start(context, BusinessHelper.getDestroyAccountAgreementUrl())
+            WebViewActivity.start(context, BusinessHelper.destroyAccountAgreementUrl)
         }
 
     }

@@ -1,0 +1,6 @@
+package app.about
+
+import app.mvp.BaseView
+
+/** The about screen. */
+interface AboutView : BaseView

@@ -1,0 +1,6 @@
+package app.group.destroy
+
+import app.mvp.BaseView
+
+/** The account cancellation screen. */
+interface DestroyAccountView : BaseView
