@@ -11,7 +11,7 @@ import java.io.File
 /**
  * The start command (./start): the app starts as Android starts it, from its launcher, under
  * Robolectric, against the stand-in server; then the steps given in start.steps run, each followed
- * by what the screen shows. Steps, separated by ';': "tap <view id>", "type <view id> <text>",
+ * by what the screen shows. Steps, separated by ';': "tap <view id>", "tapText <shown text>", "type <view id> <text>",
  * "relaunch" (close the app and open it again). A screenshot of the last screen goes to
  * target/start/screen.png.
  */
@@ -28,6 +28,7 @@ class StartApp {
             println("> $step")
             when (words[0]) {
                 "tap" -> driver.tap(words[1])
+                "tapText" -> driver.tapText(step.substringAfter(' ').trim())
                 "type" -> driver.type(words[1], words.getOrElse(2) { "" }).settle()
                 "relaunch" -> driver.relaunch()
                 else -> error("unknown step: $step")

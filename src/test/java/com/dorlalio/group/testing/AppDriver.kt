@@ -2,7 +2,9 @@ package com.dorlalio.group.testing
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -49,6 +51,7 @@ class AppDriver {
     private fun start(intent: Intent) {
         val name = intent.component?.className ?: error("no activity for $intent")
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        if (deliverToExisting(intent, name)) return
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             val at = stack.indexOfLast { it.get().javaClass.name == name }
             if (at >= 0) stack.subList(at, stack.size).forEach { it.get().finish() }
@@ -61,6 +64,25 @@ class AppDriver {
         stack.add(controller)
         controller.setup()
         stack.getOrNull(stack.size - 2)?.let { if (!it.get().isFinishing) it.stop() }
+    }
+
+    /**
+     * As Android does for a singleTask activity already running (and for a singleTop one, or a
+     * SINGLE_TOP intent, at the top or brought there by CLEAR_TOP): closes the screens above it and
+     * hands it the intent through onNewIntent instead of starting a new instance.
+     */
+    private fun deliverToExisting(intent: Intent, name: String): Boolean {
+        val at = stack.indexOfLast { it.get().javaClass.name == name && !it.get().isFinishing }
+        if (at < 0) return false
+        val mode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
+        val singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val reachesTop = at == stack.lastIndex || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_INSTANCE && !(singleTop && reachesTop)) return false
+        val existing = stack[at]
+        stack.subList(at + 1, stack.size).forEach { it.get().finish() }
+        reap()
+        existing.newIntent(intent)
+        return true
     }
 
     /** Destroys finished activities and brings the new top back to the front. */
@@ -115,6 +137,22 @@ class AppDriver {
     fun tap(idName: String): AppDriver {
         check(find(idName).performClick()) { "$idName does not react to a tap" }
         return settle()
+    }
+
+    /** Taps the text shown on the screen, through the nearest view around it that takes taps (a list row). */
+    fun tapText(text: String): AppDriver {
+        var view: View? = roots().firstNotNullOfOrNull { withText(it, text) }
+            ?: error("no \"$text\" on the screen: ${describe()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view?.performClick() == true) { "\"$text\" does not react to a tap" }
+        return settle()
+    }
+
+    private fun withText(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     /** Types into the view (or the first text field inside it). */
