@@ -118,11 +118,20 @@ class AppDriver {
                 if (next.component == null) outside += next else start(next)
                 acted = true
             }
-            if (acted) quietSince = System.currentTimeMillis()
+            if (acted || requestsRunning()) quietSince = System.currentTimeMillis()
             else if (System.currentTimeMillis() - quietSince >= quietMs) break
             Thread.sleep(20)
         }
         return this
+    }
+
+    /** Requests of the app's HTTP client still waiting for their answer. */
+    private fun requestsRunning(): Boolean {
+        val manager = com.dorlalio.library.network.HttpManager.instance
+        val lazy = manager.javaClass.getDeclaredField("retrofitClient\$delegate").apply { isAccessible = true }.get(manager) as Lazy<*>
+        if (!lazy.isInitialized()) return false
+        val client = (lazy.value as retrofit2.Retrofit).callFactory() as okhttp3.OkHttpClient
+        return client.dispatcher.runningCallsCount() > 0
     }
 
     /** The dialog on top of the screen, if one shows. */
