@@ -29,10 +29,14 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
             })
     }
 
-    /** Saves the store's review status, then goes on to the home screen. */
+    /**
+     * Saves the store's review status, then goes on to the home screen. It runs without a loading
+     * dialog of its own: the sign-in's dialog closes right after this starts, and closing it
+     * disposes the request that last showed it.
+     */
     private fun loadReviewStatus() {
         model.storeApply().bindEventOnIo(view)
-            .subscribe(object : ResultSubscriber<StoreApply>(true, true, view) {
+            .subscribe(object : ResultSubscriber<StoreApply>(true, false, view) {
                 override fun onSuccess(apply: StoreApply?) {
                     AppUtils.saveReviewStatus(apply?.status ?: "0")
                     view.navigateHome()
