@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,11 +106,15 @@ class AppDriver {
 
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, top?.window?.decorView)
 
+    /** "parent/child" finds the child inside that parent (ids repeat inside custom views). */
     fun find(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id) }
-            ?: error("no view $idName on the screen: ${describe()}")
+        val names = idName.split('/')
+        val ids = names.map { name ->
+            app.resources.getIdentifier(name, "id", app.packageName).also { require(it != 0) { "no view id named $name" } }
+        }
+        return roots().firstNotNullOfOrNull { root ->
+            ids.fold<Int, View?>(root) { parent, id -> parent?.findViewById(id) }
+        } ?: error("no view $idName on the screen: ${describe()}")
     }
 
     fun tap(idName: String): AppDriver {
@@ -153,6 +158,18 @@ class AppDriver {
         append("  texts: ").append(texts(top?.window?.decorView)).append('\n')
         dialog?.let { append("Dialog: ").append(it.javaClass.name).append("\n  texts: ").append(texts(it.window?.decorView)).append('\n') }
         toast?.let { append("Toast: ").append(it).append('\n') }
+    }
+
+    companion object {
+        /**
+         * Forgets the preference files blankj's SPUtils (behind EGetSSPUtils) keeps open in a static
+         * map: Robolectric gives each test fresh preferences, but that map outlives the test and would
+         * hand the next test the previous test's values. Call it before putting state in place.
+         */
+        fun freshPreferences() {
+            val cache = SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+            (cache.get(null) as MutableMap<*, *>).clear()
+        }
     }
 
     /** Draws the screen, with the dialog on top, into a PNG file. */
