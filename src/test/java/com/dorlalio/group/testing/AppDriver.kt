@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.SPUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -208,18 +207,6 @@ class AppDriver {
         append("  texts: ").append(texts(top?.window?.decorView)).append('\n')
         dialog?.let { append("Dialog: ").append(it.javaClass.name).append("\n  texts: ").append(texts(it.window?.decorView)).append('\n') }
         toast?.let { append("Toast: ").append(it).append('\n') }
-    }
-
-    companion object {
-        /**
-         * Forgets the preference files blankj's SPUtils (behind EGetSSPUtils) keeps open in a static
-         * map: Robolectric gives each test fresh preferences, but that map outlives the test and would
-         * hand the next test the previous test's values. Call it before putting state in place.
-         */
-        fun freshPreferences() {
-            val cache = SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
-            (cache.get(null) as MutableMap<*, *>).clear()
-        }
     }
 
     /** Draws the screen, with the dialog on top, into a PNG file. */

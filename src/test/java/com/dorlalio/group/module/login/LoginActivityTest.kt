@@ -34,7 +34,6 @@ class LoginActivityTest {
     @Before
     fun openLogin() {
         StubServer.reset()
-        AppDriver.freshPreferences()
         EGetSSPUtils.putBoolean("agree_privacy", true)
         EGetSSPUtils.putString("language", "en")
         driver = AppDriver().launch()

@@ -26,7 +26,6 @@ class ForgetPasswordActivityTest {
     @Before
     fun openForgetPassword() {
         StubServer.reset()
-        AppDriver.freshPreferences()
         EGetSSPUtils.putBoolean("agree_privacy", true)
         EGetSSPUtils.putString("language", "en")
         driver = AppDriver().launch()

@@ -22,7 +22,6 @@ class SettleInActivityTest {
     @Before
     fun openSettleIn() {
         StubServer.reset()
-        AppDriver.freshPreferences()
         EGetSSPUtils.putBoolean("agree_privacy", true)
         EGetSSPUtils.putString("language", "en")
         driver = AppDriver().launch().tap("tvSettleIn")
