@@ -1,6 +1,7 @@
 package com.dorlalio.group.start
 
 import com.dorlalio.group.testing.AppDriver
+import com.dorlalio.group.testing.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +12,9 @@ import java.io.File
 /**
  * The start command (./start): the app starts as Android starts it, from its launcher, under
  * Robolectric, against the stand-in server; then the steps given in start.steps run, each followed
- * by what the screen shows. Steps, separated by ';': "tap <view id>", "tapText <shown text>", "type <view id> <text>",
+ * by what the screen shows. Steps, separated by ';': "tap <view id>" ("parent/child" for a view inside
+ * another), "tapText <shown text>", "type <view id> <text>", "typeSms <view id> <area code + phone>"
+ * (types the code the stand-in server last sent to that phone, as a person reads it off the SMS),
  * "relaunch" (close the app and open it again). A screenshot of the last screen goes to
  * target/start/screen.png.
  */
@@ -30,6 +33,7 @@ class StartApp {
                 "tap" -> driver.tap(words[1])
                 "tapText" -> driver.tapText(step.substringAfter(' ').trim())
                 "type" -> driver.type(words[1], words.getOrElse(2) { "" }).settle()
+                "typeSms" -> driver.type(words[1], StubServer.smsCode(words[2])).settle()
                 "relaunch" -> driver.relaunch()
                 else -> error("unknown step: $step")
             }
