@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class ResultSubscriber<T> implements Observer<DorlaLioResult<T>> {
     private final boolean showToast;
     private final boolean showLoading;
-    private final BaseView view;
+    private final BaseView baseView;
 
     public ResultSubscriber() {
         this(true, false, null);
@@ -34,13 +34,13 @@ public class ResultSubscriber<T> implements Observer<DorlaLioResult<T>> {
     public ResultSubscriber(boolean showToast, boolean showLoading, BaseView view) {
         this.showToast = showToast;
         this.showLoading = showLoading;
-        this.view = view;
+        this.baseView = view;
     }
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        if (showLoading && view instanceof MvpView) {
-            ((MvpView<?, ?>) view).setOnDismissListener(dialog -> d.dispose());
+        if (showLoading && baseView instanceof MvpView) {
+            ((MvpView<?, ?>) baseView).setOnDismissListener(dialog -> d.dispose());
         }
     }
 
@@ -55,8 +55,8 @@ public class ResultSubscriber<T> implements Observer<DorlaLioResult<T>> {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        if (view != null) {
-            new HttpErrorConsumer(view, showToast).accept(e);
+        if (baseView != null) {
+            new HttpErrorConsumer(baseView, showToast).accept(e);
         } else if (showToast) {
             UiExtKt.showToastText(this, e.getMessage());
         }
@@ -65,9 +65,9 @@ public class ResultSubscriber<T> implements Observer<DorlaLioResult<T>> {
 
     @Override
     public void onComplete() {
-        if (view != null) {
+        if (baseView != null) {
             try {
-                new DismissLoadingTask(view, showLoading).run();
+                new DismissLoadingTask(baseView, showLoading).run();
             } catch (Throwable ignored) {
             }
         }

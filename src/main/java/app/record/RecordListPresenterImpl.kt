@@ -30,10 +30,10 @@ class RecordListPresenterImpl(
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the request asks for the next page.
         mPage++
-        var date = mView.getDateText()
+        var date = view.getDateText()
         // The label may hold the localized "today" text instead of a date. It is replaced with
         // today's yyyy-MM-dd because the request needs a real date.
-        if (date == mView.getActivityOrContext().getString(R.string.今日)) {
+        if (date == view.getActivity2().getString(R.string.今日)) {
             date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
         }
         loadRecords(date, refreshLayout, false)
@@ -47,8 +47,8 @@ class RecordListPresenterImpl(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh always restarts from the first page.
         mPage = 1
-        var date = mView.getDateText()
-        if (date == mView.getActivityOrContext().getString(R.string.今日)) {
+        var date = view.getDateText()
+        if (date == view.getActivity2().getString(R.string.今日)) {
             date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
         }
         loadRecords(date, refreshLayout, true)
@@ -60,7 +60,7 @@ class RecordListPresenterImpl(
      */
     override fun onDateSelected(date: String) {
         val displayDate = toDisplayDate(date)
-        mView.setDateText(displayDate)
+        view.setDateText(displayDate)
     }
 
     /**
@@ -71,7 +71,7 @@ class RecordListPresenterImpl(
      */
     private fun toDisplayDate(date: String): String {
         // 比较待加载日期和当前日期（如果一样，显示文本为今日，否则判断是否为当年，如果相同则不显示年份，不同则显示完整年月日
-        if (date == mView.getActivityOrContext().getString(R.string.今日)) return mView.getActivityOrContext().getString(R.string.今日)
+        if (date == view.getActivity2().getString(R.string.今日)) return view.getActivity2().getString(R.string.今日)
 
         val c = Calendar.getInstance()
         val split = date.split("-")
@@ -87,7 +87,7 @@ class RecordListPresenterImpl(
         val dayNow = c[Calendar.DAY_OF_MONTH]
 
         return if (yearLoad == yearNow && monthLoad == monthNow && dayLoad == dayNow) {
-            mView.getActivityOrContext().getString(R.string.今日)
+            view.getActivity2().getString(R.string.今日)
         } else if (yearLoad == yearNow) {
             // A date in the current year is shown without the year, as "MM-dd".
             split[1] + "-" + split[2]
@@ -115,7 +115,7 @@ class RecordListPresenterImpl(
      */
     private fun loadRecords(date: String, refreshLayout: RefreshLayout, isRefresh: Boolean) {
         model.fetchRecords(date, mPage)
-            .bindEventOnIo(mView)
+            .bindEventOnIo(view)
             .subscribe(object : ResultSubscriber<RecordListBean>() {
                 override fun onFail(code: Int, msg: String?) {
                     super.onFail(code, msg)
@@ -127,8 +127,8 @@ class RecordListPresenterImpl(
                     // the body is empty.
                     stopLoading(refreshLayout)
                     if (bean == null) return
-                    mView.showUseAmount(bean.useRecordAmount)
-                    mView.showRecords(bean.items, isRefresh)
+                    view.showUseAmount(bean.UseRecordAmount)
+                    view.showRecords(bean.items?.toMutableList(), isRefresh)
                     if (bean.items != null && bean.items!!.isNotEmpty() && bean.items!!.size >= 20) {
                         refreshLayout.setNoMoreData(true)
                     } else {

@@ -2,6 +2,7 @@ package app.verification
 
 import android.content.Intent
 import app.network.ResultSubscriber
+import app.ui.module.verification.BasePresenter
 import app.ui.ext.bindEventOnIo
 import com.dorlalio.group.bean.scan.OrderDetailsBean
 import com.dorlalio.group.module.main.MainActivity
@@ -20,21 +21,23 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
      */
     override fun initFromIntent() {
         // 获取订单详情
-        val detailsBean = view.activity.intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
+        val detailsBean = view.getActivity2().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
         if (detailsBean != null) {
             details = detailsBean
             view.showOrderDetails(detailsBean)
-            view.setStep(1)
 
             // 计算剩余次数
             val num = detailsBean.num?.toInt() ?: 2
             val usedNum = detailsBean.used_num?.toInt() ?: 1
             val remainingCount = num - usedNum
             view.setRemainingCount(remainingCount)
+            // Step 1 is set once the available number shows, so setStep locks minus (and plus
+            // when one is left) after setRemainingCount has set both buttons.
+            view.setStep(1)
         }
 
         // 获取验证类型
-        val type = view.activity.intent.getStringExtra("Extra_type")
+        val type = view.getActivity2().intent.getStringExtra("Extra_type")
         if (type != null) {
             types = type
             view.setVerificationType(type)
@@ -45,17 +48,17 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
      * 从Intent更新数据
      */
     override fun updateFromIntent() {
-        val detailsBean = view.activity.intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
+        val detailsBean = view.getActivity2().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
         if (detailsBean != null) {
             view.showOrderDetails(detailsBean)
         }
 
-        val number = view.activity.intent.getStringExtra("Extra_number")
+        val number = view.getActivity2().intent.getStringExtra("Extra_number")
         if (number != null) {
             view.setOrderNumber(number)
         }
 
-        val type = view.activity.intent.getStringExtra("Extra_type")
+        val type = view.getActivity2().intent.getStringExtra("Extra_type")
         if (type != null) {
             types = type
         }
@@ -69,12 +72,12 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
         when (types) {
             "enterToVerification" -> {
                 // 跳转到输入码验证页面
-                view.activity.startActivity(Intent(view.activity, EnterCodeActivity::class.java))
+                view.getActivity2().startActivity(Intent(view.getActivity2(), EnterCodeActivity::class.java))
                 view.refreshView()
             }
             "scanToVerification" -> {
                 // 跳转到扫码验证页面
-                view.activity.startActivity(Intent(view.activity, ScanCodeActivity::class.java))
+                view.getActivity2().startActivity(Intent(view.getActivity2(), ScanCodeActivity::class.java))
                 view.refreshView()
             }
         }
@@ -84,7 +87,7 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
      * 返回主页
      */
     override fun goHome() {
-        view.activity.startActivity(Intent(Intent(view.activity, MainActivity::class.java)))
+        view.getActivity2().startActivity(Intent(Intent(view.getActivity2(), MainActivity::class.java)))
     }
 
     /**
@@ -153,13 +156,13 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
                 override fun onSuccess(t: Any) {
 
                     // 验证成功，跳转到结果页面
-                    val intent = Intent(view.activity, VerificationResultActivity::class.java)
+                    val intent = Intent(view.getActivity2(), VerificationResultActivity::class.java)
                     // Passes the same details, count and type forward so the result page shows
                     // what was verified.
                     intent.putExtra("Extra_data", details)
                     intent.putExtra("Extra_number", view.getNumber())
                     intent.putExtra("Extra_type", types)
-                    view.activity.startActivity(intent)
+                    view.getActivity2().startActivity(intent)
                     view.refreshView()
                 }
             })
@@ -186,11 +189,11 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
                 override fun onSuccess(t: Any) {
 
                     // 验证成功，跳转到结果页面
-                    val intent = Intent(view.activity, VerificationResultActivity::class.java)
+                    val intent = Intent(view.getActivity2(), VerificationResultActivity::class.java)
                     intent.putExtra("Extra_data", details)
                     intent.putExtra("Extra_number", view.getNumber())
                     intent.putExtra("Extra_type", types)
-                    view.activity.startActivity(intent)
+                    view.getActivity2().startActivity(intent)
                     view.refreshView()
                 }
             })

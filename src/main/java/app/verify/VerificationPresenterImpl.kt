@@ -19,7 +19,7 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
         when(result.length){
             in 26..32 -> {
                 bindEventOnIo(model.queryOrderByCoupon(result), view)
-                    .a(
+                    .subscribe(
                         object : ResultSubscriber<OrderDetailsBean>(true, true, view){
                             // After a failure the input is cleared again and the view refreshed so
                             // the next attempt starts empty.
@@ -61,7 +61,7 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
             return
         }
         bindEventOnIo(model.queryOrderById(trim), view)
-            .a(
+            .subscribe(
                 object : ResultSubscriber<OrderDetailsBean>(view){
                     override fun onSuccess(bean: OrderDetailsBean?) {
                         bean?:return

@@ -110,10 +110,10 @@ class DatePickerDialog(context: Context) : Dialog(context),
      */
     private fun updateSelectedDate() {
         val month = dataPicker.month + 1
-        // Only the month is zero-padded. The day is not, so the fifth of March gives "year-03-5"
-        // rather than "year-03-05".
+        // Month and day are zero-padded, so the fifth of March gives "year-03-05" (yyyy-MM-dd, as
+        // the first load asks for).
         val monthText: Any = if (month < 10) "0$month" else month
-        date = dataPicker.year.toString() + "-" + monthText + "-" + dataPicker.dayOfMonth
+        date = dataPicker.year.toString() + "-" + monthText + "-" + (if (dataPicker.dayOfMonth < 10) "0" else "") + dataPicker.dayOfMonth
     }
 
     override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {

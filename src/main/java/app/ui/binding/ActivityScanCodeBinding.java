@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorlalio.group.R;
 
-import view.ZXingView;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 /**
  * Holds the scan screen's ZXingView and its enterCode text view under a ConstraintLayout root.

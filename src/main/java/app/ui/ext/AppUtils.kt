@@ -8,6 +8,7 @@ import com.dorlalio.group.bean.push.PushInfoBean
 import com.dorlalio.group.utils.EGetSSPUtils
 import app.image.picker.model.MediaItem
 import app.version.AppVersion
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import java.io.File
 
@@ -94,4 +95,8 @@ object AppUtils {
 
     /** The last part of a path or URL. */
     fun toFileName(path: String?): String = path?.substringAfterLast('/') ?: ""
+
+    /** A server time ("yyyy-MM-dd HH:mm:ss") in another pattern; "" for none. */
+    fun formatDate(date: String?, pattern: String): String =
+        if (date.isNullOrEmpty()) "" else TimeUtils.string2Date(date, DateFormats.dateTimeFormat)?.let { TimeUtils.date2String(it, pattern) } ?: ""
 }

@@ -171,6 +171,8 @@ fun Int.formatString(arg: String?): String {
     return (ActivityUtils.getTopActivity() ?: appContext).getString(this, arg)
 }
 
+fun formatResString(id: Int, arg: String?): String = id.formatString(arg)
+
 fun Any.toast(msgRes: Int) {
     ToastHelper.showRes(msgRes)
 }

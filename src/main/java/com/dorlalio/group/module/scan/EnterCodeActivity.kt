@@ -24,7 +24,7 @@ class EnterCodeActivity : DorlaLioActivity<VerificationPresenter,EnterCodeBindin
         })
     }
 
-    override fun getInputCode() = binding.codeView.enterCode
+    override fun getInputCode() = binding.codeView.getEnterCode()
 
     override fun restartScan() {
 
@@ -36,13 +36,13 @@ class EnterCodeActivity : DorlaLioActivity<VerificationPresenter,EnterCodeBindin
     override fun goBack() {
         // Hides the soft keyboard before finishing so it does not stay up over the previous
         // screen.
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Hides the keyboard again when the screen is destroyed by any other path.
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 }

@@ -12,7 +12,7 @@ import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioActivity
 
 class ScanCodeActivity : DorlaLioActivity<VerificationPresenter,ActivityScanCodeBinding>() ,
-    VerificationView, QRCodeView.e_2 {
+    VerificationView, QRCodeView.Delegate {
     override fun createPresenter() = VerificationPresenterImpl(this)
     override fun createBinding() = ActivityScanCodeBinding.inflate(layoutInflater)
     override fun getInputCode() :String {
@@ -20,7 +20,7 @@ class ScanCodeActivity : DorlaLioActivity<VerificationPresenter,ActivityScanCode
     }
 
     override fun clearInput() {
-        binding.zxingView.z()
+        binding.zxingView.stopSpot()
     }
 
     override fun initData() {
@@ -33,7 +33,7 @@ class ScanCodeActivity : DorlaLioActivity<VerificationPresenter,ActivityScanCode
                                    restartScan()
                                }
 
-                               override fun onPermissionDenied(permissions: MutableList<String>) {
+                               override fun onPermissionDenied(permissions: List<String>) {
                                    showToast(stringRes(R.string.no_permission_camera))
                                }
                            })
@@ -42,12 +42,12 @@ class ScanCodeActivity : DorlaLioActivity<VerificationPresenter,ActivityScanCode
         binding.zxingView.setDelegate(this)
     }
     override fun restartScan() {
-        binding.zxingView.w()
+        binding.zxingView.startSpot()
     }
 
     override fun onDestroy() {
         // The scanner view is released before super.onDestroy, while the binding is still in use.
-        binding.zxingView.j()
+        binding.zxingView.onDestroy()
         super.onDestroy()
     }
 
@@ -55,28 +55,28 @@ class ScanCodeActivity : DorlaLioActivity<VerificationPresenter,ActivityScanCode
         super.onStart()
         // The camera is started again on every onStart, so scanning resumes after the screen
         // returns to the foreground.
-        binding.zxingView.t()
-        binding.zxingView.x()
+        binding.zxingView.startCamera()
+        binding.zxingView.startSpotAndShowRect()
     }
 
     override fun onStop() {
         super.onStop()
         // Stopping the camera in onStop frees it while another screen is in front.
-        binding.zxingView.y()
+        binding.zxingView.stopCamera()
     }
 
-    override fun A(isDark: Boolean) {
+    override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
 
     }
 
-    override fun x(result: String?) {
+    override fun onScanQRCodeSuccess(result: String?) {
         // A null result is ignored and scanning is not restarted here.
         if(result != null)
         presenter.onScanResult(result)
 
     }
 
-    override fun s() {
+    override fun onScanQRCodeOpenCameraError() {
 
     }
 }

@@ -47,10 +47,10 @@ class VerificationActivity : DorlaLioActivity<BasePresenter, VerificationBinding
                 binding.ivLess.isClickable = false
                 binding.ivAdd.isClickable = false
                 binding.ivAdd.isSelected = false
-                setVisible(binding.numberLayout, false)
+                binding.numberLayout.setVisible(false)
             }
             "scanToVerification" -> {
-                setVisible(binding.numberLayout, true)
+                binding.numberLayout.setVisible(true)
             }
         }
     }

@@ -24,7 +24,7 @@ class VerificationResultActivity : DorlaLioActivity<BasePresenter,VerificationRe
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds remaining, rounded down. For example, 5400 ms shows 5.
                 val second=millisUntilFinished/1000
-                binding.countTimer.text= formatResString(R.string._秒后自动返回首页,second.toString())
+                binding.tvCountTimer.text= formatResString(R.string._秒后自动返回首页,second.toString())
             }
 
             override fun onFinish() {
@@ -46,7 +46,7 @@ class VerificationResultActivity : DorlaLioActivity<BasePresenter,VerificationRe
     }
 
     override fun setOrderNumber(number: String) {
-        binding.number.text= formatResString(R.string.核销成功__份,number)
+        binding.tvNumber.text= formatResString(R.string.核销成功__份,number)
     }
 
     override fun setVerificationType(type: String) {
@@ -58,7 +58,7 @@ class VerificationResultActivity : DorlaLioActivity<BasePresenter,VerificationRe
     }
 
     override fun showOrderDetails(details: OrderDetailsBean) {
-        binding.groupInfo.setData(details)
+        binding.groupView.setData(details)
     }
 
     override fun getNumber(): String {
@@ -81,13 +81,13 @@ class VerificationResultActivity : DorlaLioActivity<BasePresenter,VerificationRe
         findViewById<Toolbar>(R.id.base_toolbar).setNavigationOnClickListener {
             onBackPressed()
         }
-        binding.backToMain.setOnClickListener {
+        binding.BackToMain.setOnClickListener {
             // Cancelling first stops the pending countdown from navigating again after the user
             // has left.
             countDownTimer.cancel()
             startActivity(Intent(this, MainActivity::class.java))
         }
-        binding.backToCon.setOnClickListener {
+        binding.BackToCon.setOnClickListener {
            countDownTimer.cancel()
             presenter.openVerificationActivity()
         }

@@ -23,27 +23,27 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
     constructor(context: Context) : super(context) {
         binding = InflateCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         for (i in 0 until 9) {
-            val ll = binding.addLayout.getChildAt(i) as LinearLayout
+            val ll = binding.layoutAdd.getChildAt(i) as LinearLayout
             cCodes.add(ll.getChildAt(0) as TextView)
             cUnderLine.add(ll.getChildAt(1))
         }
-        binding.codeEdit.filters = arrayOf<InputFilter>(CodeLengthFilter())
-        binding.codeEdit.isCursorVisible = false
-        binding.codeEdit.addTextChangedListener(this)//监听
-        binding.codeEdit.setOnKeyListener(this)//监听
+        binding.editCodeViw.filters = arrayOf<InputFilter>(CodeLengthFilter())
+        binding.editCodeViw.isCursorVisible = false
+        binding.editCodeViw.addTextChangedListener(this)//监听
+        binding.editCodeViw.setOnKeyListener(this)//监听
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = InflateCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         for (i in 0 until 9) {
-            val ll = binding.addLayout.getChildAt(i) as LinearLayout
+            val ll = binding.layoutAdd.getChildAt(i) as LinearLayout
             cCodes.add(ll.getChildAt(0) as TextView)
             cUnderLine.add(ll.getChildAt(1))
         }
-        binding.codeEdit.filters = arrayOf<InputFilter>(CodeLengthFilter())
-        binding.codeEdit.isCursorVisible = false
-        binding.codeEdit.addTextChangedListener(this)//监听
-        binding.codeEdit.setOnKeyListener(this)//监听
+        binding.editCodeViw.filters = arrayOf<InputFilter>(CodeLengthFilter())
+        binding.editCodeViw.isCursorVisible = false
+        binding.editCodeViw.addTextChangedListener(this)//监听
+        binding.editCodeViw.setOnKeyListener(this)//监听
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -51,14 +51,14 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
     ) {
         binding = InflateCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         for (i in 0 until 9) {
-            val ll = binding.addLayout.getChildAt(i) as LinearLayout
+            val ll = binding.layoutAdd.getChildAt(i) as LinearLayout
             cCodes.add(ll.getChildAt(0) as TextView)
             cUnderLine.add(ll.getChildAt(1))
         }
-        binding.codeEdit.filters = arrayOf<InputFilter>(CodeLengthFilter())
-        binding.codeEdit.isCursorVisible = false
-        binding.codeEdit.addTextChangedListener(this)//监听
-        binding.codeEdit.setOnKeyListener(this)//监听
+        binding.editCodeViw.filters = arrayOf<InputFilter>(CodeLengthFilter())
+        binding.editCodeViw.isCursorVisible = false
+        binding.editCodeViw.addTextChangedListener(this)//监听
+        binding.editCodeViw.setOnKeyListener(this)//监听
     }
 
     private fun setCContentForeground(pos: Int, color: Int) {
@@ -98,7 +98,7 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
 
         if (keyCode == KeyEvent.KEYCODE_DEL) {
 
-            val text = binding.codeEdit.text.toString()
+            val text = binding.editCodeViw.text.toString()
             val length = text.length
 
             if (length >= 0 && length < 9) {

@@ -24,7 +24,7 @@ class GroupInforView @JvmOverloads constructor(
 
     fun setData(details: OrderDetailsBean) {
         viewBinding.ivPic.loadImage(details.images)
-        viewBinding.title.text = details.groupon_name
+        viewBinding.tvTitle.text = details.groupon_name
         val priceString = SpannableStringBuilder("$")
         priceString.append(details.price)
         priceString.setSpan(
@@ -33,9 +33,9 @@ class GroupInforView @JvmOverloads constructor(
                 1,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        viewBinding.price.text = priceString
-        viewBinding.oldPrice.text = "$"+details.src_price
-        viewBinding.oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        viewBinding.tvPrice.text = priceString
+        viewBinding.tvOldPrice.text = "$"+details.src_price
+        viewBinding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 }
