@@ -19,8 +19,8 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
      */
     override fun loadReconciliation(shopId: String?, month: String, showLoading: Boolean) {
         model.getReconciliationList(shopId, month)
-            .bindEventOnIo(initListeners())
-            .a(ReconciliationCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(ReconciliationCallback(showLoading, this, view))
     }
 
     /**
@@ -28,38 +28,38 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
      */
     override fun loadReconciliationDetail(shopId: String?, month: String, showLoading: Boolean) {
         model.getReconciliation(shopId, month)
-            .bindEventOnIo(initListeners())
-            .a(ReconciliationDetailCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(ReconciliationDetailCallback(showLoading, this, view))
     }
 
     override fun getWithdraw(showLoading: Boolean) {
         model.getWithdrawAccount()
-            .bindEventOnIo(initListeners())
-            .a(WithdrawAccountCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(WithdrawAccountCallback(showLoading, this, view))
     }
 
     override fun getOrderDetail(orderId: String, showLoading: Boolean) {
         model.getOrderDetail(orderId)
-            .bindEventOnIo(initListeners())
-            .a(OrderDetailCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(OrderDetailCallback(showLoading, this, view))
     }
 
     override fun loadBalanceRecords(page: Int, showLoading: Boolean) {
         model.getBalanceRecords(page)
-            .bindEventOnIo(initListeners())
-            .a(BalanceRecordListCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(BalanceRecordListCallback(showLoading, this, view))
     }
 
     override fun postWithdraw(amount: String, showLoading: Boolean) {
         model.requestWithdraw(amount)
-            .bindEventOnIo(initListeners())
-            .a(PostWithdrawCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(PostWithdrawCallback(showLoading, this, view))
     }
 
     override fun getBalanceDetail(id: String, showLoading: Boolean) {
         model.getBalanceDetail(id)
-            .bindEventOnIo(initListeners())
-            .a(BalanceDetailCallback(showLoading, this, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(BalanceDetailCallback(showLoading, this, view))
     }
 
     // 资金概览
@@ -67,8 +67,8 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
         // The shop is always taken from AppUtils, never passed in by the caller.
         val shopId = AppUtils.getShopId()
         model.getFundsSummary(shopId)
-            .bindEventOnIo(initListeners())
-            .a(FundsSummaryCallback(callback, initListeners()))
+            .bindEventOnIo(view)
+            .subscribe(FundsSummaryCallback(callback, view))
     }
 
     /**
@@ -79,7 +79,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
         : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {
         override fun onSuccess(bean: ReconciliationBean?) {
             // The bean may be null here and is forwarded as is.
-            p.initListeners().requestResult(2, bean)
+            p.view.requestResult(2, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -90,7 +90,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     private class ReconciliationDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
         : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {
         override fun onSuccess(bean: ReconciliationBean?) {
-            p.initListeners().requestResult(1, bean)
+            p.view.requestResult(1, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -102,7 +102,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     private class WithdrawAccountCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
         : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, v) {
         override fun onSuccess(bean: WithdrawAccountInfo?) {
-            p.initListeners().requestResult(3, bean)
+            p.view.requestResult(3, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -114,7 +114,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     private class OrderDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
         : ResultSubscriber<com.dorlalio.group.bean.order.OrderInformation>(true, showLoading, v) {
         override fun onSuccess(bean: com.dorlalio.group.bean.order.OrderInformation?) {
-            p.initListeners().requestResult(6, bean)
+            p.view.requestResult(6, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -128,7 +128,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
         override fun onSuccess(bean: MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>?) {
             // This shares action 2 with ReconciliationCallback, and the obj here is a MutableList,
             // not a ReconciliationBean.
-            p.initListeners().requestResult(2, bean)
+            p.view.requestResult(2, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -141,7 +141,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
         : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, v) {
         override fun onSuccess(bean: WithdrawAccountInfo?) {
             // Action 4 carries the server's WithdrawAccountInfo returned after the withdrawal.
-            p.initListeners().requestResult(4, bean)
+            p.view.requestResult(4, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -153,7 +153,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     private class BalanceDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
         : ResultSubscriber<com.dorlalio.group.bean.funds.BalanceRecordBean>(true, showLoading, v) {
         override fun onSuccess(bean: com.dorlalio.group.bean.funds.BalanceRecordBean?) {
-            p.initListeners().requestResult(5, bean)
+            p.view.requestResult(5, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import j.w.o
+import retrofit2.http.POST
 
 /**
  * The order list is a paged, form-encoded POST filtered by status and language.
@@ -17,7 +17,7 @@ interface OrderApi {
     /**
      * 订单列表
      */
-    @o("/shop/order/list")
+    @POST("/shop/order/list")
     @FormUrlEncoded
     fun fetchOrders(@Field("pageSize") pageSize: Int,
                   @Field("page") page: Int,

@@ -36,7 +36,7 @@ class OrderListPresenter(view: OrderListView) : OrderListPresenterBase(view, Ord
 
         model.fetchOrderList(page, view.getListType())
                 .bindEventOnIo(view)
-                .a(OrderListCallback(showToast, this, page, view))
+                .subscribe(OrderListCallback(showToast, this, page, view))
     }
 
 

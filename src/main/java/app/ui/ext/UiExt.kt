@@ -99,6 +99,9 @@ fun String.formatPrice(): String {
     return "$" + ensureTwoDecimals()
 }
 
+@JvmName("formatPriceOf")
+fun formatPrice(price: String): String = price.formatPrice()
+
 fun String.appendDateSuffix(): String {
     // Appends the current short date parsed as an int, XOR-ed with a fixed mask; an unparsable
     // date contributes 0 before the XOR.

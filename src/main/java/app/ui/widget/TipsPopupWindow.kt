@@ -43,7 +43,7 @@ class TipsPopupWindow(val context: Context) : PopupWindow(context) {
 
     fun addContentText(contentText: String): TipsPopupWindow {
         TextView(context).apply {
-            setTextColor(ContextCompat.b(context, R.color.white))
+            setTextColor(ContextCompat.getColor(context, R.color.white))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             text = contentText
             container.addView(this)

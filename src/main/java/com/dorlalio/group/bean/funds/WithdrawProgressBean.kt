@@ -11,4 +11,8 @@ data class WithdrawProgressBean(
     var reason: String? = null       //拒绝提现的原因
 
 
-)
+) {
+    /** The form BalanceRecordDetailActivity builds the steps with. */
+    constructor(withdrawSuccess: Int, withdrawFailed: Int, showWithdrawTitle: CharSequence, showWithdrawTime: String?,
+                remark: String? = null) : this(withdrawSuccess, withdrawFailed, showWithdrawTitle.toString(), showWithdrawTime, remark)
+}

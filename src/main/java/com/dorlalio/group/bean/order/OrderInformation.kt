@@ -42,13 +42,13 @@ data class OrderInformation(
         for (item in order_record){
             item.let {
                 if(it.hasRefund()){
-                    price += it.amount
+                    price += it.getAmount()
                 }
             }
         }
         // Rounds the summed amounts to two places before formatting, since adding doubles such as
         // 0.1 and 0.2 gives 0.30000000000000004.
-        return NumberUtils.instance.roundTo(price,2).toString().ensureTwoDecimals()
+        return NumberUtils.roundTo(price,2).toString().ensureTwoDecimals()
     }
 
 }

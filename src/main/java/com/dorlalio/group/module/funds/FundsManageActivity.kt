@@ -81,7 +81,7 @@ class FundsManageActivity :
      * arrives, in which case nothing is written.
      */
     fun refreshSummary() {
-        getPresenter().loadFundsSummary {
+        presenter.loadFundsSummary {
             binding?.apply {
                 totalRevenue.text = it.formatAmount(it.yesterday_verification)
                 totalIncome.text = it.formatAmount(it.yesterday_income)

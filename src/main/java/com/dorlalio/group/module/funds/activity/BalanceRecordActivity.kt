@@ -38,26 +38,26 @@ class BalanceRecordActivity :
         super.onViewReady()
         setTitle(getString(R.string.title_balance))
         listAdapter = BalanceRecordAdapter().apply {
-            setRefreshLayout(requireBinding().refreshLayout)
-            setStatusView(requireBinding().multipleStatusView)
+            setRefreshLayout(binding.refreshLayout)
+            setStatusView(binding.multipleStatusView)
             setLoadListener(object : PagedListHelper.LoadListener {
                 override fun load(isRefresh: Boolean, params: Any?) {
                     // Both refresh and load-more request the adapter's current pageIndex; the
                     // isRefresh flag is not passed on, so the adapter must have reset pageIndex
                     // before a refresh.
-                    getPresenter().loadBalanceRecords(pageIndex, false)
+                    presenter.loadBalanceRecords(pageIndex, false)
                 }
             })
             // Only records with isTypeOut open a detail view; other rows ignore the tap.
-            T { adapter, view, position ->
-                if (listAdapter.data[position].isTypeOut) {
+            setOnItemClickListener { adapter, view, position ->
+                if (listAdapter.data[position].isTypeOut()) {
                     // source_id, not the record id, is what the detail screen loads.
                     BalanceRecordDetailActivity
                         .start(this@BalanceRecordActivity, listAdapter.data[position].source_id)
                 }
             }
         }
-        requireBinding().recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@BalanceRecordActivity)
             addItemDecoration(
                 DividerItemDecoration(this@BalanceRecordActivity, 16)

@@ -47,23 +47,23 @@ class BalanceRecordDetailActivity :
 
     fun bindRecord(data: BalanceRecordBean) {
         binding?.apply {
-            amount.text = data.money?.ensureTwoDecimals()
-            orderNo.text = data.id.toString()
-            account.text = data.card_number
-            createTime.text = data.created_at
+            tvAmount.text = data.money?.ensureTwoDecimals()
+            tvOrderNo.text = data.id.toString()
+            tvAccount.text = data.card_number
+            tvCreateTime.text = data.created_at
 
 
             // Rebuilt from the record on every bind, so the step list always matches the current
             // status.
-            progress.data = buildProgressList(data)
-            progressLayout.layoutParams = LinearLayout.LayoutParams(
+            wdProgress.setData(buildProgressList(data))
+            llProgress.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = dpToPx(20f)
+                topMargin = 20f.dpToPx()
                 // Status "2" ends with the reject node carrying a remark, so it gets more bottom
                 // space than the other states.
-                bottomMargin = if (data.status == "2") dpToPx(20f) else dpToPx(4f)
+                bottomMargin = if (data.status == "2") 20f.dpToPx() else 4f.dpToPx()
             }
         }
     }
@@ -98,8 +98,8 @@ class BalanceRecordDetailActivity :
                             withdrawSuccess = -1,
                             withdrawFailed = 0,
                             showWithdrawTitle = getString(R.string.request_progress_rehect),
-                            showWithdrawTime = data.progressType?.created_at,
-                            remark = data.progressType?.remarks
+                            showWithdrawTime = data.getProgressType()?.created_at,
+                            remark = data.getProgressType()?.remarks
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class BalanceRecordDetailActivity :
                             withdrawSuccess = if (status == "1") 1 else 0,
                             withdrawFailed = if (status == "1") 1 else 0,
                             showWithdrawTitle = getString(R.string.request_progress_approved),
-                            showWithdrawTime = if (status == "1") data.progressType?.created_at else ""
+                            showWithdrawTime = if (status == "1") data.getProgressType()?.created_at else ""
                         )
                     )
                 }
@@ -155,6 +155,6 @@ class BalanceRecordDetailActivity :
     }
 
     override fun initData() {
-        getPresenter().loadBalanceDetail(recordId)
+        presenter.getBalanceDetail(recordId)
     }
 }

@@ -55,17 +55,17 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
 
 
     override fun initData() {
-        presenter.loadWithdrawAccount()
+        presenter.getWithdraw()
     }
 
 
     override fun onViewReady() {
         super.onViewReady()
 
-        setTitleText(getString(R.string.title_withdraw))
+        setTitle(getString(R.string.title_withdraw))
 
         binding?.run {
-            confirm.setOnClickListener {
+            tvConfirm.setOnClickListener {
                 submitWithdraw()
             }
 
@@ -80,7 +80,7 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
 
 
     private fun submitWithdraw() {
-        if (binding?.account?.text.isNullOrBlank()) {
+        if (binding?.tvAccount?.text.isNullOrBlank()) {
             showToast(stringRes(R.string.toast_no_account))
             return
         }
@@ -93,7 +93,7 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
     @SuppressLint("SetTextI18n")
     private fun setAccountInfo(accountInfo: WithdrawAccountInfo) {
         this.accountInfo = accountInfo
-        balanceAvailable = accountInfo.balanceAvailable
+        balanceAvailable = accountInfo.getBalanceAvailable()
 
         binding?.run {
             // The field stays untouched until account info has loaded, since balanceAvailable is
@@ -127,22 +127,22 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
 
                 // Confirm stays disabled while the amount is zero or the balance is zero, even if
                 // the text is valid.
-                confirm.isEnabled = amount > 0.0 && balanceAvailable > 0.0
+                tvConfirm.isEnabled = amount > 0.0 && balanceAvailable > 0.0
                 // Keeps the cursor at the end after the text may have been replaced above.
                 etAmount.apply { setSelection(this.text.toString().trim().length) }
             }
 
 
-            maxAmount.text = accountInfo.balanceAble
-            allAmount.text = accountInfo.allTotal
+            tvMaxAmount.text = accountInfo.getBalanceAble()
+            tvAllAmount.text = accountInfo.getAllTotal()
 
-            account.text = accountInfo.card_number
-            freezeAmount.text = accountInfo.freezeAmount
+            tvAccount.text = accountInfo.card_number
+            tvFreezeAmount.text = accountInfo.getFreezeAmount()
         }
     }
 
 
-    private fun onWithdrawSuccess(amount: String) {
+    private fun onWithdrawSuccess(amount: String?) {
         showToast(getString(R.string.withdraw_success))
         // RESULT_OK lets the screen that started this one for a result refresh after the
         // withdrawal.

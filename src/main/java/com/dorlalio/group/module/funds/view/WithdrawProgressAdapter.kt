@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.funds.WithdrawProgressBean
 
-import app.base.BaseDataAdapter
+import app.base.ui.SimpleQuickAdapter
 import app.ui.ext.colorOf
 import app.ui.ext.setVisible
 
 class WithdrawProgressAdapter(list: MutableList<WithdrawProgressBean>?)
-    : BaseDataAdapter<WithdrawProgressBean>(R.layout.item_recycler_withdraw_progress, list) {
+    : SimpleQuickAdapter<WithdrawProgressBean>(R.layout.item_recycler_withdraw_progress, list) {
 
     override fun convert(holder: BaseViewHolder, item: WithdrawProgressBean) {
         // The first row has no top line and the last row (position data.size - 1) has no bottom

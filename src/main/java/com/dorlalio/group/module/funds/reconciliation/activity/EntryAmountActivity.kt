@@ -12,7 +12,7 @@ import app.funds.FundsPresenter
 import app.funds.FundsView
 import app.funds.reconciliation.item.EntryAmountAdapter
 import app.ui.binding.EntryAmountBinding
-import app.ui.ext.AppPrefs
+import app.ui.ext.AppUtils
 import app.ui.ext.DateFormats
 import app.ui.ext.dpToPx
 import app.ui.widget.TimePickerView
@@ -69,7 +69,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
 
                         // Assigns the fetched page list to the adapter, which also drives the
                         // status and refresh views wired up in initRecyclerView.
-                        mListAdapter.data2 = bean.list
+                        mListAdapter.setData2(bean.list)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
      */
     private fun loadRecords(first: Boolean = true) {
         presenter.loadReconciliation(
-            AppPrefs.getShopId(),
+            AppUtils.getShopId(),
             dateFormat2.format(selectedDate.time),
             first
         )
@@ -92,8 +92,8 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
 
     private fun initRecyclerView() {
         mListAdapter = EntryAmountAdapter().apply {
-            statusView = binding2.statusView
-            setRefreshLayout(binding2.refreshLayout)
+            setStatusView(binding.statusView)
+            setRefreshLayout(binding.refreshLayout)
             setLoadListener(object : PagedListHelper.LoadListener {
                 override fun load(loadMore: Boolean, pageIdx: Any?) {
                     loadRecords(false)
@@ -109,7 +109,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
         }
 
 
-        binding2.recycler.run {
+        binding.recycler.run {
             layoutManager = LinearLayoutManager(this@EntryAmountActivity)
             addItemDecoration(SpacingItemDecoration())
             adapter = mListAdapter
@@ -146,7 +146,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
         // Init selectedDate
         selectedDate.time = (intent.getSerializableExtra("data") as? Date) ?: Date()
 
-        setTitleText(dateFormat.format(selectedDate.time))
+        setTitle(dateFormat.format(selectedDate.time))
         setTitleClickListener { v -> onDateFieldClick(v) }
 
         initRecyclerView()
@@ -164,7 +164,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
         // request.
         if (selectedDate.time != date) {
             selectedDate.time = date
-            setTitleText(dateFormat.format(selectedDate.time))
+            setTitle(dateFormat.format(selectedDate.time))
             loadRecords()
         }
     }

@@ -43,7 +43,7 @@ class OrderDetailsActivity : DorlaLioActivity<BaseFundsPresenter, OrderDetailsBi
             orderNoView.text = orderInformation.order_no
             payView.text = formatPrice(orderInformation.payed_amount)
             createTimeView.text = orderInformation.created_at
-            codeItemView.codeList = orderInformation.order_record
+            codeItemView.setCodeList(orderInformation.order_record)
             numberView.text = orderInformation.used_num
             amountView.text = formatPrice(orderInformation.used_price)
             refundView.text = formatPrice(orderInformation.refund_price)
@@ -69,14 +69,14 @@ class OrderDetailsActivity : DorlaLioActivity<BaseFundsPresenter, OrderDetailsBi
 
     override fun onViewReady() {
         super.onViewReady()
-        setTitleText(getString(R.string.title_order_detail))
+        setTitle(getString(R.string.title_order_detail))
     }
 
 
     override fun initData() {
         // Without an order id in the intent no request is made and the screen stays empty.
         intent.getStringExtra("data")?.let { orderId ->
-            presenter.loadOrderDetail(orderId)
+            presenter.getOrderDetail(orderId)
         }
 
     }

@@ -19,7 +19,7 @@ import app.funds.FundsPresenter
 import app.funds.FundsView
 import app.funds.reconciliation.item.ReconciliationAdapter
 import app.ui.ext.AppUtils
-import com.dorlalio.group.utils.dpToPx
+import app.ui.ext.dpToPx
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -54,8 +54,8 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 
 	private fun initRecyclerView() {
 		mListAdapter = ReconciliationAdapter().apply {
-			setRefreshLayout(requireBinding().refreshLayout)
-			setStatusView(requireBinding().multipleStatusView)
+			setRefreshLayout(binding.refreshLayout)
+			setStatusView(binding.multipleStatusView2)
 			setLoadListener(object : PagedListHelper.LoadListener {
 				override fun load(isLoadMore: Boolean, data: Any?) {
 					// Pull-to-refresh and load-more both reload the whole selected month without
@@ -65,10 +65,10 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 			})
 			setOnItemClickListener { _, _, position ->
 				val item = mListAdapter.data[position] as ReconciliationItemBean
-				EntryAmountActivity.start(this@ReconciliationActivity, item.date)
+				EntryAmountActivity.start(this@ReconciliationActivity, item.getDate())
 			}
 		}
-		requireBinding().recyclerView.run {
+		binding.recyclerView2.run {
 			layoutManager = LinearLayoutManager(this@ReconciliationActivity)
 			addItemDecoration(SpacingItemDecoration())
 			adapter = mListAdapter
@@ -133,7 +133,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 			// Tag 1 carries the month summary; any other tag or a payload that is not a
 			// ReconciliationBean is ignored.
 			1 -> (data as? ReconciliationBean)?.let {
-				binding?.tvTotal?.text = it.monthSum
+				binding?.tvTotal?.text = it.getMonthSum()
 				mListAdapter.setData2(it.list)
 			}
 		}

@@ -11,7 +11,7 @@ import androidx.core.view.children
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.funds.ReconciliationItemBean
 import app.ui.binding.RecordItemBinding
-import com.dorlalio.group.utils.stringRes
+import app.ui.ext.stringRes
 
 class HorizontalItemView : HorizontalScrollView {
 
@@ -48,8 +48,8 @@ class HorizontalItemView : HorizontalScrollView {
 			first.text = "${data.order_no}"
 
 			coder.text = data.coupon_no
-			amount.text = data.payAmount
-			entryAmount.text = data.amount
+			amount.text = data.getPayAmount()
+			entryAmount.text = data.getAmount()
 			details.apply {
 				setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 				setText(stringRes(R.string.horizontal_item_detail))

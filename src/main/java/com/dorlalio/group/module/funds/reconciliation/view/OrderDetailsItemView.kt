@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.funds.CodeStatus
 import app.ui.binding.CoderListBinding
-import com.dorlalio.group.utils.dpToPx
-import com.dorlalio.group.utils.setVisible
-import com.dorlalio.group.utils.stringRes
+import app.ui.ext.dpToPx
+import app.ui.ext.setVisible
+import app.ui.ext.stringRes
 
 class OrderDetailsItemView : LinearLayout {
 
@@ -62,11 +62,13 @@ class OrderDetailsItemView : LinearLayout {
 		}
 	}
 
-	fun setText(rightText: String?) {
-		bind.tvRight.setText(rightText)
-	}
+	var text: String? = null
+		set(rightText) {
+			field = rightText
+			bind.tvRight.setText(rightText)
+		}
 
-	fun setCodeList(list: MutableList<CodeStatus>?) {
+	fun setCodeList(list: List<CodeStatus>?) {
 		// The list is hidden for both null and empty input; a null list returns before the old
 		// code views are cleared.
 		val isEmpty = list.isNullOrEmpty()
