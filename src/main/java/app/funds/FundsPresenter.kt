@@ -72,8 +72,8 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     /**
-     * onFail overrides in these callbacks do nothing themselves. Any error display is left to
-     * ResultSubscriber, depending on its flags.
+     * onFail overrides in these callbacks do nothing and skip ResultSubscriber.onFail, so a status
+     * the server refuses shows no message; only transport errors are shown, by ResultSubscriber.onError.
      */
     private class ReconciliationCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
         : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {

@@ -1,6 +1,7 @@
 package app.funds.balance
 
 import app.base.PagedListAdapter
+import app.ui.ext.formatPrice
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.funds.BalanceRecordBean
@@ -11,6 +12,6 @@ class BalanceRecordAdapter : PagedListAdapter<BalanceRecordBean>(R.layout.item_r
         holder.setText(R.id.tvType, item.fundType())
             .setText(R.id.tvMoney, item.formatMoney())
             .setText(R.id.tvTime, item.created_at)
-            .setText(R.id.tvBalance, item.balance)
+            .setText(R.id.tvBalance, item.balance?.formatPrice())
     }
 }

@@ -33,6 +33,9 @@ class AppDriver {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** Activities started for a result: the activity that asked and its request code. */
+    private val resultTo = mutableMapOf<Activity, Pair<Activity, Int>>()
+
     /** Intents the app sent to other apps (system settings, package installer, store), oldest first. */
     val outside = mutableListOf<Intent>()
 
@@ -97,6 +100,10 @@ class AppDriver {
             if (wasTop) finished.pause()
             finished.stop().destroy()
             stack.remove(finished)
+            resultTo.remove(finished.get())?.let { (to, code) ->
+                val result = shadowOf(finished.get())
+                shadowOf(to).callOnActivityResult(code, result.resultCode, result.resultIntent)
+            }
             changed = true
             if (wasTop) stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
         }
@@ -115,7 +122,10 @@ class AppDriver {
             var acted = reap()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
+                val requester = top
+                val requestCode = requester?.let { shadowOf(it).nextStartedActivityForResult?.requestCode } ?: -1
                 if (next.component == null) outside += next else start(next)
+                if (requestCode >= 0 && requester != null && top !== requester) resultTo[top!!] = requester to requestCode
                 acted = true
             }
             if (acted || requestsRunning()) quietSince = System.currentTimeMillis()
