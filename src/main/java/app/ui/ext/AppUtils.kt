@@ -48,6 +48,10 @@ object AppUtils {
 
     fun saveReviewStatus(status: String) = EGetSSPUtils.putString(KEY_REVIEW, status)
 
+    /** A time in seconds shown in [pattern]; a time the server already gave as text is shown as it is. */
+    fun formatDate(time: String?, pattern: String): String =
+        time?.toLongOrNull()?.secondTimeToDateString(pattern) ?: time.orEmpty()
+
     /** A user is signed in and the store's review has passed. */
     fun isReviewPassed(): Boolean = getToken() != null && EGetSSPUtils.getString(KEY_REVIEW) == REVIEW_PASSED
 

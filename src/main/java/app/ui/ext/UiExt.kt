@@ -243,3 +243,16 @@ fun Int.colorOf(): Int = colorValue()
 @ColorInt
 @JvmName("colorOfRes")
 fun colorOf(id: Int): Int = id.colorValue()
+
+fun screenWidth(any: Any): Int = any.screenWidth
+
+fun dimenPixelOffset(id: Int): Int = id.spDimensionPixelOffset()
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float): Int = dp.dpToPx()
+
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
+
+@JvmName("showToastTextOn")
+fun Any.showToastText(msg: String?) = ToastHelper.show(msg)

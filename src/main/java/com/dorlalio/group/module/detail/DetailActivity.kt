@@ -25,9 +25,9 @@ class DetailActivity : DorlaLioActivity<GroupPurchaseBasePresenter, DetailActivi
 
     private fun resetStatusViews() {
 
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishRefresh()
 
-        binding.refreshLayout.d()
+        binding.refreshLayout.finishLoadMore()
 
     }
 
@@ -35,26 +35,26 @@ class DetailActivity : DorlaLioActivity<GroupPurchaseBasePresenter, DetailActivi
 
         val purchase = groupPurchase
 
-        binding.detailContent.headerView.setHeaderData(purchase)
+        binding.detailContent.detailItemBanner.bindPurchase(purchase)
 
-        binding.detailContent.summaryView.setSummaryData(purchase)
+        binding.detailContent.detailItemName.bindPurchase(purchase)
 
-        binding.detailContent.infoView.setInfoData(purchase)
+        binding.detailContent.detailItemPrice.bindPurchase(purchase)
 
-        binding.detailContent.noticeView.setNoticeData(purchase)
+        binding.detailContent.detailItemDescView.bindPurchase(purchase)
 
         // The detail section is shown only when the purchase has a non-empty detail; null counts
         // as empty.
         if (purchase?.detail.isNullOrEmpty().not()) {
-            binding.detailContent.detailLayout.visibility = View.VISIBLE
+            binding.detailContent.detailItemImageLine.visibility = View.VISIBLE
         } else {
-            binding.detailContent.detailLayout.visibility = View.GONE
+            binding.detailContent.detailItemImageLine.visibility = View.GONE
         }
 
 
-        binding.detailContent.detailListView.setDetailData(purchase)
+        binding.detailContent.detailItemImage.bindImages(purchase)
 
-        binding.detailContent.footerView.setFooterData(purchase)
+        binding.detailContent.detailItemRemark.bindPurchase(purchase)
 
     }
 
@@ -66,9 +66,9 @@ class DetailActivity : DorlaLioActivity<GroupPurchaseBasePresenter, DetailActivi
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.refreshLayout.J(true)
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.M {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             loadDetail()
         }
         // Read here, before initData triggers the first load.

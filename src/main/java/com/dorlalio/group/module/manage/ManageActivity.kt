@@ -41,10 +41,10 @@ class ManageActivity : DorlaLioActivity<GroupBuyPresenter, ManageActivityBinding
         super.onViewReady()
         // The adapter, tab titles, tab widths and page callback all index this list by position,
         // so its order is the tab order.
-        fragments.add(OnSaleStatusFragment.FACTORY.newInstance(null))
-        fragments.add(PausedStatusFragment.FACTORY.newInstance(null))
-        fragments.add(PendingStatusFragment.FACTORY.newInstance(null))
-        fragments.add(EndedStatusFragment.FACTORY.newInstance(null))
+        fragments.add(OnSaleStatusFragment.newInstance(null))
+        fragments.add(PausedStatusFragment.newInstance(null))
+        fragments.add(PendingStatusFragment.newInstance(null))
+        fragments.add(EndedStatusFragment.newInstance(null))
 
         val viewPager = binding.manageVpContent
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -92,7 +92,7 @@ class ManageActivity : DorlaLioActivity<GroupBuyPresenter, ManageActivityBinding
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.setCustomView(View.inflate(activity, R.layout.layout_manage_tab, null))
+        tab.setCustomView(View.inflate(getActivity(), R.layout.layout_manage_tab, null))
         val name = tab.customView?.findViewById<TextView>(R.id.manage_tv_tab_value)
         name?.text = fragments[position].getPageTitle(this)
     }

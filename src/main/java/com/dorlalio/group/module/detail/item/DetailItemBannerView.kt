@@ -34,8 +34,8 @@ class DetailItemBannerView : ConstraintLayout{
         }
         // A fresh indicator and adapter are built on every bind, so binding again replaces the
         // previous images.
-        binding.imageBanner.setIndicator(RectangleIndicator(context));
+        binding.detailItemBannerImages.setIndicator(RectangleIndicator(context));
         bannerAdapter = ImageBannerAdapter(purchase.images)
-        binding.imageBanner.setAdapter(bannerAdapter)
+        binding.detailItemBannerImages.setAdapter(bannerAdapter)
     }
 }

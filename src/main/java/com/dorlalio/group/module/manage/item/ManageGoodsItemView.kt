@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import com.dorlalio.group.R
-import com.dorlalio.group.app.common.dialog.ConfirmDialog
+import app.ui.dialog.CommonConfirmDialog
 import app.group.manage.dialog.EditSortDialog
 import app.group.manage.dialog.EditStockDialog
 import app.groupon.manage.ManagePresenter
@@ -207,10 +207,10 @@ class ManageGoodsItemView : LinearLayout {
      * Pausing needs confirmation before takeOffShelf runs.
      */
     private fun confirmPause(view: View) {
-        ConfirmDialog(context)
-            .setTitleText("")
+        CommonConfirmDialog(context)
+            .setTitle("")
             .setMessageRes(R.string.确认暂停销售吗)
-            .setConfirmListener(::pause)
+            .setOnConfirmCallback(::pause)
             .show()
     }
 
@@ -323,10 +323,10 @@ class ManageGoodsItemView : LinearLayout {
      * Reselling needs confirmation before putOnShelf runs.
      */
     private fun confirmResell(view: View) {
-        ConfirmDialog(context)
-            .setTitleText("")
+        CommonConfirmDialog(context)
+            .setTitle("")
             .setMessageRes(R.string.确认重新销售吗)
-            .setConfirmListener(::resell)
+            .setOnConfirmCallback(::resell)
             .show()
     }
 
