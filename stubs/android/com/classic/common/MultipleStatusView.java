@@ -1,8 +1,7 @@
 /*
- * Stand-in for the status view library's MultipleStatusView (com.classic.common), which no registry
- * here serves. A FrameLayout whose children declared in XML are the content; the other states hide
- * the content and show one status text instead, as the library shows its own status layouts.
- * Only the members the app calls.
+ * Stand-in for the status container of the MultipleStatusView library (com.classic.common), which no
+ * registry here serves: a RelativeLayout that shows the content it holds; loading, empty and error hide
+ * the content behind one status text, as the library shows its status layouts. Only what the app calls.
  */
 package com.classic.common;
 
@@ -10,48 +9,34 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class MultipleStatusView extends FrameLayout {
-    public static final int STATUS_CONTENT = 0x00;
-    public static final int STATUS_LOADING = 0x01;
-    public static final int STATUS_EMPTY = 0x02;
-    public static final int STATUS_ERROR = 0x03;
-
-    private TextView statusText;
-    private int viewStatus = STATUS_CONTENT;
-
-    public MultipleStatusView(Context context) {
-        super(context);
-    }
+public class MultipleStatusView extends RelativeLayout {
 
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public int getViewStatus() {
-        return viewStatus;
-    }
+    private TextView statusText;
 
     public void showContent() {
-        show(STATUS_CONTENT, null);
+        show(null);
     }
 
     public void showLoading() {
-        show(STATUS_LOADING, "Loading…");
+        show("Loading…");
     }
 
     public void showEmpty() {
-        show(STATUS_EMPTY, "No data");
+        show("No data");
     }
 
     public void showError() {
-        show(STATUS_ERROR, "Failed to load");
+        show("Failed to load");
     }
 
-    private void show(int status, String text) {
-        viewStatus = status;
+    private void show(String text) {
         if (statusText == null && text != null) {
             statusText = new TextView(getContext());
             statusText.setGravity(Gravity.CENTER);

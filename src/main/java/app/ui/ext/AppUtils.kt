@@ -8,6 +8,7 @@ import com.dorlalio.group.bean.push.PushInfoBean
 import com.dorlalio.group.utils.EGetSSPUtils
 import app.image.picker.model.MediaItem
 import app.version.AppVersion
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import java.io.File
 
@@ -47,10 +48,6 @@ object AppUtils {
     fun getShopId(): String? = getUser()?.shop_id
 
     fun saveReviewStatus(status: String) = EGetSSPUtils.putString(KEY_REVIEW, status)
-
-    /** A time in seconds shown in [pattern]; a time the server already gave as text is shown as it is. */
-    fun formatDate(time: String?, pattern: String): String =
-        time?.toLongOrNull()?.secondTimeToDateString(pattern) ?: time.orEmpty()
 
     /** A user is signed in and the store's review has passed. */
     fun isReviewPassed(): Boolean = getToken() != null && EGetSSPUtils.getString(KEY_REVIEW) == REVIEW_PASSED
@@ -98,4 +95,8 @@ object AppUtils {
 
     /** The last part of a path or URL. */
     fun toFileName(path: String?): String = path?.substringAfterLast('/') ?: ""
+
+    /** A server time ("yyyy-MM-dd HH:mm:ss") in another pattern; "" for none. */
+    fun formatDate(date: String?, pattern: String): String =
+        if (date.isNullOrEmpty()) "" else TimeUtils.string2Date(date, DateFormats.dateTimeFormat)?.let { TimeUtils.date2String(it, pattern) } ?: ""
 }

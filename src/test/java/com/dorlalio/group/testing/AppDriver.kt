@@ -139,11 +139,15 @@ class AppDriver {
 
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, top?.window?.decorView)
 
+    /** "parent/child" finds the child inside that parent (ids repeat inside custom views). */
     fun find(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id) }
-            ?: error("no view $idName on the screen: ${describe()}")
+        val names = idName.split('/')
+        val ids = names.map { name ->
+            app.resources.getIdentifier(name, "id", app.packageName).also { require(it != 0) { "no view id named $name" } }
+        }
+        return roots().firstNotNullOfOrNull { root ->
+            ids.fold<Int, View?>(root) { parent, id -> parent?.findViewById(id) }
+        } ?: error("no view $idName on the screen: ${describe()}")
     }
 
     fun tap(idName: String): AppDriver {
