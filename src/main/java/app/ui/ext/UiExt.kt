@@ -256,3 +256,9 @@ fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
 
 @JvmName("showToastTextOn")
 fun Any.showToastText(msg: String?) = ToastHelper.show(msg)
+
+@JvmName("setBoldOf")
+fun setBold(textView: TextView, bold: Boolean): TextView = textView.setBold(bold)
+
+@JvmName("addAfterTextChangedListenerOf")
+fun addAfterTextChangedListener(editText: EditText, listener: (String) -> Unit) = editText.addAfterTextChangedListener(listener)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import j.w.o
+import retrofit2.http.POST
 
 /**
  * Each call posts form fields to a path under /shop/comment. The lang field is required on every
@@ -20,7 +20,7 @@ interface CommentApi {
      * 获取评价列表
      */
     @FormUrlEncoded
-    @o("/shop/comment/list")
+    @POST("/shop/comment/list")
     fun getCommentList(@Field(value = "shop_id") shop_id: String,
                        @Field(value = "type") type: Int?,
                        @Field(value = "has_comment") hasComment: Int?,
@@ -33,7 +33,7 @@ interface CommentApi {
      * 获取评价详情
      */
     @FormUrlEncoded
-    @o("/shop/comment/info")
+    @POST("/shop/comment/info")
     fun getCommentInfo(@Field(value = "order_no") ordernNo: String,
                           @Field(value = "lang") lang: String): Observable<DorlaLioResult<EvaluateBean>>
 
@@ -41,7 +41,7 @@ interface CommentApi {
      * 回复评价
      */
     @FormUrlEncoded
-    @o("/shop/comment/reply")
+    @POST("/shop/comment/reply")
     fun replyComment(@Field(value = "shop_id") shopId: String,
                      @Field(value = "id") id: Int?,
                      @Field(value = "reply") reply: String,

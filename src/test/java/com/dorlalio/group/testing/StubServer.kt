@@ -20,6 +20,10 @@ object StubServer {
             connection.setRequestProperty("Content-Type", "application/json")
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
+        return read(connection)
+    }
+
+    private fun read(connection: HttpURLConnection): JsonObject {
         val text = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
             .bufferedReader().use { it.readText() }
         return JsonParser.parseString(text).asJsonObject
@@ -49,5 +53,16 @@ object StubServer {
     /** Replaces the version the server offers (same shape as in stubs/server/data/shop.json). */
     fun setVersion(json: String) {
         call("POST", "/stub/version", json)
+    }
+
+    /** The answer (status, msg, data) to a form post as the app sends it, by the user with [token]. */
+    fun post(path: String, form: String, token: String?): JsonObject {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        token?.let { connection.setRequestProperty("KT-TOKEN", it) }
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        return read(connection)
     }
 }

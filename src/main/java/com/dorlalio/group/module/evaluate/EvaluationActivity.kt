@@ -59,7 +59,7 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
         }
     }
 
-    companion object
+    companion object {}
 
     override fun createPresenter(): EvaluatePresenter {
         return EvaluatePresenterImpl(this)
@@ -69,7 +69,7 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
         return ActivityEvaluateBinding.inflate(layoutInflater)
     }
 
-    override fun isEventBusEnabled(): Boolean {
+    override val isEventBusEnabled: Boolean get() {
         return true
     }
 
@@ -84,16 +84,16 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
         binding?.filterView?.setFilterListener {
             // Any filter change triggers the refresh layout, so paging restarts from page 1 with
             // the new filters.
-            binding?.refreshLayout?.t()
+            binding?.refreshLayout?.autoRefresh()
         }
         //open details for a passed order number
         DeepLinkHandler.query(intent, "order_no")?.let {
-            EvaluationDetailsActivity.launcher.start(this, it)
+            EvaluationDetailsActivity.start(this, it)
         }
     }
 
     override fun initData() {
-        binding?.refreshLayout?.t()
+        binding?.refreshLayout?.autoRefresh()
     }
 
     /**
@@ -101,7 +101,7 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusMessage(event: EvaluateEvent) {
-        listAdapter.loadPage()
+        listAdapter.refresh()
     }
 
     /**

@@ -12,16 +12,12 @@ import com.dorlalio.group.module.manage.item.ManageGoodsItemView
 import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Goods management of the seeded shop 855 12345678 (shop 101): the status lists, pausing and
@@ -47,16 +43,7 @@ class ManageTest {
         return driver
     }
 
-    /** The server's answer to a form post by the signed-in shop. */
-    private fun post(path: String, form: String): JsonObject {
-        val connection = URL(System.getProperty("shop.server") + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("KT-TOKEN", AppUtils.getToken())
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().use { it.readText() }).asJsonObject
-    }
+    private fun post(path: String, form: String) = StubServer.post(path, form, AppUtils.getToken())
 
     private fun serverNames(status: String) = post("/shop/groupon/list", "shop_id=101&status=$status&page=1&page_size=20")
         .getAsJsonObject("data").getAsJsonArray("items").map { it.asJsonObject.get("groupon_name").asString }
@@ -121,5 +108,52 @@ class ManageTest {
         driver.settle()
         assertTrue(driver.top is DetailActivity)
         assertTrue(driver.texts(driver.top!!.window.decorView).contains(name))
+    }
+
+    /** Which buttons a row shows, by tab: only on sale can be paused, stocked and sorted; paused can be resumed. */
+    private fun buttons(driver: AppDriver) = rows(driver).first().let { row ->
+        listOf(R.id.manageGoodsItemBtn1, R.id.manageGoodsItemBtn2, R.id.manageGoodsItemBtn3, R.id.manageGoodsItemBtn4)
+            .map { row.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() }
+    }
+
+    @Test
+    fun eachTabOffersOnlyTheChangesItsStateAllowsAndTheServerRefusesOthers() {
+        val driver = openManage()
+        assertEquals(listOf("Pause sale", "Set stock", "Sort order", "Details"), buttons(driver))
+        selectTab(driver, 1)
+        assertEquals(listOf("Resume sale", "Details"), buttons(driver))
+        selectTab(driver, 2)
+        assertEquals(serverNames("1"), names(driver))
+        assertEquals(listOf("Details"), buttons(driver))
+        selectTab(driver, 3)
+        assertEquals(serverNames("4"), names(driver))
+        assertEquals(listOf("Details"), buttons(driver))
+
+        // an ended (6) or pending (5) sale cannot be resumed or paused; another shop's (7) is not found
+        val ended = post("/shop/groupon/status", "shop_id=101&id=6&status=2")
+        assertEquals(1, ended.get("status").asInt)
+        assertEquals("4", serverGroupon("6").get("status").asString)
+        assertEquals(1, post("/shop/groupon/status", "shop_id=101&id=5&status=3").get("status").asInt)
+        assertEquals(1, post("/shop/groupon/status", "shop_id=101&id=7&status=3").get("status").asInt)
+    }
+
+    @Test
+    fun stockMustBeAWholeNumberNotBelowZero() {
+        val driver = openManage()
+        val name = serverGroupon("1").get("groupon_name").asString
+        row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn2).performClick()
+        driver.settle()
+        assertEquals("120", (driver.find("manageGoodsUpdateStockInput") as TextView).text.toString())
+
+        driver.type("manageGoodsUpdateStockInput", "").tap("manageGoodsUpdateStockConfirm")
+        assertEquals("Please enter the stock quantity", driver.toast)
+        driver.type("manageGoodsUpdateStockInput", "1.5").tap("manageGoodsUpdateStockConfirm")
+        assertEquals("The number is not valid", driver.toast)
+        assertTrue(driver.dialog != null)
+        assertEquals("120", serverGroupon("1").get("stock").asString)
+
+        val negative = post("/shop/groupon/stock", "shop_id=101&id=1&stock=-1")
+        assertEquals(1, negative.get("status").asInt)
+        assertEquals("120", serverGroupon("1").get("stock").asString)
     }
 }

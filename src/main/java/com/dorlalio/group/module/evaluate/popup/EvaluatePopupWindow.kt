@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseDataAdapter
+import app.base.ui.SimpleQuickAdapter
 import app.ui.binding.PopEvaluateFilterBinding
 import app.ui.ext.setBold
 import app.ui.ext.setVisible
@@ -67,7 +67,7 @@ class EvaluatePopupWindow @JvmOverloads constructor(context: Context) {
             layoutManager = LinearLayoutManager(context)
             adapter = conditionAdapter
             //事件
-            conditionAdapter.T(::onItemClick)
+            conditionAdapter.setOnItemClickListener(::onItemClick)
         }
     }
 
@@ -79,7 +79,7 @@ class EvaluatePopupWindow @JvmOverloads constructor(context: Context) {
         // Marks exactly the entries whose value equals status; a null status selects none unless
         // an entry's value is also null.
         list.forEach { it.select = it.value == status }
-        conditionAdapter.O(list)
+        conditionAdapter.setList(list)
     }
 
     fun setOnDismissListener(listener: () -> Unit) {
@@ -94,7 +94,7 @@ class EvaluatePopupWindow @JvmOverloads constructor(context: Context) {
     }
 
     inner class ConditionAdapter :
-        BaseDataAdapter<ConditionBean>(
+        SimpleQuickAdapter<ConditionBean>(
             R.layout.item_recycler_condition,
             data = null,
         ) {

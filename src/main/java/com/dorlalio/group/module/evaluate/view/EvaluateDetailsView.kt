@@ -52,7 +52,7 @@ class EvaluateDetailsView @JvmOverloads constructor(
                 super.onPictureClick(index, uri)
                 // Preview builds one ImageBean per image URL and opens at the tapped index.
                 data.images?.let {
-                    var list = it.map { ImageBean().apply { setImageUrl(it) } }
+                    var list = it.map { ImageBean().apply { imageUrl = it } }
                     val context = this@EvaluateDetailsView.context
                     // Preview opens only when this view sits in EvaluationDetailsActivity; in
                     // other hosts the tap does nothing.

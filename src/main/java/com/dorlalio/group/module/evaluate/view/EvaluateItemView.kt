@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding.ItemEvaluateBinding
 import app.ui.ext.DateFormats
-import app.ui.ext.formatDateFromSeconds
+import app.ui.ext.secondTimeToDateString
 import app.ui.ext.imageUrlWithSpec
 import app.ui.ext.loadImage
 import app.ui.ext.setVisible
@@ -63,7 +63,7 @@ class EvaluateItemView : LinearLayout {
             bind.tvComment.text = content
         }
         bind.picture.setPictureList(data.images)
-        bind.picture.setOnPictureListener(object : PictureLayout.PictureClickListener() {
+        bind.picture.setOnPictureListener(object : PictureLayout.OnPictureListener() {
             override fun onPictureClick(pos: Int, imageUri: Uri?) {
                 super.onPictureClick(pos, imageUri)
                 // Preview opens only when the view's context is an EvaluationActivity; in any
@@ -81,7 +81,7 @@ class EvaluateItemView : LinearLayout {
                 }
             }
         })
-        bind.tvTime.text = data.create_time.formatDateFromSeconds(DateFormats.dateTimeFormat)
+        bind.tvTime.text = data.create_time.secondTimeToDateString(DateFormats.dateTimeFormat)
         // Exactly one of the two buttons is visible, chosen by haveReply().
         bind.tvEvaluateView.setVisible(!data.haveReply())
         bind.tvLookComment.setVisible(data.haveReply())
