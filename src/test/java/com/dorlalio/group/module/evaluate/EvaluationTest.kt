@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 /**
@@ -76,5 +77,30 @@ class EvaluationTest {
         val replied = post("/shop/comment/info", "order_no=${open.get("order_no").asString}&lang=en").getAsJsonObject("data")
         assertEquals(1, replied.get("has_reply").asInt)
         assertEquals("Thank you for coming", replied.get("reply").asString)
+    }
+
+    @Test
+    fun theReplyFilterNarrowsTheListAndAnEvaluationTakesOnlyOneReply() {
+        val driver = openEvaluations()
+        driver.tap("replayLayout")
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler)
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text == "Not replied" }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        driver.settle()
+        val open = serverEvaluations(0)
+        assertTrue(open.isNotEmpty() && open.size < serverEvaluations(-1).size)
+        assertEquals(open.map { it.get("order_no").asString }, listed(driver).map { it.order_no })
+
+        // the replied evaluation: its reply is shown and cannot be edited; the server takes no second one
+        val replied = serverEvaluations(1).first()
+        EvaluationDetailsActivity.start(driver.top!!, replied.get("order_no").asString)
+        driver.settle()
+        assertFalse(driver.find("submitLayout").isShown)
+        assertEquals(replied.get("reply").asString, (driver.find("editView") as TextView).text.toString())
+        assertFalse(driver.find("editView").isEnabled)
+        val second = post("/shop/comment/reply", "shop_id=101&id=${replied.get("id").asString}&reply=Again&lang=en")
+        assertEquals(1, second.get("status").asInt)
+        assertEquals(replied.get("reply").asString, serverEvaluations(1).first().get("reply").asString)
     }
 }
