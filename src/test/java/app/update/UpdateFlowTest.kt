@@ -32,12 +32,7 @@ class UpdateFlowTest {
     fun reset() = StubServer.reset()
 
     /** Opens the app as a signed-in user whose store passed review: it lands on the main screen. */
-    private fun returningUser(): AppDriver {
-        EGetSSPUtils.putBoolean("agree_privacy", true)
-        AppUtils.saveUserInfo(LoginModel().login("12345678", "shop855pass", "855").blockingFirst().data)
-        AppUtils.saveReviewStatus("1")
-        return AppDriver().launch()
-    }
+    private fun returningUser(): AppDriver = AppDriver.returningShop()
 
     /** The last intent the app sent out opens the package installer on [apk], through the file provider. */
     private fun assertInstallerOpens(driver: AppDriver, apk: File) {

@@ -1,6 +1,9 @@
 package com.dorlalio.group.testing
 
 import android.app.Activity
+import app.login.mvp.LoginModel
+import app.ui.ext.AppUtils
+import com.dorlalio.group.utils.EGetSSPUtils
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
@@ -167,11 +170,29 @@ class AppDriver {
 
     /** Taps the text shown on the screen, through the nearest view around it that takes taps (a list row). */
     fun tapText(text: String): AppDriver {
-        var view: View? = roots().firstNotNullOfOrNull { withText(it, text) }
+        var view: View? = roots().firstNotNullOfOrNull { withText(it, text) } ?: scrollTo(text)
             ?: error("no \"$text\" on the screen: ${describe()}")
         while (view != null && !view.isClickable) view = view.parent as? View
         check(view?.performClick() == true) { "\"$text\" does not react to a tap" }
         return settle()
+    }
+
+    /** Scrolls the screen's lists down, as a person does, until the text shows. */
+    private fun scrollTo(text: String): View? {
+        val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
+        fun collect(v: View) {
+            if (v is androidx.recyclerview.widget.RecyclerView) lists += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        roots().forEach { collect(it) }
+        for (list in lists) {
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.height / 2)
+                shadowOf(Looper.getMainLooper()).idle()
+                withText(list, text)?.let { return it }
+            }
+        }
+        return null
     }
 
     private fun withText(view: View, text: String): View? {
@@ -217,6 +238,19 @@ class AppDriver {
         append("  texts: ").append(texts(top?.window?.decorView)).append('\n')
         dialog?.let { append("Dialog: ").append(it.javaClass.name).append("\n  texts: ").append(texts(it.window?.decorView)).append('\n') }
         toast?.let { append("Toast: ").append(it).append('\n') }
+    }
+
+    companion object {
+        /**
+         * The app opened by the seeded shop 855 12345678, signed in through the server earlier and
+         * its store's review passed: it lands on the main screen.
+         */
+        fun returningShop(): AppDriver {
+            EGetSSPUtils.putBoolean("agree_privacy", true)
+            AppUtils.saveUserInfo(LoginModel().login("12345678", "shop855pass", "855").blockingFirst().data)
+            AppUtils.saveReviewStatus("1")
+            return AppDriver().launch()
+        }
     }
 
     /** Draws the screen, with the dialog on top, into a PNG file. */

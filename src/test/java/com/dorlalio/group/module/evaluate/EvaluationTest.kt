@@ -36,10 +36,7 @@ class EvaluationTest {
 
     /** A returning shop on the main screen, then the menu's evaluations. */
     private fun openEvaluations(): AppDriver {
-        EGetSSPUtils.putBoolean("agree_privacy", true)
-        AppUtils.saveUserInfo(LoginModel().login("12345678", "shop855pass", "855").blockingFirst().data)
-        AppUtils.saveReviewStatus("1")
-        val driver = AppDriver().launch()
+        val driver = AppDriver.returningShop()
         driver.tap("updateVersionSkip")
         driver.tapText("Reviews")
         assertTrue(driver.top is EvaluationActivity)

@@ -56,10 +56,7 @@ class FundsTest {
 
     /** A returning signed-in user on the funds screen, opened from the home menu. */
     private fun openFunds(): AppDriver {
-        EGetSSPUtils.putBoolean("agree_privacy", true)
-        AppUtils.saveUserInfo(LoginModel().login("12345678", "shop855pass", "855").blockingFirst().data)
-        AppUtils.saveReviewStatus("1")
-        val driver = AppDriver().launch()
+        val driver = AppDriver.returningShop()
         driver.tap("updateVersionSkip")
         driver.tapText(RuntimeEnvironment.getApplication().getString(R.string.business_statistics))
         assertTrue(driver.top is FundsManageActivity)

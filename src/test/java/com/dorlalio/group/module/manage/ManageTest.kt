@@ -33,10 +33,7 @@ class ManageTest {
 
     /** A returning shop on the main screen, then the menu's goods management. */
     private fun openManage(): AppDriver {
-        EGetSSPUtils.putBoolean("agree_privacy", true)
-        AppUtils.saveUserInfo(LoginModel().login("12345678", "shop855pass", "855").blockingFirst().data)
-        AppUtils.saveReviewStatus("1")
-        val driver = AppDriver().launch()
+        val driver = AppDriver.returningShop()
         driver.tap("updateVersionSkip")
         driver.tapText("Deal management")
         assertTrue(driver.top is ManageActivity)

@@ -56,10 +56,7 @@ class OrderListTest {
 
     @Test
     fun ordersListedPerStatus() {
-        EGetSSPUtils.putBoolean("agree_privacy", true)
-        AppUtils.saveUserInfo(LoginModel().login("12345678", "shop855pass", "855").blockingFirst().data)
-        AppUtils.saveReviewStatus("1")
-        val driver = AppDriver().launch()
+        val driver = AppDriver.returningShop()
         driver.tap("updateVersionSkip")
         val app = RuntimeEnvironment.getApplication()
         driver.tapText(app.getString(R.string.home_orders))

@@ -11,6 +11,7 @@ import app.network.HttpHelper
 import app.shop.api.ShopApi
 import app.ui.ext.AppUtils
 import app.verification.VerificationRepository
+import com.dorlalio.group.R
 import com.dorlalio.group.module.main.MainActivity
 import com.dorlalio.group.module.record.VerificationRecordActivity
 import com.dorlalio.group.module.scan.EnterCodeActivity
@@ -41,17 +42,20 @@ class VerificationTest {
     fun reset() = StubServer.reset()
 
     /** A returning shop user signed in through the server, whose review passed: the main screen. */
-    private fun signedIn(): AppDriver {
-        EGetSSPUtils.putBoolean("agree_privacy", true)
-        val user = HttpHelper.createService(ShopApi::class.java)
-            .login("12345678", "shop855pass", "855", "en").blockingFirst().data
-        AppUtils.saveUserInfo(user)
-        AppUtils.saveReviewStatus("1")
-        return AppDriver().launch().also { assertTrue(it.top is MainActivity) }
-    }
+    private fun signedIn(): AppDriver = AppDriver.returningShop().also { assertTrue(it.top is MainActivity) }
 
     /** Opens a screen from the one on top, as the home menu's entries do. */
     private fun AppDriver.open(screen: Class<out Activity>): AppDriver {
+        if (top is MainActivity) {
+            // from the main screen, as a person does: through the home menu
+            if (dialog != null) tap("updateVersionSkip")
+            val title = mapOf<Class<out Activity>, Int>(
+                EnterCodeActivity::class.java to R.string.输码验证,
+                ScanCodeActivity::class.java to R.string.扫码验证,
+                VerificationRecordActivity::class.java to R.string.核销记录
+            ).getValue(screen)
+            return tapText(app.getString(title))
+        }
         top!!.startActivity(Intent(top, screen))
         return settle()
     }
