@@ -251,6 +251,10 @@ class AppDriver {
             AppUtils.saveReviewStatus("1")
             return AppDriver().launch()
         }
+
+        /** The returning shop's main screen, the update offer put off, then the home menu's entry [titleRes]. */
+        fun fromHomeMenu(titleRes: Int): AppDriver =
+            returningShop().tap("updateVersionSkip").tapText(RuntimeEnvironment.getApplication().getString(titleRes))
     }
 
     /** Draws the screen, with the dialog on top, into a PNG file. */

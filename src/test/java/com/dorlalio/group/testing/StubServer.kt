@@ -12,18 +12,18 @@ import java.net.URL
 object StubServer {
     private val url: String get() = System.getProperty("shop.server")
 
-    private fun call(method: String, path: String, body: String? = null): JsonObject {
+    private fun call(
+        method: String, path: String, body: String? = null,
+        type: String = "application/json", token: String? = null
+    ): JsonObject {
         val connection = URL(url + path).openConnection() as HttpURLConnection
         connection.requestMethod = method
+        token?.let { connection.setRequestProperty("KT-TOKEN", it) }
         if (body != null) {
             connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
+            connection.setRequestProperty("Content-Type", type)
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
-        return read(connection)
-    }
-
-    private fun read(connection: HttpURLConnection): JsonObject {
         val text = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
             .bufferedReader().use { it.readText() }
         return JsonParser.parseString(text).asJsonObject
@@ -56,13 +56,9 @@ object StubServer {
     }
 
     /** The answer (status, msg, data) to a form post as the app sends it, by the user with [token]. */
-    fun post(path: String, form: String, token: String?): JsonObject {
-        val connection = URL(url + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        token?.let { connection.setRequestProperty("KT-TOKEN", it) }
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return read(connection)
-    }
+    fun post(path: String, form: String, token: String?): JsonObject =
+        call("POST", path, form, "application/x-www-form-urlencoded", token)
+
+    /** The answer (status, msg, data) to a GET, by the user with [token]. */
+    fun get(path: String, token: String?): JsonObject = call("GET", path, token = token)
 }

@@ -36,9 +36,7 @@ class EvaluationTest {
 
     /** A returning shop on the main screen, then the menu's evaluations. */
     private fun openEvaluations(): AppDriver {
-        val driver = AppDriver.returningShop()
-        driver.tap("updateVersionSkip")
-        driver.tapText("Reviews")
+        val driver = AppDriver.fromHomeMenu(R.string.home_evaluation)
         assertTrue(driver.top is EvaluationActivity)
         // the list starts with the refresh layout's own pull, which waits for the layout's first frames
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

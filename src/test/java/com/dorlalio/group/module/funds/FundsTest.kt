@@ -14,7 +14,6 @@ import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
-import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,21 +42,12 @@ class FundsTest {
     /** What the stand-in server answers the signed-in shop for a funds route. */
     private fun server(path: String, form: String): JsonElement {
         val user = AppUtils.getUser()!!
-        val connection = URL(System.getProperty("shop.server") + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("KT-TOKEN", user.token)
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write("shop_id=${user.shop_id}&$form".toByteArray()) }
-        val body = connection.inputStream.bufferedReader().use { it.readText() }
-        return JsonParser.parseString(body).asJsonObject.get("data")
+        return StubServer.post(path, "shop_id=${user.shop_id}&$form", user.token).get("data")
     }
 
     /** A returning signed-in user on the funds screen, opened from the home menu. */
     private fun openFunds(): AppDriver {
-        val driver = AppDriver.returningShop()
-        driver.tap("updateVersionSkip")
-        driver.tapText(RuntimeEnvironment.getApplication().getString(R.string.business_statistics))
+        val driver = AppDriver.fromHomeMenu(R.string.business_statistics)
         assertTrue(driver.top is FundsManageActivity)
         return driver
     }

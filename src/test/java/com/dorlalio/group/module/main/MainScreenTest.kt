@@ -13,7 +13,6 @@ import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.home.menu.HomeMenuAdapter
-import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -39,18 +37,8 @@ class MainScreenTest {
         StubServer.reset()
     }
 
-    private fun call(path: String, form: String? = null, token: String? = null): JsonObject {
-        val connection = URL(System.getProperty("shop.server") + path).openConnection() as HttpURLConnection
-        token?.let { connection.setRequestProperty("KT-TOKEN", it) }
-        if (form != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        val body = connection.inputStream.bufferedReader().use { it.readText() }
-        return JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
-    }
+    private fun call(path: String, form: String? = null, token: String? = null): JsonObject =
+        (if (form != null) StubServer.post(path, form, token) else StubServer.get(path, token)).getAsJsonObject("data")
 
     /** Signs the seeded shop 855 12345678 in on the server and returns its token. */
     private fun signIn(): String =

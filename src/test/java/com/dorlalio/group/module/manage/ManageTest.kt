@@ -33,9 +33,7 @@ class ManageTest {
 
     /** A returning shop on the main screen, then the menu's goods management. */
     private fun openManage(): AppDriver {
-        val driver = AppDriver.returningShop()
-        driver.tap("updateVersionSkip")
-        driver.tapText("Deal management")
+        val driver = AppDriver.fromHomeMenu(R.string.团购管理)
         assertTrue(driver.top is ManageActivity)
         return driver
     }

@@ -10,7 +10,6 @@ import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
 import com.google.gson.JsonArray
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** The order list of a signed-in shop, opened from the home menu, one tab per order status. */
@@ -31,16 +29,9 @@ class OrderListTest {
     }
 
     /** The orders the stand-in server lists for the signed-in shop with that status. */
-    private fun serverOrders(status: String): JsonArray {
-        val connection = URL(System.getProperty("shop.server") + "/shop/order/list").openConnection() as HttpURLConnection
-        connection.setRequestProperty("KT-TOKEN", AppUtils.getUser()!!.token)
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write("status=$status&page=1&pageSize=20&lang=en".toByteArray()) }
-        val body = connection.inputStream.bufferedReader().use { it.readText() }
-        return JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
-    }
+    private fun serverOrders(status: String): JsonArray =
+        StubServer.post("/shop/order/list", "status=$status&page=1&pageSize=20&lang=en", AppUtils.getUser()!!.token)
+            .getAsJsonArray("data")
 
     /** The order numbers the tab on show lists. */
     private fun shownOrders(driver: AppDriver): List<String> {
@@ -56,10 +47,8 @@ class OrderListTest {
 
     @Test
     fun ordersListedPerStatus() {
-        val driver = AppDriver.returningShop()
-        driver.tap("updateVersionSkip")
+        val driver = AppDriver.fromHomeMenu(R.string.home_orders)
         val app = RuntimeEnvironment.getApplication()
-        driver.tapText(app.getString(R.string.home_orders))
         assertTrue(driver.top is GroupOrderActivity)
 
         val all = serverOrders("0").map { it.asJsonObject.get("order_no").asString }
