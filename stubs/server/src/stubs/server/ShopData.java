@@ -20,8 +20,10 @@ import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -215,7 +217,15 @@ final class ShopData {
     private static JsonPrimitive resolveTime(JsonPrimitive value) {
         Matcher m = RELATIVE.matcher(value.getAsString());
         if (!m.matches()) return value;
-        LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+        if (m.group(1) == null) {
+            // "today HH:MM:SS" is done earlier today: its time of day is scaled into the part of the
+            // day that has passed, so it lies before the start at any hour and keeps its order.
+            LocalDateTime now = LocalDateTime.now().withNano(0);
+            long passed = Duration.between(now.toLocalDate().atStartOfDay(), now).getSeconds();
+            long given = LocalTime.parse(m.group(2)).toSecondOfDay();
+            return new JsonPrimitive(TIME.format(now.toLocalDate().atStartOfDay().plusSeconds(given * passed / 86400)));
+        }
+        LocalDate day = LocalDate.now().plusDays(Integer.parseInt(m.group(1)));
         return new JsonPrimitive(DAY.format(day) + " " + m.group(2));
     }
 
