@@ -1,6 +1,6 @@
 package app.mvp2
 
-import app.mvp.MvpModel
+import app.mvp.BaseModel as MvpModel
 
 /**
  * Marker type shared by models of this package.

@@ -1,6 +1,6 @@
 package app.mvp2
 
-import app.mvp.MvpPresenter
+import app.mvp.BasePresenter as MvpPresenter
 
 /**
  * Narrows the generic presenter to this package's view and model types.

@@ -1,6 +1,6 @@
 package app.mvp2
 
-import app.mvp.MvpView
+import app.mvp.BaseView as MvpView
 
 /**
  * Marker type shared by views of this package.

@@ -1,5 +1,8 @@
 package com.dorlalio.group.start
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.dorlalio.group.testing.AppDriver
@@ -9,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -21,17 +27,20 @@ import java.time.Duration
  * (types the code the stand-in server last sent to that phone, as a person reads it off the SMS),
  * "scan <text>" (the scanner view hands the decoded text to the screen), "wait <seconds>" (timers and
  * animations run), "grant <permission>..." (the person has allowed these before, e.g.
- * android.permission.CAMERA), "relaunch" (close the app and open it again). A screenshot of the last
- * screen goes to target/start/screen.png.
+ * android.permission.CAMERA), "relaunch" (close the app and open it again). After each step it prints
+ * the screen, the notifications the app shows and the intents it hands to other apps (installer,
+ * settings, dialer, store). A screenshot of the last screen goes to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartApp.Notifications::class])
 class StartApp {
     @Test
     fun start() {
         val driver = AppDriver().launch()
         println(driver.describe())
+        var handedOut = 0
+        var notified = 0
         System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val words = step.split(Regex("\\s+"), limit = 3)
             println("> $step")
@@ -50,9 +59,58 @@ class StartApp {
                 else -> error("unknown step: $step")
             }
             println(driver.describe())
+            synchronized(Notifications.posted) {
+                Notifications.posted.drop(notified).forEach { println("Notification: ${it.second}") }
+                notified = Notifications.posted.size
+            }
+            driver.outside.drop(handedOut).forEach { println("Handed to another app: " + handedOut(it)) }
+            handedOut = driver.outside.size
         }
         val shot = File("target/start/screen.png")
         driver.screenshot(shot)
         println("Screenshot: ${shot.absolutePath}")
+    }
+
+    /** What a person sees of an intent the app handed to another app (installer, settings, dialer, store). */
+    private fun handedOut(intent: Intent): String =
+        listOfNotNull(intent.action, intent.dataString, intent.type, intent.`package`).joinToString(" ")
+
+    /**
+     * Android's notification manager that also keeps, in order, what a person sees in the status
+     * bar: each notification the app posts (title, text, progress) and each it takes away. A run of
+     * updates to one notification (a download's progress) is kept as its first and last.
+     */
+    @Implements(NotificationManager::class)
+    class Notifications : ShadowNotificationManager() {
+        @Implementation
+        override fun notify(tag: String?, id: Int, notification: Notification) {
+            super.notify(tag, id, notification)
+            val extras = notification.extras
+            val max = extras.getInt(Notification.EXTRA_PROGRESS_MAX)
+            val text = listOfNotNull(
+                extras.getCharSequence(Notification.EXTRA_TITLE),
+                extras.getCharSequence(Notification.EXTRA_TEXT),
+                if (max > 0) "progress ${extras.getInt(Notification.EXTRA_PROGRESS)}/$max" else null
+            ).joinToString(" | ")
+            synchronized(posted) {
+                if (posted.size >= 2 && lastId == id && posted[posted.size - 2].first == id) posted.removeAt(posted.size - 1)
+                posted += id to text
+                lastId = id
+            }
+        }
+
+        @Implementation
+        override fun cancel(tag: String?, id: Int) {
+            getNotification(tag, id)?.let {
+                val title = it.extras.getCharSequence(Notification.EXTRA_TITLE)
+                synchronized(posted) { posted += id to "$title | taken away"; lastId = null }
+            }
+            super.cancel(tag, id)
+        }
+
+        companion object {
+            private var lastId: Int? = null
+            val posted = mutableListOf<Pair<Int, String>>()
+        }
     }
 }
