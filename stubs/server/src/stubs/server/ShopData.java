@@ -965,10 +965,17 @@ final class ShopData {
         device.addProperty("lang", lang);
         device.addProperty("registered_at", TIME.format(LocalDateTime.now()));
         pushDevices.put(shop, device);
+        System.out.println("Push device for shop " + shop + ": " + regId + " (" + os + ")");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("shop_id", shop);
         data.put("reg_id", regId);
         return data;
+    }
+
+    /** The push device the shop registered last, or null (for the tests, GET /stub/push). */
+    synchronized JsonObject pushDevice(String shopId) {
+        JsonObject device = pushDevices.get(shopId);
+        return device == null ? null : device.deepCopy();
     }
 
     synchronized JsonObject devVersion() {

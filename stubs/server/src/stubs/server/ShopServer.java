@@ -7,7 +7,8 @@
  * status 0 on success; 401 (HTTP 401) for a missing or unknown KT-TOKEN; 403 for another shop's
  * shop_id; 1 for any other refusal; 404 (HTTP 404) for an unknown path. No SMS gateway exists here:
  * verification codes are printed to System.out. Tests replace the app version with
- * POST /stub/version (a JSON body in the shape of the version object of the data file).
+ * POST /stub/version (a JSON body in the shape of the version object of the data file); GET /stub/push
+ * answers the push device a shop registered.
  * Accounts, tokens, codes, config and version live in ShopState; the shop's business in ShopData.
  */
 package stubs.server;
@@ -112,6 +113,7 @@ public final class ShopServer {
         post("/stub/version", c -> ok(state.replaceVersion(c.jsonBody())));
         post("/stub/reset", c -> ok(reset()));
         get("/stub/sms", c -> ok(state.lastSmsCode(c.param("mobile"))));
+        get("/stub/push", c -> ok(data.pushDevice(c.param("shop_id"))));
         // sign-in
         get("/shop/user/info", c -> ok(state.userInfo(c.token())));
         post("/shop/login/login", c -> ok(state.login(c.param("mobile"), c.param("password"),

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * One status tab of the goods management screen: the shop's group purchases of getListType(),
  * paged, pull to refresh. A change made in any tab (pause, resell, sort) marks the list stale; it
- * reloads when its tab is selected again.
+ * reloads when its tab is selected again. A push message reloads it at once.
  */
 abstract class ManageFragment : RxBaseFragment<ManagePresenter, FragmentCommonManageBinding>(), ManageView {
 
@@ -67,7 +67,8 @@ abstract class ManageFragment : RxBaseFragment<ManagePresenter, FragmentCommonMa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onManageEvent(event: ManageEventBus) {
-        if (event.status != ManageEventBus.OPTION_UPDATE_STOCK) stale = true
+        if (event.status == ManageEventBus.PUSH_NOTIFY) refreshView()
+        else if (event.status != ManageEventBus.OPTION_UPDATE_STOCK) stale = true
     }
 
     override fun refreshView() {

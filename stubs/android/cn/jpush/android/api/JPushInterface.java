@@ -1,12 +1,15 @@
 /*
  * Stand-in for the push service's client (cn.jpush.android.api.JPushInterface), which no registry here
  * serves: no push server is reached. init() gives this install a registration id, kept in the app's
- * preferences, as the service would. Only the members the app calls.
+ * preferences, and the stand-in service (cn.jpush.android.service.PushService) then tells the app's
+ * receiver, as the service would once registered. Only the members the app calls.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import cn.jpush.android.service.PushService;
 
 import java.util.UUID;
 
@@ -23,6 +26,7 @@ public final class JPushInterface {
         if (!prefs.contains(KEY_ID)) {
             prefs.edit().putString(KEY_ID, UUID.randomUUID().toString().replace("-", "").substring(0, 18)).apply();
         }
+        PushService.registered(context, getRegistrationID(context));
     }
 
     /** Drops the alias this install was known by; the stand-in keeps none. */

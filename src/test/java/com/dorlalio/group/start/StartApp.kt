@@ -2,8 +2,11 @@ package com.dorlalio.group.start
 
 import android.os.Looper
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import cn.jpush.android.service.PushService
+import com.dorlalio.group.R
 import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
+import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +24,9 @@ import java.time.Duration
  * (types the code the stand-in server last sent to that phone, as a person reads it off the SMS),
  * "scan <text>" (the scanner view hands the decoded text to the screen), "wait <seconds>" (timers and
  * animations run), "grant <permission>..." (the person has allowed these before, e.g.
- * android.permission.CAMERA), "relaunch" (close the app and open it again). A screenshot of the last
- * screen goes to target/start/screen.png.
+ * android.permission.CAMERA), "relaunch" (close the app and open it again), "notify <link> <text>" (the
+ * push service receives a notification with that link and text), "openNotification" (the person taps
+ * the newest notification). A screenshot of the last screen goes to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +47,9 @@ class StartApp {
                 "relaunch" -> driver.relaunch()
                 "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
                 "grant" -> shadowOf(driver.app).grantPermissions(*step.split(Regex("\\s+")).drop(1).toTypedArray())
+                "notify" -> PushService.deliverNotification(driver.app, driver.app.getString(R.string.app_name),
+                    words.getOrElse(2) { "" }, JsonObject().apply { addProperty("link", words[1]) }.toString()).also { driver.settle() }
+                "openNotification" -> driver.openNotification()
                 "wait" -> {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(words[1].toLong()))
                     driver.settle()

@@ -5,9 +5,11 @@ import app.login.mvp.LoginModel
 import app.ui.ext.AppUtils
 import com.dorlalio.group.utils.EGetSSPUtils
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -127,7 +129,8 @@ class AppDriver {
             if (next != null) {
                 val requester = top
                 val requestCode = requester?.let { shadowOf(it).nextStartedActivityForResult?.requestCode } ?: -1
-                if (next.component == null) outside += next else start(next)
+                val own = next.component ?: ownActivity(next)
+                if (own == null) outside += next else start(next.setComponent(own))
                 if (requestCode >= 0 && requester != null && top !== requester) resultTo[top!!] = requester to requestCode
                 acted = true
             }
@@ -136,6 +139,20 @@ class AppDriver {
             Thread.sleep(20)
         }
         return this
+    }
+
+    /** The app's own screen that a link opens, as Android resolves it; null for another app's. */
+    private fun ownActivity(intent: Intent): ComponentName? =
+        app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
+
+    /** Taps the newest of the app's notifications in the status bar, as a person does. */
+    fun openNotification(): AppDriver {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val newest = manager.activeNotifications.maxWithOrNull(compareBy({ it.postTime }, { it.id }))
+            ?: error("the app shows no notification")
+        newest.notification.contentIntent.send()
+        return settle()
     }
 
     /** Requests of the app's HTTP client still waiting for their answer. */

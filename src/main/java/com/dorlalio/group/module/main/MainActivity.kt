@@ -11,6 +11,7 @@ import app.user2.UserPresenter
 import app.user2.UserPresenterImpl
 import app.user2.UserView
 import app.ui.binding.MainBinding
+import com.dorlalio.group.module.push.PushHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,6 +57,9 @@ class MainActivity : BaseMainActivity<UserPresenter, MainBinding>(), UserView, U
 
     override fun initData() {
         super.initData()
+        // The push registration usually arrives before this screen, when PushHelper drops it: the
+        // device is reported to the shop now that the screen is up.
+        PushHelper.initPush()
         // Set to "update_language" by BaseMainActivity when it relaunches after a language change.
         val data = intent.getStringExtra("data")
         LogUtils.i(data)

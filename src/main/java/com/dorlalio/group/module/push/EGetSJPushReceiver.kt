@@ -21,7 +21,7 @@ class EGetSJPushReceiver : JPushReceiver() {
 
     override fun onRegistered(context: Context?, registrationId: String?) {
         super.onRegistered(context, registrationId)
-        LogUtils.t(logTag, "注册成功(广播)，registerId为：$registrationId")
+        LogUtils.iTag(logTag, "注册成功(广播)，registerId为：$registrationId")
         // Stores the registration id under slot 1, then asks PushHelper to fetch push info, which
         // it skips until MainActivity is running.
         AppUtils.savePushId(1, registrationId)
@@ -29,19 +29,19 @@ class EGetSJPushReceiver : JPushReceiver() {
     }
 
     override fun onMessage(context: Context, message: CustomMessage?) {
-        LogUtils.j(logTag, "[onMessage] $message")
+        LogUtils.dTag(logTag, "[onMessage] $message")
         // Posted to the main looper so the Gson parse and event bus post run on the main thread,
         // not the broadcast thread.
         handler.post { handleCustomMessage(message, context) }
     }
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage?) {
-        LogUtils.j(logTag, "[onNotifyMessageArrived] $message")
+        LogUtils.dTag(logTag, "[onNotifyMessageArrived] $message")
         handler.post { handleNotificationMessage(message, context) }
     }
 
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage?) {
-        LogUtils.j(logTag, "[onNotifyMessageOpened] $message")
+        LogUtils.dTag(logTag, "[onNotifyMessageOpened] $message")
         PushHelper.onMessageOpened(context, message?.notificationExtras)
     }
 

@@ -35,7 +35,7 @@ object PushHelper {
         }
         // Push info is only requested once MainActivity is in the activity stack
         val isMainActivity =
-                ActivityUtils.h()?.firstOrNull {
+                ActivityUtils.getActivityList()?.firstOrNull {
                     it.javaClass.name == MainActivity::class.java.name
                 }
         // Stays null until MainActivity is in the stack, so calls made earlier are dropped rather
@@ -50,13 +50,13 @@ object PushHelper {
         }
         isPushing = true
         getPushObservable()
-                .v(
+                .subscribe(
                         { onPushSuccess(it)},
                         { onPushError(it) },
                         { onPushComplete() })
     }
 
-    fun onPushSuccess(data:PushInfoBean){
+    fun onPushSuccess(data:PushInfoBean?){
         isPushing = false
     }
     fun onPushError(e:Throwable){
@@ -75,9 +75,9 @@ object PushHelper {
         // ignored.
         if (!AppUtils.isReviewPassed()){
             // Open the login screen from the top activity instead of handling the link
-            val activity = ActivityUtils.i()
+            val activity = ActivityUtils.getTopActivity()
             activity?.let {
-                LoginActivity.starter.start(it, 1)
+                LoginActivity.start(it, 1)
             }
             return
         }
@@ -89,9 +89,9 @@ object PushHelper {
         // The extras are only logged; every received message posts the same status 5 event,
         // whatever its content.
         ManageEventBus().apply {
-            this.setStatus(5)
+            this.status = ManageEventBus.PUSH_NOTIFY
         }.also {
-            EventBus.c().l(it)
+            EventBus.getDefault().post(it)
         }
     }
 }
