@@ -20,7 +20,8 @@ done
 # 2. AARs (classes, made to name AndroidX where they name the support library, go to target/classes)
 mkdir -p "$T/classes" "$T/aar-res"
 stamp="$T/aars/.unpacked"
-if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer "$stamp")" ]; then
+aars=$(ls "$T"/aars/*.aar)
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer "$stamp")" ]; then
   rm -rf "$T/aar-res" && mkdir -p "$T/aar-res"
   for aar in "$T"/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -50,7 +51,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -maxdepth 1 -name '*.aar' -newer 
   # libraries built against the old support library get the AndroidX names
   java -cp "$T/build-tools/*" build/Jetify.java "$T"/aar-res/*/classes
   for dir in "$T"/aar-res/*/classes; do cp -r "$dir"/. "$T/classes/"; done
-  touch "$stamp"
+  echo "$aars" > "$stamp"
 fi
 
 # 4. aapt
