@@ -7,7 +7,8 @@
  * status 0 on success; 401 (HTTP 401) for a missing or unknown KT-TOKEN; 403 for another shop's
  * shop_id; 1 for any other refusal; 404 (HTTP 404) for an unknown path. No SMS gateway exists here:
  * verification codes are printed to System.out. Tests replace the app version with
- * POST /stub/version (a JSON body in the shape of the version object of the data file).
+ * POST /stub/version (a JSON body in the shape of the version object of the data file), and play
+ * the store review with POST /stub/review (shop_id, status 1 passed or 2 rejected, reason).
  * Accounts, tokens, codes, config and version live in ShopState; the shop's business in ShopData.
  */
 package stubs.server;
@@ -123,7 +124,13 @@ public final class ShopServer {
                 c.param("code"))));
         post("/shop/login/checkMobile", c -> ok(state.checkMobile(c.param("mobile"))));
         post("/shop/user/language", c -> ok(state.changeLanguage(c.token(), c.param("lang"))));
-        post("/shop/store/applyInfo", c -> ok(state.storeApply(c.token())));
+        // store application
+        post("/shop/store/applyInfo", c -> ok(state.storeApply(c.token(), c.param("lang"))));
+        post("/shop/store/apply", c -> ok(state.applyShop(c.token(), c.params)));
+        post("/shop/store/category", c -> ok(state.categories(c.param("lang"))));
+        post("/shop/region/city", c -> ok(state.cities(c.param("lang"))));
+        post("/shop/region/area", c -> ok(state.areas(c.param("parent_id"), c.param("lang"))));
+        post("/stub/review", c -> ok(state.review(c.param("shop_id"), c.param("status"), c.param("reason"))));
         // account cancellation
         post("/shop/user/cancelCheck", c -> ok(state.cancelCheck(c.token(), data.hasOpenOrders(c.token()))));
         post("/shop/user/cancel", c -> ok(state.cancel(c.token(), c.param("code"), data.hasOpenOrders(c.token()))));

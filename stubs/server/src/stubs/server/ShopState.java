@@ -1,13 +1,16 @@
 /*
  * Stand-in for the shop API server, for running and testing the app here; not the real server.
  *
- * The accounts, sign-in tokens, SMS codes, app config and app version of the stand-in, in memory,
- * seeded from the data file.
+ * The accounts with their store applications, sign-in tokens, SMS codes, app config and app version
+ * of the stand-in, in memory, seeded from the data file, with the store categories and regions an
+ * application is filled from.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -15,10 +18,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -46,10 +51,34 @@ final class ShopState {
         String lang;
         String last_actived_time;
         CancelAudit cancel_audit;
+        /** The store application; null until the shop applies. */
+        Application application;
 
         String phoneKey() {
             return area_code + " " + mobile;
         }
+    }
+
+    /**
+     * The store's base information as the shop filled it in; its review status is the account's
+     * review_status. Names and addresses by language (zh_cn, en_us, km_kh); the pictures' addresses.
+     */
+    static final class Application {
+        Map<String, String> name;
+        Map<String, String> address;
+        String contact;
+        String area_code;
+        String mobile;
+        String cate_id;
+        String city_id;
+        String area_id;
+        double lat;
+        double lng;
+        String reason;
+        String updated_at;
+        List<String> license_images = new ArrayList<>();
+        List<String> show_images = new ArrayList<>();
+        List<String> shop_images = new ArrayList<>();
     }
 
     /** A request to cancel the account (the app's DestroyBean): status 0 pending, 2 rejected. */
@@ -66,6 +95,8 @@ final class ShopState {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final String customerService;
     private final JsonObject config;
+    private final JsonArray categories;
+    private final JsonArray regions;
     private JsonObject version;
     private final Path packageFile;
     private final String packageName;
@@ -82,6 +113,8 @@ final class ShopState {
             lastShopId = Math.max(lastShopId, Integer.parseInt(account.shop_id));
         }
         config = seed.getAsJsonObject("config");
+        categories = seed.getAsJsonArray("categories");
+        regions = seed.getAsJsonArray("regions");
         version = seed.getAsJsonObject("version");
         packageFile = makePackage(seed.get("package_size").getAsInt());
         packageName = version.get("file").getAsString();
@@ -314,20 +347,180 @@ final class ShopState {
         return data;
     }
 
-    /** The signed-in shop's store application: its name, contact and review status. */
-    synchronized Map<String, Object> storeApply(String token) {
+    // ---------------------------------------------------------------- store application
+
+    /** The signed-in shop's store application with its review status; null when it has not applied. */
+    synchronized Map<String, Object> storeApply(String token, String lang) {
         Account account = accountOf(token);
+        return account.application == null ? null : applicationData(account, lang);
+    }
+
+    /**
+     * A new application, or a rejected one sent again: its review starts over. Refused while one is
+     * under review or once the review has passed, with a field missing or unknown, and with a name
+     * another store already has.
+     */
+    synchronized Map<String, Object> applyShop(String token, Map<String, String> form) {
+        Account account = accountOf(token);
+        if ("1".equals(account.review_status)) {
+            throw new ShopServer.Refused("The store has already passed its review");
+        }
+        if (account.application != null && REVIEW_PENDING.equals(account.review_status)) {
+            throw new ShopServer.Refused("The application is under review");
+        }
+        Application apply = new Application();
+        apply.name = languages(form.get("name"), "name");
+        apply.address = languages(form.get("address"), "address");
+        apply.contact = form.get("contact");
+        require(apply.contact, "contact");
+        require(form.get("mobile"), "mobile");
+        String[] phone = splitPhone(form.get("mobile"));
+        if (!phone[0].equals(stripZeros(digits(String.valueOf(form.get("area_code")))))) {
+            throw new ShopServer.Refused("The phone number does not match its area code");
+        }
+        apply.area_code = phone[0];
+        apply.mobile = phone[1];
+        apply.cate_id = form.get("cate_id");
+        apply.city_id = form.get("city_id");
+        apply.area_id = form.get("area_id");
+        find(categories, apply.cate_id, "category");
+        find(find(regions, apply.city_id, "city").getAsJsonArray("areas"), apply.area_id, "district");
+        try {
+            apply.lat = Double.parseDouble(form.get("lat"));
+            apply.lng = Double.parseDouble(form.get("lng"));
+        } catch (NullPointerException | NumberFormatException e) {
+            throw new ShopServer.Refused("lat and lng are required");
+        }
+        if (apply.lat == 0 && apply.lng == 0) {
+            throw new ShopServer.Refused("The store's location is required");
+        }
+        for (Account other : accounts.values()) {
+            if (other == account || other.application == null) continue;
+            for (String name : apply.name.values()) {
+                if (!name.isEmpty() && other.application.name.containsValue(name)) {
+                    throw new ShopServer.Refused("A store named " + name + " already exists");
+                }
+            }
+        }
+        if (account.application != null) {
+            apply.license_images = account.application.license_images;
+            apply.show_images = account.application.show_images;
+            apply.shop_images = account.application.shop_images;
+        }
+        apply.updated_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        account.application = apply;
+        account.review_status = REVIEW_PENDING;
+        account.contact = apply.contact;
+        account.shop_name = apply.name.get("en_us").isEmpty() ? apply.name.values().stream()
+                .filter(n -> !n.isEmpty()).findFirst().orElse("") : apply.name.get("en_us");
+        return applicationData(account, form.get("lang"));
+    }
+
+    /** The review's outcome (stub admin endpoint): "1" passes the shop's application, "2" rejects it for the reason. */
+    synchronized Map<String, Object> review(String shopId, String status, String reason) {
+        Account account = accounts.values().stream().filter(a -> a.shop_id.equals(shopId)).findFirst()
+                .orElseThrow(() -> new ShopServer.Refused("No shop " + shopId));
+        if (account.application == null) {
+            throw new ShopServer.Refused("Shop " + shopId + " has not applied");
+        }
+        if (!"1".equals(status) && !"2".equals(status)) {
+            throw new ShopServer.Refused("status is 1 (passed) or 2 (rejected)");
+        }
+        if ("2".equals(status)) require(reason, "reason");
+        account.review_status = status;
+        account.application.reason = "2".equals(status) ? reason : null;
+        return applicationData(account, "en");
+    }
+
+    synchronized List<Map<String, Object>> categories(String lang) {
+        return options(categories, lang);
+    }
+
+    synchronized List<Map<String, Object>> cities(String lang) {
+        return options(regions, lang);
+    }
+
+    synchronized List<Map<String, Object>> areas(String cityId, String lang) {
+        return options(find(regions, cityId, "city").getAsJsonArray("areas"), lang);
+    }
+
+    /** The application as the app's StoreApply reads it: names by language, labels in [lang]. */
+    private Map<String, Object> applicationData(Account account, String lang) {
+        Application a = account.application;
+        JsonObject city = find(regions, a.city_id, "city");
         Map<String, Object> apply = new LinkedHashMap<>();
         apply.put("store_id", Integer.parseInt(account.shop_id));
         apply.put("status", account.review_status);
         apply.put("review_status", account.review_status);
-        apply.put("contact", account.contact);
-        apply.put("mobile", account.mobile);
-        apply.put("area_code", account.area_code);
-        apply.put("cn_shop_name", account.shop_name);
-        apply.put("en_shop_name", account.shop_name);
-        apply.put("ca_shop_name", account.shop_name);
+        apply.put("reason", a.reason);
+        apply.put("reject_remark", a.reason);
+        apply.put("updated_at", a.updated_at);
+        apply.put("cn_shop_name", a.name.get("zh_cn"));
+        apply.put("en_shop_name", a.name.get("en_us"));
+        apply.put("ca_shop_name", a.name.get("km_kh"));
+        apply.put("contact", a.contact);
+        // the area code with the international prefix, the number without it
+        apply.put("area_code", "00" + a.area_code);
+        apply.put("mobile", a.mobile);
+        apply.put("cate_id", a.cate_id);
+        apply.put("cate_name", label(find(categories, a.cate_id, "category"), lang));
+        apply.put("city_id", a.city_id);
+        apply.put("city_name", label(city, lang));
+        apply.put("area_id", a.area_id);
+        apply.put("area_name", label(find(city.getAsJsonArray("areas"), a.area_id, "district"), lang));
+        apply.put("cn_address", a.address.get("zh_cn"));
+        apply.put("en_address", a.address.get("en_us"));
+        apply.put("ca_address", a.address.get("km_kh"));
+        apply.put("lat", a.lat);
+        apply.put("lng", a.lng);
+        // the pictures' addresses as JSON lists in strings
+        apply.put("license_images", ShopServer.GSON.toJson(a.license_images));
+        apply.put("show_images", ShopServer.GSON.toJson(a.show_images));
+        apply.put("shop_images", ShopServer.GSON.toJson(a.shop_images));
         return apply;
+    }
+
+    /** A text in the three languages, as JSON {"zh_cn", "en_us", "km_kh"}; refused when all are empty. */
+    private static Map<String, String> languages(String json, String field) {
+        Map<String, String> texts = new LinkedHashMap<>();
+        JsonObject object;
+        try {
+            object = json == null ? null : ShopServer.GSON.fromJson(json, JsonObject.class);
+        } catch (JsonParseException e) {
+            object = null;
+        }
+        for (String key : new String[]{"zh_cn", "en_us", "km_kh"}) {
+            JsonElement text = object == null ? null : object.get(key);
+            texts.put(key, text == null || text.isJsonNull() ? "" : text.getAsString().trim());
+        }
+        if (texts.values().stream().allMatch(String::isEmpty)) {
+            throw new ShopServer.Refused(field + " is required");
+        }
+        return texts;
+    }
+
+    private static JsonObject find(JsonArray items, String value, String what) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("value").getAsString().equals(value)) return item.getAsJsonObject();
+        }
+        throw new ShopServer.Refused("Unknown " + what + ": " + value);
+    }
+
+    private static List<Map<String, Object>> options(JsonArray items, String lang) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (JsonElement item : items) {
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("value", item.getAsJsonObject().get("value").getAsString());
+            option.put("label", label(item.getAsJsonObject(), lang));
+            options.add(option);
+        }
+        return options;
+    }
+
+    /** The label in the language asked for, English for another. */
+    private static String label(JsonObject item, String lang) {
+        JsonObject labels = item.getAsJsonObject("label");
+        return labels.get(labels.has(lang) ? lang : "en").getAsString();
     }
 
     /** The User the app reads, plus the store's review status and the account's language. */

@@ -1,6 +1,8 @@
 package app.shop.api
 
 import com.dorlalio.group.bean.DorlaLioResult
+import com.dorlalio.group.bean.login.Category
+import com.dorlalio.group.bean.login.RegionBean
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
 import io.reactivex.rxjava3.core.Observable
@@ -105,4 +107,41 @@ interface ShopApi {
     @FormUrlEncoded
     @POST("/shop/store/applyInfo")
     fun getStoreApply(@Field("lang") lang: String): Observable<DorlaLioResult<StoreApply>>
+
+    /**
+     * 提交店铺基本信息 (a new application, or a rejected one again); the review starts over
+     *
+     * @param name 店铺名称, JSON of the three languages (zh_cn, en_us, km_kh)
+     * @param address 店铺详细地址, JSON of the three languages
+     * @param mobile 区号 + 手机号码
+     */
+    @FormUrlEncoded
+    @POST("/shop/store/apply")
+    fun applyShop(
+        @Field("name") name: String,
+        @Field("address") address: String,
+        @Field("contact") contact: String,
+        @Field("area_code") areaCode: String,
+        @Field("mobile") mobile: String,
+        @Field("cate_id") cateId: String,
+        @Field("city_id") cityId: String,
+        @Field("area_id") areaId: String,
+        @Field("lat") lat: Float,
+        @Field("lng") lng: Float
+    ): Observable<DorlaLioResult<StoreApply>>
+
+    /** 店铺分类 */
+    @FormUrlEncoded
+    @POST("/shop/store/category")
+    fun getCategories(@Field("lang") lang: String): Observable<DorlaLioResult<List<Category>>>
+
+    /** 城市列表 */
+    @FormUrlEncoded
+    @POST("/shop/region/city")
+    fun getCities(@Field("lang") lang: String): Observable<DorlaLioResult<List<RegionBean>>>
+
+    /** 城市下的地区 */
+    @FormUrlEncoded
+    @POST("/shop/region/area")
+    fun getAreas(@Field("parent_id") parentId: String, @Field("lang") lang: String): Observable<DorlaLioResult<List<RegionBean>>>
 }

@@ -1,5 +1,8 @@
 package app.ui.ext
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.dorlalio.group.bean.common.ConfigureBean
 import com.dorlalio.group.bean.common.DevConfig
 import com.dorlalio.group.bean.common.ImageBean
@@ -48,6 +51,10 @@ object AppUtils {
     fun getShopId(): String? = getUser()?.shop_id
 
     fun saveReviewStatus(status: String) = EGetSSPUtils.putString(KEY_REVIEW, status)
+
+    /** Opens the dialer with the number filled in. */
+    fun dialPhone(context: Context, number: String) =
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
 
     /** A user is signed in and the store's review has passed. */
     fun isReviewPassed(): Boolean = getToken() != null && EGetSSPUtils.getString(KEY_REVIEW) == REVIEW_PASSED

@@ -222,6 +222,9 @@ fun String?.imageUrlWithSpec(spec: String): String? {
     return this + spec
 }
 
+@JvmName("imageUrlOf")
+fun imageUrlWithSpec(url: String?, spec: String): String? = url.imageUrlWithSpec(spec)
+
 fun Int.stringRes(): String = newString()
 
 @JvmName("stringResOf")
@@ -248,6 +251,8 @@ fun Int.colorOf(): Int = colorValue()
 fun colorOf(id: Int): Int = id.colorValue()
 
 fun screenWidth(any: Any): Int = any.screenWidth
+
+fun screenHeight(any: Any): Int = any.screenHeight
 
 fun dimenPixelOffset(id: Int): Int = id.spDimensionPixelOffset()
 

@@ -36,6 +36,9 @@ open class MultiStringBean() : Parcelable{
         return JSONObject(json)
     }
 
+    // Property form of getCurrentText(), as the views read it.
+    @get:JvmName("currentTextValue") val currentText: String? get() = getCurrentText()
+
     fun getCurrentText(): String? {
         return getCurrentText(LanguageUtils.getCurrentLanguage())
     }

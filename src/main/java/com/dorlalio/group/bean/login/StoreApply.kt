@@ -62,6 +62,12 @@ class StoreApply() : Parcelable {
     var logo: String? = null //店铺logo
     var head: ArrayList<String>? = null//头图
 
+    // Property forms of the getters below, as the views read them.
+    @get:JvmName("storeHeadValue") val storeHead: String? get() = getStoreHead()
+    @get:JvmName("storeLogoValue") val storeLogo: String? get() = getStoreLogo()
+    @get:JvmName("storeNameValue") val storeName: String? get() = getStoreName()
+    @get:JvmName("environmentImagesValue") val environmentImages: List<String>? get() = getEnvironmentList()
+
     fun getStoreHead():String?{
         // rawType drops the String element type, so Gson yields a list of whatever the JSON holds,
         // not checked as strings.

@@ -11,17 +11,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.login.RegionBean
 import app.shop.store.StorePresenter
-import com.dorlalio.group.databinding.DialogRegionSelectBinding
+import app.ui.binding.RegionSelectDialogBinding
 import app.ui.ext.screenHeight
 import app.ui.ext.stringRes
 import com.blankj.utilcode.util.LogUtils
 
 class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dialog) {
 
-    private val binding: DialogRegionSelectBinding by lazy {
+    private val binding: RegionSelectDialogBinding by lazy {
         // Inflating the binding also makes its root the content view, so the first access to
         // binding replaces the layout set in init.
-        DialogRegionSelectBinding.inflate(layoutInflater).also {
+        RegionSelectDialogBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -115,14 +115,14 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         // An empty value selects the city list; any other value loads the areas under that parent.
         if (s == "") {
             dataSource?.loadCities { list ->
-                cityAdapter.O(list)
+                cityAdapter.setList(list)
                 cityAdapter.setSelectedPosition(-1)
                 setLevel(2)
             }
         } else {
             // A null parent falls back to "48".
             dataSource?.loadAreas(s ?: "48") { list ->
-                cityAdapter.O(list)
+                cityAdapter.setList(list)
                 cityAdapter.setSelectedPosition(-1)
             }
         }
@@ -132,7 +132,7 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         super.show()
         // Every time the dialog is shown, it opens on the city list at level 2, not on countries.
         dataSource?.loadCities { list ->
-            cityAdapter.O(list)
+            cityAdapter.setList(list)
             cityAdapter.setSelectedPosition(-1)
             setLevel(2)
         }
@@ -147,7 +147,7 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
             layoutManager = LinearLayoutManager(this.context)
             adapter = cityAdapter
         }
-        cityAdapter.T { adapter, _, position ->
+        cityAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as? RegionBean
             cityAdapter.setSelectedPosition(position)
             LogUtils.i(level)

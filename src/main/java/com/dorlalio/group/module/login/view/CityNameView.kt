@@ -30,15 +30,15 @@ class CityNameView : ConstraintLayout {
      * The first row hides its top connector, so no line runs above the first item.
      */
     fun setDefaultTop(tips: String) {
-        bind.line1.visibility = View.INVISIBLE
+        bind.orderProgressItemIndicatorLin1.visibility = View.INVISIBLE
         bind.cityName.text = tips
         bind.cityName.isSelected = false
     }
 
     fun setDefaultMiddle(tips: String) {
-        bind.indicator.isSelected = false
+        bind.orderProgressItemIndicator.isSelected = false
         bind.orderProgressItemIndicatorLin2.isSelected = false
-        bind.line1.isSelected = false
+        bind.orderProgressItemIndicatorLin1.isSelected = false
         bind.cityName.text = tips
         bind.cityName.isSelected = false
     }
@@ -49,8 +49,8 @@ class CityNameView : ConstraintLayout {
      */
     fun setDefaultBottom(tips: String) {
         bind.orderProgressItemIndicatorLin2.setVisible(false)
-        bind.indicator.isSelected = false
-        bind.line1.isSelected = false
+        bind.orderProgressItemIndicator.isSelected = false
+        bind.orderProgressItemIndicatorLin1.isSelected = false
         bind.cityName.text = tips
         bind.cityName.isSelected = false
     }
@@ -60,8 +60,8 @@ class CityNameView : ConstraintLayout {
      * row is drawn as reached.
      */
     fun setSelectTop(tips: String) {
-        bind.line1.visibility = View.INVISIBLE
-        bind.indicator.isSelected = true
+        bind.orderProgressItemIndicatorLin1.visibility = View.INVISIBLE
+        bind.orderProgressItemIndicator.isSelected = true
         bind.orderProgressItemIndicatorLin2.isSelected = true
 
         bind.cityName.isSelected = true
@@ -70,8 +70,8 @@ class CityNameView : ConstraintLayout {
 
 
     fun setSelectMiddle(tips: String) {
-        bind.indicator.isSelected = true
-        bind.line1.isSelected = true
+        bind.orderProgressItemIndicator.isSelected = true
+        bind.orderProgressItemIndicatorLin1.isSelected = true
         bind.orderProgressItemIndicatorLin2.isSelected = true
 
         bind.cityName.isSelected = true
@@ -79,8 +79,8 @@ class CityNameView : ConstraintLayout {
     }
     fun setSelectBottom(tips: String) {
         bind.orderProgressItemIndicatorLin2.setVisible(false)
-        bind.indicator.isSelected = true
-        bind.line1.isSelected = true
+        bind.orderProgressItemIndicator.isSelected = true
+        bind.orderProgressItemIndicatorLin1.isSelected = true
 
         bind.cityName.isSelected = true
         bind.cityName.text = tips
@@ -89,7 +89,7 @@ class CityNameView : ConstraintLayout {
      * Only the top connector changes here; the indicator and the label keep their state.
      */
     fun selectIndicator(){
-        bind.line1.isSelected = true
+        bind.orderProgressItemIndicatorLin1.isSelected = true
     }
     /**
      * Only the bottom connector is cleared, which marks the link to the next row as not yet

@@ -8,7 +8,7 @@ import com.dorlalio.group.R
 import com.dorlalio.group.bean.login.StoreApply
 import app.ui.binding.AddressInfoBinding
 import app.ui.ext.setVisible
-import app.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 资质认证

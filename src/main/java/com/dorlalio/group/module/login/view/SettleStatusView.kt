@@ -51,7 +51,7 @@ class SettleStatusView : ConstraintLayout {
             bind.status.setBackgroundResource(R.drawable.bg_12_left_top_red)
             bind.details.text = context.getString(R.string.apply_again)
             bind.rejectLayout.setVisible(true)
-            bind.rejectRemark.text = item.reason
+            bind.rejectRemake.text = item.reason
         }
         // Rejected applications reopen the edit form; others open the read-only details.
         bind.details.setOnClickListener {

@@ -63,7 +63,7 @@ class StorePhotoView : LinearLayout {
 
         // Grid clicks are forwarded to imageClickListener when they happen, so a listener set
         // after construction still receives them.
-        imageAdapter?.T { adapter, view, position ->
+        imageAdapter?.setOnItemClickListener { adapter, view, position ->
             imageClickListener?.invoke(adapter, view, position)
         }
 
@@ -74,7 +74,7 @@ class StorePhotoView : LinearLayout {
         // Every picture here is requested with the "!200x200.jpg" spec appended to its URL.
         bind.ivPicture.loadImage(storeApply.storeHead.imageUrlWithSpec("!200x200.jpg"))
 
-        imageAdapter?.O(storeApply.environmentImages)
+        imageAdapter?.setList(storeApply.environmentImages)
 
         bind.ivLOGO.loadImage(storeApply.storeLogo.imageUrlWithSpec("!200x200.jpg"))
 

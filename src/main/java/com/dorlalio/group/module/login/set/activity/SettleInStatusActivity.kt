@@ -46,9 +46,9 @@ class SettleInStatusActivity : DorlaLioActivity<BaseStorePresenter, SettleInStat
                 phone.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding?.mobileText?.text = text
+            binding?.tvMobile?.text = text
             // The dialed string is the whole label plus number, not just the number.
-            binding?.mobileText?.setOnClickListener { AppUtils.dialPhone(this,text.toString()) }
+            binding?.tvMobile?.setOnClickListener { AppUtils.dialPhone(this,text.toString()) }
         }
     }
 

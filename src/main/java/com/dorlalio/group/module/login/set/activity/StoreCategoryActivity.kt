@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioActivity
 import com.dorlalio.group.bean.login.Category
-import app.util.common.log.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import app.ui.binding.StoreCategoryBinding
 import app.shop.store.BaseStorePresenter
 import app.shop.store.StoreView
@@ -39,9 +39,9 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
     }
 
     fun refreshCategoryViews() {
-        binding2.categoryContainer.removeAllViews()
+        binding2.categoryFlex.removeAllViews()
         categories?.forEach {
-            binding2.categoryContainer.addView(createCategoryView(it))
+            binding2.categoryFlex.addView(createCategoryView(it))
         }
     }
 
@@ -93,7 +93,7 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
 
     override fun initData() {
         setTitleRes(R.string.store_sort)
-        binding2.confirmView.setOnClickListener { returnSelection() }
+        binding2.tvSave.setOnClickListener { returnSelection() }
 
         // The "type" extra is matched against Category.value to preselect the current category; if
         // it is null, a category is preselected only if its value is also null.
@@ -105,7 +105,7 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
                 category.select = category.value == value
                 // Appends without clearing the container first, unlike refreshCategoryViews, so
                 // this relies on the container starting empty.
-                binding2.categoryContainer.addView(createCategoryView(category))
+                binding2.categoryFlex.addView(createCategoryView(category))
             }
         }
     }

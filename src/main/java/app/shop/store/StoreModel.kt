@@ -1,0 +1,35 @@
+package app.shop.store
+
+import app.mvp.BaseModel
+import app.network.HttpHelper
+import app.shop.api.ShopApi
+import app.ui.ext.LanguageUtils
+import app.user.UserInfoRepository
+import com.dorlalio.group.bean.DorlaLioResult
+import com.dorlalio.group.bean.login.Category
+import com.dorlalio.group.bean.login.RegionBean
+import com.dorlalio.group.bean.login.StoreApply
+import com.dorlalio.group.bean.login.User
+import io.reactivex.rxjava3.core.Observable
+
+/** The signed-in shop's store application and the lists it is filled from. */
+class StoreModel : BaseModel {
+    private val api get() = HttpHelper.createService(ShopApi::class.java)
+
+    fun applyShop(apply: StoreApply): Observable<DorlaLioResult<StoreApply>> = api.applyShop(
+        apply.name?.toString().orEmpty(), apply.address?.toString().orEmpty(), apply.contact.orEmpty(),
+        apply.area_code.orEmpty(), apply.mobile.orEmpty(), apply.cate_id.orEmpty(), apply.city_id.orEmpty(),
+        apply.area_id.orEmpty(), apply.lat ?: 0f, apply.lng ?: 0f
+    )
+
+    fun storeApply(): Observable<DorlaLioResult<StoreApply>> = api.getStoreApply(LanguageUtils.getCurrentLanguage())
+
+    fun user(): Observable<DorlaLioResult<User>> = UserInfoRepository().fetchUserInfo()
+
+    fun categories(): Observable<DorlaLioResult<List<Category>>> = api.getCategories(LanguageUtils.getCurrentLanguage())
+
+    fun cities(): Observable<DorlaLioResult<List<RegionBean>>> = api.getCities(LanguageUtils.getCurrentLanguage())
+
+    fun areas(parentId: String): Observable<DorlaLioResult<List<RegionBean>>> =
+        api.getAreas(parentId, LanguageUtils.getCurrentLanguage())
+}

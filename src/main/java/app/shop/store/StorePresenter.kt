@@ -1,0 +1,58 @@
+package app.shop.store
+
+import app.network.ResultSubscriber
+import app.ui.ext.bindEventOnIo
+import com.dorlalio.group.bean.login.Category
+import com.dorlalio.group.bean.login.RegionBean
+import com.dorlalio.group.bean.login.StoreApply
+import com.dorlalio.group.bean.login.User
+
+/**
+ * Sends the store's base information and reads back its application, the shop user and the
+ * category and region lists; a refusal is toasted and the callback not called.
+ */
+class StorePresenter(view: StoreView) : BaseStorePresenter(view, StoreModel()) {
+
+    override fun applyShop(apply: StoreApply, callback: (Any?) -> Unit) {
+        model.applyShop(apply).bindEventOnIo(view).subscribe(object : ResultSubscriber<StoreApply>(true, true, view) {
+            override fun onSuccess(data: StoreApply?) {
+                callback(data)
+            }
+        })
+    }
+
+    override fun getStoreApply(callback: (StoreApply) -> Unit) {
+        model.storeApply().bindEventOnIo(view).subscribe(object : ResultSubscriber<StoreApply>(view) {
+            override fun onSuccess(data: StoreApply?) {
+                data?.let(callback)
+            }
+        })
+    }
+
+    override fun getUser(callback: (User) -> Unit) {
+        model.user().bindEventOnIo(view).subscribe(object : ResultSubscriber<User>(view) {
+            override fun onSuccess(data: User?) {
+                data?.let(callback)
+            }
+        })
+    }
+
+    override fun getCategories(callback: (List<Category>) -> Unit) {
+        model.categories().bindEventOnIo(view).subscribe(ListSubscriber(callback))
+    }
+
+    fun loadCities(callback: (List<RegionBean>) -> Unit) {
+        model.cities().bindEventOnIo(view).subscribe(ListSubscriber(callback))
+    }
+
+    fun loadAreas(parentId: String, callback: (List<RegionBean>) -> Unit) {
+        model.areas(parentId).bindEventOnIo(view).subscribe(ListSubscriber(callback))
+    }
+
+    /** A list answer; none is an empty list. */
+    private inner class ListSubscriber<T>(private val callback: (List<T>) -> Unit) : ResultSubscriber<List<T>>(view) {
+        override fun onSuccess(data: List<T>?) {
+            callback(data.orEmpty())
+        }
+    }
+}
