@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import j.w.o
+import retrofit2.http.POST
 
 /**
  * Map lookups go through the shop backend, each as a form-encoded POST whose fields are named by
@@ -20,7 +20,7 @@ interface MapApi {
     /**
      * place details by place id
      */
-    @o("/shop/map/placesdetails")
+    @POST("/shop/map/placesdetails")
     @FormUrlEncoded
     fun fetchPlaceDetails(@Field("place_id") placeId: String): Observable<DorlaLioResult<PlaceDetailResultBean>>
 
@@ -29,7 +29,7 @@ interface MapApi {
      * lng[double]:
      * search[String]:
      */
-    @o("/shop/map/placenearbysearch")
+    @POST("/shop/map/placenearbysearch")
     @FormUrlEncoded
     fun searchNearby(@Field("lat") lat: Double, @Field("lng") lng: Double,
                      @Field("search") keywords: String): Observable<DorlaLioResult<SearchResultBean>>
@@ -37,7 +37,7 @@ interface MapApi {
     /**
      * GPS -> ADDRESS String
      */
-    @o("/shop/map/geocode")
+    @POST("/shop/map/geocode")
     @FormUrlEncoded
     fun geocode(@Field("lat") lat: Double, @Field("lng") lng: Double): Observable<DorlaLioResult<GeocodingInfoBean>>
 

@@ -18,28 +18,28 @@ class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
      * The callback always receives a string, either the first formatted address or a localized
      * failure text.
      */
-    fun reverseGeocode(lat: Double, lng: Double, callback: (String) -> Unit) {
+    fun reverseGeocode(lat: Double, lng: Double, callback: (String?) -> Unit) {
         model.geocode(lat, lng)
                 .bindEventOnIo(view)
-                .a(GeocodeCallback(callback, view))
+                .subscribe(GeocodeCallback(callback, view))
     }
 
-    fun loadPlaceDetails(placeId: String, callback: (PlaceDetailBean) -> Unit) {
+    fun loadPlaceDetails(placeId: String, callback: (PlaceDetailBean?) -> Unit) {
         model.fetchPlaceDetails(placeId)
                 .bindEventOnIo(view)
-                .a(PlaceDetailCallback(callback, view))
+                .subscribe(PlaceDetailCallback(callback, view))
     }
 
-    fun loadNearbyPlaces(lat: Double, lng: Double, keywords: String, callback: (ArrayList<SearchResultItemBean>) -> Unit) {
+    fun loadNearbyPlaces(lat: Double, lng: Double, keywords: String, callback: (ArrayList<SearchResultItemBean>?) -> Unit) {
         model.searchNearby(lat, lng, keywords)
                 .bindEventOnIo(view)
-                .a(SearchCallback(callback, view))
+                .subscribe(SearchCallback(callback, view))
     }
 
     /**
      * The two false flags are passed the same way in all three map callbacks.
      */
-    private class PlaceDetailCallback(private val callback: (PlaceDetailBean) -> Unit, view: MapView2): ResultSubscriber<PlaceDetailResultBean>(false, false, view){
+    private class PlaceDetailCallback(private val callback: (PlaceDetailBean?) -> Unit, view: MapView2): ResultSubscriber<PlaceDetailResultBean>(false, false, view){
         override fun onSuccess(bean: PlaceDetailResultBean) {
             // Nothing is delivered when the bean is null, so the caller is never notified in that
             // case.
@@ -49,7 +49,7 @@ class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
         }
     }
 
-    private class GeocodeCallback(private val callback: (String) -> Unit, view: MapView2): ResultSubscriber<GeocodingInfoBean>(false, false, view) {
+    private class GeocodeCallback(private val callback: (String?) -> Unit, view: MapView2): ResultSubscriber<GeocodingInfoBean>(false, false, view) {
 
         override fun onSuccess(bean: GeocodingInfoBean) {
             // Null or empty results lead to the failure text instead of an exception.
@@ -66,7 +66,7 @@ class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
     }
 
 
-    private class SearchCallback(private val callback: (ArrayList<SearchResultItemBean>) -> Unit, view: MapView2): ResultSubscriber<SearchResultBean>(false, false, view) {
+    private class SearchCallback(private val callback: (ArrayList<SearchResultItemBean>?) -> Unit, view: MapView2): ResultSubscriber<SearchResultBean>(false, false, view) {
         override fun onSuccess(bean: SearchResultBean) {
             // A null bean is silently dropped; otherwise the predictions list is handed over as it
             // is.

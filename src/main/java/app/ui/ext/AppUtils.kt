@@ -58,6 +58,9 @@ object AppUtils {
 
     fun hasGdMap2(): Boolean = read(KEY_CONFIG, ConfigureBean::class.java)?.hasGdMap() ?: false
 
+    /** The build is for Google's store, where the map is Google's. */
+    fun needsGoogleServices(): Boolean = ChannelUtils.isGoogleChannel()
+
     fun clearStoreUpdate() = EGetSSPUtils.putBoolean(KEY_STORE_UPDATE, false)
 
     fun markStoreUpdated() = EGetSSPUtils.putBoolean(KEY_STORE_UPDATE, true)

@@ -30,7 +30,10 @@ object LanguageUtils {
 
     fun getCurrentLanguage(): String = getSavedLanguageOrDefault(null, null) ?: getSystemLanguage() ?: "en"
 
-    fun getLocale(context: Context): Locale? = toLocale(getCurrentLanguage())
+    fun getLocale(context: Context?): Locale = toLocale(getCurrentLanguage())
+
+    /** Whether lists show a second line under a name (a place's address): in every language the app has. */
+    fun showSecondaryText(context: Context): Boolean = true
 
     /** Saves the language and applies it to the given context and to the application. */
     fun setLanguage(context: Context, code: String) {

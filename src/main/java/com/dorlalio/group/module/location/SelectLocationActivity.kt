@@ -11,16 +11,16 @@ import com.dorlalio.group.app.DorlaLioActivity
 import app.map.MapPresenter
 import app.map.MapView2
 import app.ui.binding.SelectLocationActivityBinding
-import app.main.core.ext.setVisible
-import ui.language.screen.LanguageScreenPresenter
-import ui.language.screen.LanguageScreenPresenterImpl
-import ui.language.screen.LanguageScreenView
-import app.lib.common.log.LogUtils
+import app.ui.ext.setVisible
+import data.location.LocationPresenter
+import data.location.LocationPresenterImpl
+import data.location.LocationView
+import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.group.bean.common.LatLngBean
 
 class SelectLocationActivity :
-    DorlaLioActivity<LanguageScreenPresenter, SelectLocationActivityBinding>(),
-    LanguageScreenView, MapView2 {
+    DorlaLioActivity<LocationPresenter, SelectLocationActivityBinding>(),
+    LocationView, MapView2 {
     var address: String? = null
     var latitude: Double = 0.0
     var longitude: Double = 0.0
@@ -29,8 +29,8 @@ class SelectLocationActivity :
     var lastZoom = defaultZoom
 
 
-    override fun createPresenter(): LanguageScreenPresenter {
-        return LanguageScreenPresenterImpl(this)
+    override fun createPresenter(): LocationPresenter {
+        return LocationPresenterImpl(this)
     }
 
     override fun createBinding(): SelectLocationActivityBinding =
@@ -130,7 +130,7 @@ class SelectLocationActivity :
     }
 
     private fun onSearchSelected(placeId: String) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         binding2.searchView.setVisible(false)
         mapPresenter.loadPlaceDetails(placeId) {
             // Selecting a place only moves the camera. The address is updated later, when the

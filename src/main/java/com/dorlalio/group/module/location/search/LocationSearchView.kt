@@ -12,11 +12,11 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.SearchResultItemBean
 import app.ui.binding.SearchListBinding
-import core.app.main.ext.addAfterTextChangedListener
-import core.app.main.ext.dpToPx
-import core.app.main.ext.getScreenHeight
-import core.app.main.ext.setViewHeight
-import core.app.main.ext.setVisible
+import app.ui.ext.addAfterTextChangedListener
+import app.ui.ext.dpToPx
+import app.ui.ext.screenHeight
+import app.ui.ext.setViewHeight
+import app.ui.ext.setVisible
 import ui.location.search.LocationSearchAdapter
 
 /**
@@ -104,7 +104,7 @@ class LocationSearchView : LinearLayout {
         val recyclerView = binding.recyclerView
         // The list is fixed at 40% of screen height, for example 800 px on a 2000 px screen,
         // whatever the number of results.
-        recyclerView.setViewHeight(recyclerView.getScreenHeight() * 0.4f)
+        recyclerView.setViewHeight(recyclerView.screenHeight * 0.4f)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(ItemSpacingDecoration())
         recyclerView.adapter = listAdapter
@@ -126,7 +126,7 @@ class LocationSearchView : LinearLayout {
         // The filter text is set before the data, so the rows bound for this data use the current
         // keywords.
         listAdapter.clear()
-        listAdapter.setFilterText(keywords)
+        listAdapter.setKeyword(keywords)
         listAdapter.setData(items)
         // Null and empty results are treated alike: the empty text shows and the list is hidden.
         binding.tvEmpty.setVisible(items.isNullOrEmpty())

@@ -16,12 +16,12 @@ import app.permission.PermissionCallback
 import app.util.SettingsUtils
 import app.ui.ext.AppUtils
 import app.ui.ext.LocationHelper
-import core.app.main.ext.showToastText
+import app.ui.ext.showToastText
 import app.ui.dialog.CommonConfirmDialog
 import app.map.view.MapViewDelegate
 import core.app.main.module.position.LocationOptions
-import core.utils.android.common.ActivityRouter
-import core.utils.android.common.LogUtils
+import app.ui.ext.findActivity
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Wraps one map implementation chosen at construction time and forwards the lifecycle and camera
@@ -118,12 +118,12 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
     }
 
     private fun handleLocation(location: AMapLocation) {
-        LogUtils.info("-----location: $location")
+        LogUtils.i("-----location: $location")
         // Only successful fixes update lastLocation and notify the listener. A failure just shows
         // its detail text, posted onto this view's message queue.
         if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
             lastLocation = location
-            LogUtils.info("-----newLocation: $lastLocation")
+            LogUtils.i("-----newLocation: $lastLocation")
             updateCenter(lastLocation!!.latitude, lastLocation!!.longitude)
             // startLocation(false) still delivers fixes and callbacks but leaves the camera where
             // it is.
@@ -209,28 +209,28 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
                 .setMessageRes(R.string.location_msg)
                 .setConfirmButton(R.string.location_allow) {
                     SettingsUtils.openLocationSettings(
-                        ActivityRouter.findActivity(context),
+                        context.findActivity(),
                         999
                     )
                 }
                 .show()
         } else {
-            (ActivityRouter.findActivity(context) as DorlaLioActivity<*, *>).requestPermissionsWithListener(
+            (context.findActivity() as DorlaLioActivity<*, *>).requestPermissionsWithListener(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ),
                 object :
                     PermissionCallback {
-                    override fun onPermissionDenied(permissions: MutableList<String>) {
+                    override fun onPermissionDenied(permissions: List<String>) {
                         // 拒绝权限时的回调
-                        LogUtils.info("-----onDenied")
+                        LogUtils.i("-----onDenied")
                         CommonConfirmDialog(context)
                             .setTitleRes(R.string.location_permission_title)
                             .setMessageRes(R.string.location_permission_msg)
                             .setConfirmButton(R.string.go_settings) {
                                 SettingsUtils.openLocationSettings(
-                                    ActivityRouter.findActivity(this@CustomMapView.context),
+                                    this@CustomMapView.context.findActivity(),
                                     999
                                 )
                             }
@@ -239,7 +239,7 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
 
                     override fun onGranted() {
                         // 授予权限时的回调
-                        LogUtils.info("-----onGranted")
+                        LogUtils.i("-----onGranted")
                         // Location starts only once permission is granted. Results then arrive
                         // through handleLocation.
                         locationClient?.startLocation()
@@ -250,9 +250,11 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
         }
     }
 
-    override fun setCenterFocal(visible: Boolean) {
-        mapView?.setCenterFocal(visible)
-    }
+    override var centerFocal: Boolean
+        get() = mapView?.centerFocal ?: false
+        set(visible) {
+            mapView?.centerFocal = visible
+        }
 
     fun setDefaultLatLng(latLng: LatLngBean?) {
         defaultLatLng = latLng

@@ -13,6 +13,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.Polyline
 import com.dorlalio.group.bean.common.LatLngBean
+import app.map.view.MapViewDelegate
 
 /**
  * Adapter that exposes an AMap map through MapViewDelegate, reporting camera movement as one start

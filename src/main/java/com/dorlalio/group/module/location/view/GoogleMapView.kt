@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.group.bean.common.LatLngBean
+import app.map.view.MapViewDelegate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView

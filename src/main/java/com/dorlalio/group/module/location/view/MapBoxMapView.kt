@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import com.amap.api.location.CoordinateConverter
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.group.bean.common.LatLngBean
+import app.map.view.MapViewDelegate
 import app.ui.ext.LanguageUtils
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.geojson.Point
