@@ -903,11 +903,14 @@ final class ShopData {
         return bean;
     }
 
-    /** GeocodingInfoBean: the known places nearest to the point, nearest first. */
+    /**
+     * GeocodingInfoBean: the known places near the point (within GEOCODE_KM), nearest first; none for a
+     * point far from every known place, which has no address here.
+     */
     synchronized Map<String, Object> geocode(String lat, String lng) {
         double[] from = point(lat, lng);
         List<Map<String, Object>> results = new ArrayList<>();
-        for (Place place : nearest(from).subList(0, Math.min(5, places.size()))) {
+        for (Place place : nearest(from).stream().filter(p -> distance(from[0], from[1], p.lat, p.lng) <= GEOCODE_KM).limit(5).toList()) {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("formatted_address", place.name + ", " + place.address);
             result.put("place_id", place.place_id);
@@ -918,6 +921,8 @@ final class ShopData {
         bean.put("results", results);
         return bean;
     }
+
+    private static final double GEOCODE_KM = 2;
 
     private List<Place> nearest(double[] from) {
         return places.stream().sorted(Comparator.comparingDouble(p -> distance(from[0], from[1], p.lat, p.lng))).toList();

@@ -21,7 +21,9 @@ import java.time.Duration
  * (types the code the stand-in server last sent to that phone, as a person reads it off the SMS),
  * "scan <text>" (the scanner view hands the decoded text to the screen), "wait <seconds>" (timers and
  * animations run), "grant <permission>..." (the person has allowed these before, e.g.
- * android.permission.CAMERA), "relaunch" (close the app and open it again). A screenshot of the last
+ * android.permission.CAMERA), "locate <lat> <lng>" (the device's location service reports that
+ * position), "drag <lat> <lng>" (the person drags the map until that point is at its centre),
+ * "relaunch" (close the app and open it again). A screenshot of the last
  * screen goes to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,8 @@ class StartApp {
                 "typeSms" -> driver.type(words[1], StubServer.smsCode(words[2])).settle()
                 "relaunch" -> driver.relaunch()
                 "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
+                "locate" -> driver.locate(words[1].toDouble(), words[2].toDouble())
+                "drag" -> driver.drag(words[1].toDouble(), words[2].toDouble())
                 "grant" -> shadowOf(driver.app).grantPermissions(*step.split(Regex("\\s+")).drop(1).toTypedArray())
                 "wait" -> {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(words[1].toLong()))

@@ -11,6 +11,8 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -209,6 +211,19 @@ class AppDriver {
         field.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
         return this
+    }
+
+    /** The device's location service gets this position (a satellite fix), as where the device is. */
+    fun locate(lat: Double, lng: Double): AppDriver {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        return this
+    }
+
+    /** A person drags the screen's map (the vendor's map the app shows here) until the point lies at its centre. */
+    fun drag(lat: Double, lng: Double): AppDriver {
+        (firstOf(find("mapView"), com.amap.api.maps.MapView::class.java) ?: error("no map to drag")).dragTo(lat, lng)
+        return settle()
     }
 
     private fun <T> firstOf(view: View, type: Class<T>): T? {
