@@ -9,6 +9,9 @@ import cn.jpush.android.api.JPushInterface
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
+import com.dorlalio.group.module.destroy.DestroyAccountActivity
+import com.dorlalio.group.module.login.set.activity.PersonalSetActivity
+import com.dorlalio.group.module.login.set.activity.SettleInStatusActivity
 import com.dorlalio.group.utils.EGetSSPUtils
 
 class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
@@ -20,7 +23,12 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
                 override fun onSuccess(user: User?) {
                     AppUtils.saveUserInfo(user)
                     EGetSSPUtils.putString(KEY_PHONE, areaCode + mobile)
-                    loadReviewStatus()
+                    if (user?.hasDestroy() == true) {
+                        // A request to cancel the account is pending: the shop may withdraw it.
+                        DestroyAccountActivity.start(view.getActivity2(), 2, user.cancel_audit?.created_at.orEmpty())
+                    } else {
+                        loadReviewStatus()
+                    }
                 }
 
                 override fun onFail(code: Int, msg: String?) {
@@ -30,7 +38,9 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
     }
 
     /**
-     * Saves the store's review status, then goes on to the home screen. It runs without a loading
+     * Saves the store's review status, then opens home once the review has passed, the
+     * application's status while it is reviewed or was rejected, and the application form where the
+     * shop has not applied yet; the sign-in screen stays under the last two. It runs without a loading
      * dialog of its own: the sign-in's dialog closes right after this starts, and closing it
      * disposes the request that last showed it.
      */
@@ -39,7 +49,11 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
             .subscribe(object : ResultSubscriber<StoreApply>(true, false, view) {
                 override fun onSuccess(apply: StoreApply?) {
                     AppUtils.saveReviewStatus(apply?.status ?: "0")
-                    view.navigateHome()
+                    when {
+                        apply == null -> PersonalSetActivity.start(view.getActivity2(), null)
+                        AppUtils.isReviewPassed() -> view.navigateHome()
+                        else -> SettleInStatusActivity.start(view.getActivity2())
+                    }
                 }
             })
     }
@@ -80,7 +94,11 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
         model.register(mobile, code, password).bindEventOnIo(view)
             .subscribe(object : ResultSubscriber<User>(true, true, view) {
                 override fun onSuccess(user: User?) {
+                    // The new shop stays signed in and applies for its store.
+                    AppUtils.saveUserInfo(user)
+                    AppUtils.saveReviewStatus("0")
                     showToastText(this, R.string.toast_register_success.stringRes())
+                    PersonalSetActivity.start(view.getActivity2(), null)
                     view.getActivity2().finish()
                 }
             })

@@ -11,4 +11,5 @@ abstract class BaseStorePresenter(v: StoreView, m: StoreModel) : BasePresenter<S
     abstract fun getStoreApply(callback: (StoreApply) -> Unit)
     abstract fun getUser(callback: (User) -> Unit)
     abstract fun getCategories(callback: (List<Category>) -> Unit)
+    abstract fun geocode(lat: Double, lng: Double, callback: (String?) -> Unit)
 }

@@ -6,10 +6,12 @@ import app.shop.api.ShopApi
 import app.ui.ext.LanguageUtils
 import app.user.UserInfoRepository
 import com.dorlalio.group.bean.DorlaLioResult
+import com.dorlalio.group.bean.common.GeocodingInfoBean
 import com.dorlalio.group.bean.login.Category
 import com.dorlalio.group.bean.login.RegionBean
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
+import com.dorlalio.group.module.map.MapModel
 import io.reactivex.rxjava3.core.Observable
 
 /** The signed-in shop's store application and the lists it is filled from. */
@@ -29,6 +31,9 @@ class StoreModel : BaseModel {
     fun categories(): Observable<DorlaLioResult<List<Category>>> = api.getCategories(LanguageUtils.getCurrentLanguage())
 
     fun cities(): Observable<DorlaLioResult<List<RegionBean>>> = api.getCities(LanguageUtils.getCurrentLanguage())
+
+    /** The map's reverse geocoding, as the location screen does it. */
+    fun geocode(lat: Double, lng: Double): Observable<DorlaLioResult<GeocodingInfoBean>> = MapModel().geocode(lat, lng)
 
     fun areas(parentId: String): Observable<DorlaLioResult<List<RegionBean>>> =
         api.getAreas(parentId, LanguageUtils.getCurrentLanguage())

@@ -2,14 +2,17 @@ package app.shop.store
 
 import app.network.ResultSubscriber
 import app.ui.ext.bindEventOnIo
+import app.ui.ext.stringRes
+import com.dorlalio.group.R
+import com.dorlalio.group.bean.common.GeocodingInfoBean
 import com.dorlalio.group.bean.login.Category
 import com.dorlalio.group.bean.login.RegionBean
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
 
 /**
- * Sends the store's base information and reads back its application, the shop user and the
- * category and region lists; a refusal is toasted and the callback not called.
+ * Sends the store's base information and reads back its application, the shop user, the category
+ * and region lists and the address at a point; a refusal is toasted and the callback not called.
  */
 class StorePresenter(view: StoreView) : BaseStorePresenter(view, StoreModel()) {
 
@@ -39,6 +42,15 @@ class StorePresenter(view: StoreView) : BaseStorePresenter(view, StoreModel()) {
 
     override fun getCategories(callback: (List<Category>) -> Unit) {
         model.categories().bindEventOnIo(view).subscribe(ListSubscriber(callback))
+    }
+
+    /** The address at a point, as the map's reverse geocoding gives it, or the failure text. */
+    override fun geocode(lat: Double, lng: Double, callback: (String?) -> Unit) {
+        model.geocode(lat, lng).bindEventOnIo(view).subscribe(object : ResultSubscriber<GeocodingInfoBean>(false, false, view) {
+            override fun onSuccess(data: GeocodingInfoBean?) {
+                callback(data?.results?.firstOrNull()?.formatted_address ?: stringRes(R.string.search_address_fail))
+            }
+        })
     }
 
     fun loadCities(callback: (List<RegionBean>) -> Unit) {

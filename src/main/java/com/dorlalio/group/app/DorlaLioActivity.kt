@@ -143,6 +143,13 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
     val binding2: VB
         get() = binding
 
+    // Function forms of the binding and presenter properties, as the store application screens call them.
+    @JvmName("bindingOrNull")
+    fun getBinding(): VB? = binding
+
+    @JvmName("presenterOf")
+    fun getPresenter(): P = presenter
+
     /**
      * 申请权限
      *

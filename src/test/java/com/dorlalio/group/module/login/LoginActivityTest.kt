@@ -10,6 +10,7 @@ import app.ui.ext.AppUtils
 import com.contrarywind.view.WheelView
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.BusinessHelper
+import com.dorlalio.group.module.login.set.activity.SettleInStatusActivity
 import com.dorlalio.group.module.login.view.InputItemView
 import com.dorlalio.group.module.main.MainActivity
 import com.dorlalio.group.module.webview.WebViewActivity
@@ -77,7 +78,7 @@ class LoginActivityTest {
         driver.tap("inputMobile/tvCode")
         pickSecondCountryCode()
         signIn("13800138000", "shop86pass")
-        assertTrue(driver.describe(), driver.top is MainActivity)
+        assertTrue(driver.describe(), driver.top is SettleInStatusActivity)
         AppUtils.saveUserInfo(null)
 
         driver.relaunch()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextWatcher
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.shop.store.BaseStorePresenter
@@ -78,11 +77,7 @@ class StoreInputActivity : DorlaLioActivity<BaseStorePresenter, StoreInputBindin
             inputAdapter.addData(hidden.removeAt(0))
             binding2.tvAddLanguage.setVisible(hidden.isNotEmpty())
         }
-        findViewById<TextView>(R.id.common_tv_right).apply {
-            setText(R.string.save)
-            setVisible(true)
-            setOnClickListener { save(data2 != null) }
-        }
+        setRightTextRes(R.string.save) { save(data2 != null) }
     }
 
     /** The app's language must be filled in; the others may stay empty. */

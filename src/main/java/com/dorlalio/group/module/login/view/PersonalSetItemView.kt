@@ -96,6 +96,13 @@ class PersonalSetItemView : ConstraintLayout {
 
     private lateinit var bind: MobileInputBinding
 
+    // Property forms of the accessors below, as the screens read them.
+    @get:JvmName("countryCodeValue") val countryCode: String get() = getCountryCode()
+    @get:JvmName("mobileValue") val mobile: String get() = getMobile()
+    @get:JvmName("editDataValue") val editData: String get() = getEditData()
+    @get:JvmName("inputDataValue") val inputData: String get() = getInputData()
+    @get:JvmName("multiTextValue") val multiText: MultiStringBean? get() = getMultiText()
+
     /**
      * Only "0086" picks entry 1; any other value, including null, falls back to entry 0.
      */

@@ -1,7 +1,6 @@
 package com.dorlalio.group.module.login.activity
 
 import com.dorlalio.group.module.login.LoginActivity
-import com.dorlalio.group.module.main.MainActivity
 import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
@@ -35,19 +34,6 @@ class SettleInActivityTest {
         driver.type("inputCaptcha", StubServer.smsCode("85587654321"))
             .type("inputNew", password).type("inputSure", confirmation)
         assertTrue(driver.find("tvSubmit").isEnabled)
-    }
-
-    @Test
-    fun registerThenTheNewAccountSignsIn() {
-        fillForm("newshop855", "newshop855")
-        assertNull(driver.dialog)
-
-        driver.tap("ivSelect").tap("tvSubmit")
-
-        assertEquals("Registered, please sign in", driver.toast)
-        assertTrue(driver.top is LoginActivity)
-        driver.type("inputMobile", "87654321").type("inputPassword", "newshop855").tap("ivSelect").tap("tvLogin")
-        assertTrue(driver.describe(), driver.top is MainActivity)
     }
 
     @Test

@@ -49,11 +49,11 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
         getBinding()?.setRegion?.setOnClickListener(::onRegionClick)
         getBinding()?.setLocation?.setOnClickListener(::onLocationClick)
         getBinding()?.tvSubmit?.setOnClickListener(::onSubmitClick)
-        getBinding()?.setContacts?.bind?.inputEdit?.addAfterTextChangedListener {
+        getBinding()?.setContacts?.getBind()?.inputEdit?.addAfterTextChangedListener {
             updateSubmitState()
         }
-        getBinding()?.setMobile?.bind?.editContent?.addAfterTextChangedListener {
-            getBinding()?.setMobile?.bind?.ivClear?.setVisible(it.isNotEmpty())
+        getBinding()?.setMobile?.getBind()?.editContent?.addAfterTextChangedListener {
+            getBinding()?.setMobile?.getBind()?.ivClear?.setVisible(it.isNotEmpty())
             updateSubmitState()
         }
         // With no extra a blank StoreApply is created, so later submit code always has an object
@@ -138,7 +138,6 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
             // object since the activity instance stays alive.
             getPresenter().applyShop(it) { _ ->
                 finish()
-                StoreSetActivity.start(this, getStoreApply())
             }
         }
     }

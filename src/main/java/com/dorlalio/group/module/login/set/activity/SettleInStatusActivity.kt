@@ -47,8 +47,7 @@ class SettleInStatusActivity : DorlaLioActivity<BaseStorePresenter, SettleInStat
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding?.tvMobile?.text = text
-            // The dialed string is the whole label plus number, not just the number.
-            binding?.tvMobile?.setOnClickListener { AppUtils.dialPhone(this,text.toString()) }
+            binding?.tvMobile?.setOnClickListener { AppUtils.dialPhone(this,msg) }
         }
     }
 
