@@ -190,8 +190,9 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
                 }
 
                 // Moves on to the next level so the following tap fills the next field; only
-                // happens when the tapped row holds a RegionBean.
-                level++
+                // happens when the tapped row holds a RegionBean. The district is the last level: a
+                // later tap there picks another district.
+                if (level < 3) level++
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.dorlalio.group.module.login.set
 
-import android.app.Activity
-import android.content.Intent
+import android.Manifest
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import app.ui.ext.AppUtils
@@ -24,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The store application against the stand-in server: a new shop's base information from
@@ -62,14 +62,12 @@ class StoreApplicationTest {
         driver.tap("$row/inputTextView").type("etContent", text).tap("common_tv_right")
     }
 
-    /** The location screen hands back its choice as the system delivers an activity's result. */
-    private fun pickLocation(lat: String, lng: String, address: String) {
-        driver.tap("setLocation")
-        val picker = driver.top!!
-        assertTrue(picker is SelectLocationActivity)
-        picker.setResult(Activity.RESULT_OK, Intent().putStringArrayListExtra("data", arrayListOf(lat, lng, address)))
-        picker.finish()
-        driver.settle()
+    /** The location row's map screen, with the device at the Night Market, confirms the place it found. */
+    private fun pickLocation() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        driver.locate(11.5745, 104.9262).tap("setLocation")
+        assertTrue(driver.top is SelectLocationActivity)
+        driver.tap("btnConfirm")
     }
 
     /** Every row but the location. */
@@ -77,7 +75,8 @@ class StoreApplicationTest {
         typeRow("setStoreName", name)
         driver.type("setContacts/inputEdit", "Chea Vanna").type("setMobile/editContent", "87654321")
         driver.tap("setSort").tapText("Café & tea").tap("tvSave")
-        driver.tap("setRegion").tapText("Phnom Penh").tapText("Daun Penh").tap("tvConfirm")
+        // the district tapped last is the one taken
+        driver.tap("setRegion").tapText("Phnom Penh").tapText("Tuol Kouk").tapText("Daun Penh").tap("tvConfirm")
         typeRow("setAddress", "5 Street 178, Phnom Penh")
     }
 
@@ -94,7 +93,7 @@ class StoreApplicationTest {
     fun aNewShopAppliesAfterRegisteringAndFollowsItsReview() {
         registerNewShop()
         fillRows("Golden Lotus Cafe")
-        pickLocation("11.5745", "104.9262", "Night Market, Street 108, Phnom Penh")
+        pickLocation()
         assertShows("Golden Lotus Cafe", "Café & tea", "Phnom PenhDaun Penh", "Night Market, Street 108, Phnom Penh")
 
         driver.tap("tvSubmit")
@@ -170,7 +169,7 @@ class StoreApplicationTest {
         registerNewShop()
         fillRows("Golden Lotus Cafe")
         assertFalse(submitEnabled())
-        pickLocation("11.5745", "104.9262", "Night Market, Street 108, Phnom Penh")
+        pickLocation()
         assertTrue(submitEnabled())
         driver.type("setContacts/inputEdit", "")
         assertFalse(submitEnabled())
@@ -187,7 +186,7 @@ class StoreApplicationTest {
     fun anApplicationTheServerRefusesShowsItsMessage() {
         registerNewShop()
         fillRows("Riverside Noodle House")
-        pickLocation("11.5745", "104.9262", "Night Market, Street 108, Phnom Penh")
+        pickLocation()
 
         driver.tap("tvSubmit")
 
