@@ -23,12 +23,7 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
                 override fun onSuccess(user: User?) {
                     AppUtils.saveUserInfo(user)
                     EGetSSPUtils.putString(KEY_PHONE, areaCode + mobile)
-                    if (user?.hasDestroy() == true) {
-                        // A request to cancel the account is pending: the shop may withdraw it.
-                        DestroyAccountActivity.start(view.getActivity2(), 2, user.cancel_audit?.created_at.orEmpty())
-                    } else {
-                        loadReviewStatus()
-                    }
+                    loadReviewStatus(user)
                 }
 
                 override fun onFail(code: Int, msg: String?) {
@@ -38,18 +33,21 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
     }
 
     /**
-     * Saves the store's review status, then opens home once the review has passed, the
+     * Saves the store's review status, then opens the pending request to cancel the account where
+     * there is one (the shop may withdraw it), else home once the review has passed, the
      * application's status while it is reviewed or was rejected, and the application form where the
-     * shop has not applied yet; the sign-in screen stays under the last two. It runs without a loading
+     * shop has not applied yet; the sign-in screen stays under all but home. It runs without a loading
      * dialog of its own: the sign-in's dialog closes right after this starts, and closing it
      * disposes the request that last showed it.
      */
-    private fun loadReviewStatus() {
+    private fun loadReviewStatus(user: User?) {
         model.storeApply().bindEventOnIo(view)
             .subscribe(object : ResultSubscriber<StoreApply>(true, false, view) {
                 override fun onSuccess(apply: StoreApply?) {
                     AppUtils.saveReviewStatus(apply?.status ?: "0")
                     when {
+                        user?.hasDestroy() == true ->
+                            DestroyAccountActivity.start(view.getActivity2(), 2, user.cancel_audit?.created_at.orEmpty())
                         apply == null -> PersonalSetActivity.start(view.getActivity2(), null)
                         AppUtils.isReviewPassed() -> view.navigateHome()
                         else -> SettleInStatusActivity.start(view.getActivity2())

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -23,6 +24,7 @@ import java.time.Duration
  * animations run), "grant <permission>..." (the person has allowed these before, e.g.
  * android.permission.CAMERA), "locate <lat> <lng>" (the device's location service reports that
  * position), "drag <lat> <lng>" (the person drags the map until that point is at its centre),
+ * "review <shop id> <1 passed | 2 rejected> [reason]" (the platform reviews the store's application),
  * "relaunch" (close the app and open it again). A screenshot of the last
  * screen goes to target/start/screen.png.
  */
@@ -46,6 +48,10 @@ class StartApp {
                 "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
                 "locate" -> driver.locate(words[1].toDouble(), words[2].toDouble())
                 "drag" -> driver.drag(words[1].toDouble(), words[2].toDouble())
+                "review" -> step.split(Regex("\\s+"), limit = 4).let {
+                    val reason = URLEncoder.encode(it.getOrElse(3) { "" }, "UTF-8")
+                    println(StubServer.post("/stub/review", "shop_id=${it[1]}&status=${it[2]}&reason=$reason", null).get("msg"))
+                }
                 "grant" -> shadowOf(driver.app).grantPermissions(*step.split(Regex("\\s+")).drop(1).toTypedArray())
                 "wait" -> {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(words[1].toLong()))

@@ -151,6 +151,8 @@ class StoreApplicationTest {
 
         assertTrue(driver.describe(), driver.top is MainActivity)
         assertTrue(StubServer.get("/shop/user/info?t=1", AppUtils.getToken()).getAsJsonObject("data").get("cancel_audit").isJsonNull)
+        // the review had passed: the app opens at home from now on
+        assertTrue(driver.relaunch().top is MainActivity)
     }
 
     @Test
