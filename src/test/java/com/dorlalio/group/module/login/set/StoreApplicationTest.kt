@@ -70,14 +70,13 @@ class StoreApplicationTest {
         driver.tap("btnConfirm")
     }
 
-    /** Every row but the location. */
+    /** Every row but the address and the location. */
     private fun fillRows(name: String) {
         typeRow("setStoreName", name)
         driver.type("setContacts/inputEdit", "Chea Vanna").type("setMobile/editContent", "87654321")
         driver.tap("setSort").tapText("Café & tea").tap("tvSave")
         // the district tapped last is the one taken
         driver.tap("setRegion").tapText("Phnom Penh").tapText("Tuol Kouk").tapText("Daun Penh").tap("tvConfirm")
-        typeRow("setAddress", "5 Street 178, Phnom Penh")
     }
 
     private fun submitEnabled() = driver.find("tvSubmit").isEnabled
@@ -93,6 +92,7 @@ class StoreApplicationTest {
     fun aNewShopAppliesAfterRegisteringAndFollowsItsReview() {
         registerNewShop()
         fillRows("Golden Lotus Cafe")
+        typeRow("setAddress", "5 Street 178, Phnom Penh")
         pickLocation()
         assertShows("Golden Lotus Cafe", "Café & tea", "Phnom PenhDaun Penh", "Night Market, Street 108, Phnom Penh")
 
@@ -170,8 +170,9 @@ class StoreApplicationTest {
     fun submitWaitsForEveryRowAndRefusesAWrongPhone() {
         registerNewShop()
         fillRows("Golden Lotus Cafe")
-        assertFalse(submitEnabled())
         pickLocation()
+        assertFalse(submitEnabled())
+        typeRow("setAddress", "5 Street 178, Phnom Penh")
         assertTrue(submitEnabled())
         driver.type("setContacts/inputEdit", "")
         assertFalse(submitEnabled())
@@ -188,6 +189,7 @@ class StoreApplicationTest {
     fun anApplicationTheServerRefusesShowsItsMessage() {
         registerNewShop()
         fillRows("Riverside Noodle House")
+        typeRow("setAddress", "5 Street 178, Phnom Penh")
         pickLocation()
 
         driver.tap("tvSubmit")

@@ -52,6 +52,9 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
         getBinding()?.setContacts?.getBind()?.inputEdit?.addAfterTextChangedListener {
             updateSubmitState()
         }
+        // The texts typed in the input screen come back on the event bus, after this screen resumed.
+        getBinding()?.setStoreName?.getBind()?.inputTextView?.setOnResultListener { updateSubmitState() }
+        getBinding()?.setAddress?.getBind()?.inputTextView?.setOnResultListener { updateSubmitState() }
         getBinding()?.setMobile?.getBind()?.editContent?.addAfterTextChangedListener {
             getBinding()?.setMobile?.getBind()?.ivClear?.setVisible(it.isNotEmpty())
             updateSubmitState()
