@@ -70,12 +70,15 @@ class StoreApplicationTest {
         driver.tap("btnConfirm")
     }
 
-    /** Every row but the address and the location. */
+    /** The name, contact, phone and category rows. */
     private fun fillRows(name: String) {
         typeRow("setStoreName", name)
         driver.type("setContacts/inputEdit", "Chea Vanna").type("setMobile/editContent", "87654321")
         driver.tap("setSort").tapText("Café & tea").tap("tvSave")
-        // the district tapped last is the one taken
+    }
+
+    /** A city, then its district; the district tapped last is the one taken. */
+    private fun pickRegion() {
         driver.tap("setRegion").tapText("Phnom Penh").tapText("Tuol Kouk").tapText("Daun Penh").tap("tvConfirm")
     }
 
@@ -94,6 +97,8 @@ class StoreApplicationTest {
         fillRows("Golden Lotus Cafe")
         typeRow("setAddress", "5 Street 178, Phnom Penh")
         pickLocation()
+        pickRegion()
+        assertTrue(submitEnabled())
         assertShows("Golden Lotus Cafe", "Café & tea", "Phnom PenhDaun Penh", "Night Market, Street 108, Phnom Penh")
 
         driver.tap("tvSubmit")
@@ -170,6 +175,7 @@ class StoreApplicationTest {
     fun submitWaitsForEveryRowAndRefusesAWrongPhone() {
         registerNewShop()
         fillRows("Golden Lotus Cafe")
+        pickRegion()
         pickLocation()
         assertFalse(submitEnabled())
         typeRow("setAddress", "5 Street 178, Phnom Penh")
@@ -189,6 +195,7 @@ class StoreApplicationTest {
     fun anApplicationTheServerRefusesShowsItsMessage() {
         registerNewShop()
         fillRows("Riverside Noodle House")
+        pickRegion()
         typeRow("setAddress", "5 Street 178, Phnom Penh")
         pickLocation()
 

@@ -180,6 +180,7 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
                 getStoreApply()?.area_id = district.value
             }
             getBinding()?.setRegion?.setSelectShowText(sBuilder.toString())
+            updateSubmitState()
         }
         regionDialog.show()
     }
