@@ -11,8 +11,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.group.R
+import com.dorlalio.group.module.login.set.activity.PersonalSetActivity
 import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
+import com.dorlalio.group.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,10 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Picking the store's place on the map (SelectLocationActivity, opened for its result as the store
- * application's location row does): the device's position fix, the map moved by a drag, the search
- * of nearby places, and the [lat, lng, address] handed back. The device stands at the seeded
- * Riverside Noodle House in Phnom Penh.
+ * Picking the store's place on the map (SelectLocationActivity), from the store application's
+ * location row: the device's position fix, the map moved by a drag, the search of nearby places, and
+ * the [lat, lng, address] handed back to the application. The application is shop 102's (86
+ * 13800138000), rejected and applied again; the device stands at the seeded Riverside Noodle House in
+ * Phnom Penh.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectLocationTest {
@@ -34,23 +37,29 @@ class SelectLocationTest {
     @Before
     fun reset() = StubServer.reset()
 
-    /** The returning shop's main screen opens the picker for its result (request 2), as the application's location row does. */
+    /** Signs in as the rejected shop, applies again and taps the location row. */
     private fun picker(grant: Boolean = true): AppDriver {
-        val driver = AppDriver.returningShop().tap("updateVersionSkip").locate(11.5696, 104.931)
+        StubServer.post("/stub/review", "shop_id=102&status=2&reason=The location is wrong", null)
+        EGetSSPUtils.putBoolean("agree_privacy", true)
+        EGetSSPUtils.putString("language", "en")
+        EGetSSPUtils.putString("login_phone", "8613800138000")
+        val driver = AppDriver().launch().type("inputPassword", "shop86pass").tap("ivSelect").tap("tvLogin").tapText("Apply again")
+        assertTrue(driver.describe(), driver.top is PersonalSetActivity)
         if (grant) shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        SelectLocationActivity.start(driver.top!!, 2)
-        return driver.settle().also { assertTrue(it.top is SelectLocationActivity) }
+        return driver.locate(11.5696, 104.931).tap("setLocation").also { assertTrue(it.top is SelectLocationActivity) }
     }
 
     private val AppDriver.address: String get() = (find("tvCurrentLocation") as TextView).text.toString()
 
-    /** Confirms, and returns what the picker handed back: its result code and data. */
+    /** Confirms, and returns what the picker handed back to the application: its result code and data. */
     private fun AppDriver.confirm(): Pair<Int, List<String?>?> {
         val screen = top!!
         tap("btnConfirm")
-        assertTrue(screen.isDestroyed)
+        assertTrue(top is PersonalSetActivity)
         return shadowOf(screen).resultCode to shadowOf(screen).resultIntent?.getStringArrayListExtra("data")
     }
+
+    private val AppDriver.locationRow: List<String> get() = texts(find("setLocation"))
 
     @Test
     fun aPlaceFoundBySearchIsConfirmedWithItsPointAndAddress() {
@@ -68,6 +77,7 @@ class SelectLocationTest {
         assertEquals(View.GONE, driver.find("searchView").visibility)
         assertEquals("Night Market, Street 108, Phnom Penh", driver.address)
         assertEquals(Activity.RESULT_OK to listOf("11.5745", "104.9262", "Night Market, Street 108, Phnom Penh"), driver.confirm())
+        assertTrue(driver.locationRow.toString(), driver.locationRow.contains("Night Market, Street 108, Phnom Penh"))
     }
 
     @Test
@@ -96,6 +106,7 @@ class SelectLocationTest {
         driver.tap("ivRelocation")
         assertEquals(riverside, driver.address)
         assertEquals(Activity.RESULT_OK to listOf("11.5696", "104.931", riverside), driver.confirm())
+        assertTrue(driver.locationRow.contains(riverside))
     }
 
     @Test
@@ -103,7 +114,7 @@ class SelectLocationTest {
         // the permission refused on opening: no fix, and the dialog sends the person to the settings
         val driver = picker(grant = false)
         val screen = driver.top!!
-        val request = shadowOf(screen).lastRequestedPermission
+        val request = shadowOf(screen).lastRequestedPermission!!
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
         driver.settle()
         assertTrue(driver.texts(driver.dialog?.window?.decorView).contains(driver.app.getString(R.string.location_permission_title)))
