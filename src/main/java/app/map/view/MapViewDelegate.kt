@@ -10,9 +10,10 @@ import com.dorlalio.group.bean.common.LatLngBean
 interface MapViewDelegate {
     /** Zooming keeps the screen's centre in place (the pin stays on the same point). */
     var centerFocal: Boolean
-    val markers: HashMap<String, *> get() = HashMap<String, Any>()
-    val polygons: HashMap<String, *> get() = HashMap<String, Any>()
-    val polylines: HashMap<String, *> get() = HashMap<String, Any>()
+    /** The shapes the map shows, by key. */
+    val markers: HashMap<String, *>
+    val polygons: HashMap<String, *>
+    val polylines: HashMap<String, *>
 
     fun onCreate(savedInstanceState: Bundle?)
     fun onStart()

@@ -250,6 +250,10 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
         }
     }
 
+    override val markers get() = mapView!!.markers
+    override val polygons get() = mapView!!.polygons
+    override val polylines get() = mapView!!.polylines
+
     override var centerFocal: Boolean
         get() = mapView?.centerFocal ?: false
         set(visible) {
