@@ -9,6 +9,9 @@ import cn.jpush.android.api.JPushInterface
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
+import com.dorlalio.group.module.destroy.DestroyAccountActivity
+import com.dorlalio.group.module.login.set.activity.PersonalSetActivity
+import com.dorlalio.group.module.login.set.activity.SettleInStatusActivity
 import com.dorlalio.group.utils.EGetSSPUtils
 
 class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
@@ -20,7 +23,7 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
                 override fun onSuccess(user: User?) {
                     AppUtils.saveUserInfo(user)
                     EGetSSPUtils.putString(KEY_PHONE, areaCode + mobile)
-                    loadReviewStatus()
+                    loadReviewStatus(user)
                 }
 
                 override fun onFail(code: Int, msg: String?) {
@@ -30,16 +33,25 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
     }
 
     /**
-     * Saves the store's review status, then goes on to the home screen. It runs without a loading
+     * Saves the store's review status, then opens the pending request to cancel the account where
+     * there is one (the shop may withdraw it), else home once the review has passed, the
+     * application's status while it is reviewed or was rejected, and the application form where the
+     * shop has not applied yet; the sign-in screen stays under all but home. It runs without a loading
      * dialog of its own: the sign-in's dialog closes right after this starts, and closing it
      * disposes the request that last showed it.
      */
-    private fun loadReviewStatus() {
+    private fun loadReviewStatus(user: User?) {
         model.storeApply().bindEventOnIo(view)
             .subscribe(object : ResultSubscriber<StoreApply>(true, false, view) {
                 override fun onSuccess(apply: StoreApply?) {
                     AppUtils.saveReviewStatus(apply?.status ?: "0")
-                    view.navigateHome()
+                    when {
+                        user?.hasDestroy() == true ->
+                            DestroyAccountActivity.start(view.getActivity2(), 2, user.cancel_audit?.created_at.orEmpty())
+                        apply == null -> PersonalSetActivity.start(view.getActivity2(), null)
+                        AppUtils.isReviewPassed() -> view.navigateHome()
+                        else -> SettleInStatusActivity.start(view.getActivity2())
+                    }
                 }
             })
     }
@@ -80,7 +92,11 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
         model.register(mobile, code, password).bindEventOnIo(view)
             .subscribe(object : ResultSubscriber<User>(true, true, view) {
                 override fun onSuccess(user: User?) {
+                    // The new shop stays signed in and applies for its store.
+                    AppUtils.saveUserInfo(user)
+                    AppUtils.saveReviewStatus("0")
                     showToastText(this, R.string.toast_register_success.stringRes())
+                    PersonalSetActivity.start(view.getActivity2(), null)
                     view.getActivity2().finish()
                 }
             })

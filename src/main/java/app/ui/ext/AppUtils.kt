@@ -1,5 +1,8 @@
 package app.ui.ext
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.dorlalio.group.bean.common.ConfigureBean
 import com.dorlalio.group.bean.common.DevConfig
 import com.dorlalio.group.bean.common.ImageBean
@@ -49,6 +52,10 @@ object AppUtils {
 
     fun saveReviewStatus(status: String) = EGetSSPUtils.putString(KEY_REVIEW, status)
 
+    /** Opens the dialer with the number filled in. */
+    fun dialPhone(context: Context, number: String) =
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+
     /** A user is signed in and the store's review has passed. */
     fun isReviewPassed(): Boolean = getToken() != null && EGetSSPUtils.getString(KEY_REVIEW) == REVIEW_PASSED
 
@@ -57,6 +64,9 @@ object AppUtils {
     fun clearHuaweiConfig() = EGetSSPUtils.putString(KEY_CONFIG, null)
 
     fun hasGdMap2(): Boolean = read(KEY_CONFIG, ConfigureBean::class.java)?.hasGdMap() ?: false
+
+    /** The build is for Google's store, where the map is Google's. */
+    fun needsGoogleServices(): Boolean = ChannelUtils.isGoogleChannel()
 
     fun clearStoreUpdate() = EGetSSPUtils.putBoolean(KEY_STORE_UPDATE, false)
 

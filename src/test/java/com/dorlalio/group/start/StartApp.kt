@@ -20,6 +20,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -30,10 +31,13 @@ import java.time.Duration
  * (types the code the stand-in server last sent to that phone, as a person reads it off the SMS),
  * "scan <text>" (the scanner view hands the decoded text to the screen), "wait <seconds>" (timers and
  * animations run), "grant <permission>..." (the person has allowed these before, e.g.
- * android.permission.CAMERA), "relaunch" (close the app and open it again), "notify <link> <text>" (the
- * push service receives a notification with that link and text), "openNotification" (the person taps
- * the newest notification). After each step it prints the screen, the notifications the app shows and
- * the intents it hands to other apps (installer, settings, dialer, store). A screenshot of the last
+ * android.permission.CAMERA), "locate <lat> <lng>" (the device's location service reports that
+ * position), "drag <lat> <lng>" (the person drags the map until that point is at its centre),
+ * "review <shop id> <1 passed | 2 rejected> [reason]" (the platform reviews the store's application),
+ * "relaunch" (close the app and open it again), "notify <link> <text>" (the push service receives a
+ * notification with that link and text), "openNotification" (the person taps the newest
+ * notification). After each step it prints the screen, the notifications the app shows and the
+ * intents it hands to other apps (installer, settings, dialer, store). A screenshot of the last
  * screen goes to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,12 @@ class StartApp {
                 "typeSms" -> driver.type(words[1], StubServer.smsCode(words[2])).settle()
                 "relaunch" -> driver.relaunch()
                 "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
+                "locate" -> driver.locate(words[1].toDouble(), words[2].toDouble())
+                "drag" -> driver.drag(words[1].toDouble(), words[2].toDouble())
+                "review" -> step.split(Regex("\\s+"), limit = 4).let {
+                    val reason = URLEncoder.encode(it.getOrElse(3) { "" }, "UTF-8")
+                    println(StubServer.post("/stub/review", "shop_id=${it[1]}&status=${it[2]}&reason=$reason", null).get("msg"))
+                }
                 "grant" -> shadowOf(driver.app).grantPermissions(*step.split(Regex("\\s+")).drop(1).toTypedArray())
                 "notify" -> PushService.deliverNotification(driver.app, driver.app.getString(R.string.app_name),
                     words.getOrElse(2) { "" }, JsonObject().apply { addProperty("link", words[1]) }.toString()).also { driver.settle() }

@@ -49,11 +49,14 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
         getBinding()?.setRegion?.setOnClickListener(::onRegionClick)
         getBinding()?.setLocation?.setOnClickListener(::onLocationClick)
         getBinding()?.tvSubmit?.setOnClickListener(::onSubmitClick)
-        getBinding()?.setContacts?.bind?.inputEdit?.addAfterTextChangedListener {
+        getBinding()?.setContacts?.getBind()?.inputEdit?.addAfterTextChangedListener {
             updateSubmitState()
         }
-        getBinding()?.setMobile?.bind?.editContent?.addAfterTextChangedListener {
-            getBinding()?.setMobile?.bind?.ivClear?.setVisible(it.isNotEmpty())
+        // The texts typed in the input screen come back on the event bus, after this screen resumed.
+        getBinding()?.setStoreName?.getBind()?.inputTextView?.setOnResultListener { updateSubmitState() }
+        getBinding()?.setAddress?.getBind()?.inputTextView?.setOnResultListener { updateSubmitState() }
+        getBinding()?.setMobile?.getBind()?.editContent?.addAfterTextChangedListener {
+            getBinding()?.setMobile?.getBind()?.ivClear?.setVisible(it.isNotEmpty())
             updateSubmitState()
         }
         // With no extra a blank StoreApply is created, so later submit code always has an object
@@ -138,7 +141,6 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
             // object since the activity instance stays alive.
             getPresenter().applyShop(it) { _ ->
                 finish()
-                StoreSetActivity.start(this, getStoreApply())
             }
         }
     }
@@ -178,6 +180,7 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
                 getStoreApply()?.area_id = district.value
             }
             getBinding()?.setRegion?.setSelectShowText(sBuilder.toString())
+            updateSubmitState()
         }
         regionDialog.show()
     }
