@@ -3,6 +3,10 @@ package app.error
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Base for typed consumers used as error handlers.
+ * Base for typed consumers: each item the source emits goes to onSuccess.
  */
-abstract class ErrorConsumerBase<T : Any> : Consumer<T>
+abstract class ErrorConsumerBase<T> : Consumer<T> {
+    abstract fun onSuccess(data: T)
+
+    override fun accept(t: T) = onSuccess(t)
+}

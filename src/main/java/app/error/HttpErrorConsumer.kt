@@ -26,7 +26,9 @@ open class HttpErrorConsumer(
 
     var errorCallback: ((String?) -> Unit)? = null
 
-    override fun accept(throwable: Throwable) {
+    override fun accept(throwable: Throwable) = onError(throwable)
+
+    open fun onError(throwable: Throwable) {
         // Runs the same view reset as DismissLoadingTask, since onComplete is not called after an
         // error.
         if (baseView is MvpView<*, *>) {

@@ -20,6 +20,9 @@ object UrlHelper {
     /** Where the upload credentials are fetched. */
     val uploadCredentialUrl: String get() = (server ?: PRODUCTION_HOST) + "/1.0/user/upload/app"
 
+    /** The object store the pictures are uploaded to; null for the vendor's. */
+    val objectStore: String? get() = server
+
     /** True when [url] is the image host in use, i.e. the app runs against production. */
     fun isProductionUrl(url: String): Boolean = url == imageHost && server == null
 }

@@ -8,5 +8,5 @@ interface UploadApi : BaseModel {
     /**
      * Returns the same entries with their upload state filled in.
      */
-    fun uploadImages(uploadResultList: List<UploadResult>): Observable<List<UploadResult>>
+    fun uploadImages(uploadResultList: List<UploadResult>): Observable<MutableList<UploadResult>>
 }

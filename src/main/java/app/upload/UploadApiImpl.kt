@@ -8,7 +8,7 @@ class UploadApiImpl : UploadApi {
 
     companion object {
         // Uploads in order and stops uploading after the first failure
-        private fun uploadSequentially(results: Array<UploadResult>): Observable<List<UploadResult>> {
+        private fun uploadSequentially(results: Array<UploadResult>): Observable<MutableList<UploadResult>> {
             // After the first failed item later ones are skipped but still added, so the list
             // keeps the input size and order.
             var continueUpload = true
@@ -26,7 +26,7 @@ class UploadApiImpl : UploadApi {
         }
     }
 
-    override fun uploadImages(uploadResultList: List<UploadResult>): Observable<List<UploadResult>> {
+    override fun uploadImages(uploadResultList: List<UploadResult>): Observable<MutableList<UploadResult>> {
         val arrays = uploadResultList.toTypedArray()
         // fromArray with the array as one item emits a single array, so the whole list goes
         // through one sequential pass.

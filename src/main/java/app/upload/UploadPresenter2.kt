@@ -11,9 +11,9 @@ abstract class UploadPresenter2(
     /**
      * Callback receives an int status and the results, and is optional.
      */
-    abstract fun uploadImageByOSS(
-        showProgress: Boolean = true,
-        results: List<UploadResult>,
-        callback: ((Int, List<UploadResult>) -> Unit)? = null
+    abstract fun uploadByOss(
+        showLoading: Boolean = true,
+        data: MutableList<UploadResult>?,
+        callback: ((Int, MutableList<UploadResult>?) -> Unit)? = null
     )
 }

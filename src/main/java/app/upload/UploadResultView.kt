@@ -7,9 +7,9 @@ interface UploadResultView : BaseView {
     /**
      * extra carries caller context back to the view and defaults to null.
      */
-    fun uploadImageResult(
-        success: Boolean,
-        results: List<UploadResult>,
-        extra: Any? = null
+    fun onUploadResult(
+        isSuccess: Boolean,
+        files: List<UploadResult>?,
+        obj: Any? = null
     )
 }

@@ -3,11 +3,11 @@ package app.base.ui
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import app.adapter.multitype.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Base for lists with several item layouts; T must implement a_2, which supplies each item's type.
+ * Base for lists with several item layouts; T must implement MultiItemEntity, which supplies each item's type.
  */
-abstract class MultiItemQuickAdapter<T : a_2>(data: MutableList<T>?) :
+abstract class MultiItemQuickAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
     BaseMultiItemQuickAdapter<T, BaseViewHolder>(data) {
 }

@@ -130,6 +130,21 @@ interface ShopApi {
         @Field("lng") lng: Float
     ): Observable<DorlaLioResult<StoreApply>>
 
+    /**
+     * 提交店铺图片 into the application
+     *
+     * @param head 门头照, JSON list of the uploaded pictures' addresses
+     * @param logo 商家LOGO, the uploaded picture's address
+     * @param environment 实店照, JSON list of the uploaded pictures' addresses
+     */
+    @FormUrlEncoded
+    @POST("/shop/store/saveImages")
+    fun saveShopInfo(
+        @Field("head") head: String,
+        @Field("logo") logo: String,
+        @Field("environment") environment: String
+    ): Observable<DorlaLioResult<StoreApply>>
+
     /** 店铺分类 */
     @FormUrlEncoded
     @POST("/shop/store/category")

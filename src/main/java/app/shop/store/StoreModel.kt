@@ -12,6 +12,7 @@ import com.dorlalio.group.bean.login.RegionBean
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.bean.login.User
 import com.dorlalio.group.module.map.MapModel
+import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 
 /** The signed-in shop's store application and the lists it is filled from. */
@@ -22,6 +23,10 @@ class StoreModel : BaseModel {
         apply.name?.toString().orEmpty(), apply.address?.toString().orEmpty(), apply.contact.orEmpty(),
         apply.area_code.orEmpty(), apply.mobile.orEmpty(), apply.cate_id.orEmpty(), apply.city_id.orEmpty(),
         apply.area_id.orEmpty(), apply.lat ?: 0f, apply.lng ?: 0f
+    )
+
+    fun saveShopInfo(apply: StoreApply): Observable<DorlaLioResult<StoreApply>> = api.saveShopInfo(
+        Gson().toJson(apply.head.orEmpty()), apply.logo.orEmpty(), Gson().toJson(apply.environment.orEmpty())
     )
 
     fun storeApply(): Observable<DorlaLioResult<StoreApply>> = api.getStoreApply(LanguageUtils.getCurrentLanguage())

@@ -24,6 +24,15 @@ class StorePresenter(view: StoreView) : BaseStorePresenter(view, StoreModel()) {
         })
     }
 
+    /** The store's pictures (storefront, logo, interior) into its application. */
+    override fun saveShopInfo(apply: StoreApply, callback: () -> Unit) {
+        model.saveShopInfo(apply).bindEventOnIo(view).subscribe(object : ResultSubscriber<StoreApply>(true, true, view) {
+            override fun onSuccess(data: StoreApply?) {
+                callback()
+            }
+        })
+    }
+
     override fun getStoreApply(callback: (StoreApply) -> Unit) {
         model.storeApply().bindEventOnIo(view).subscribe(object : ResultSubscriber<StoreApply>(view) {
             override fun onSuccess(data: StoreApply?) {

@@ -64,7 +64,7 @@ class DorlaLioApplication : BaseApplication() {
         // endpoint; production uses the Southeast Asia endpoint.
         val useSpaceAsLever = !UrlHelper.isProductionUrl(UrlHelper.imageHost)
         val bucket = if (useSpaceAsLever) "jddtest" else "images-shop-host"
-        val ossEndpoint = if (useSpaceAsLever) {
+        val ossEndpoint = UrlHelper.objectStore ?: if (useSpaceAsLever) {
             "https://oss-cn-hongkong.aliyuncs.com"
         } else {
             "https://oss-ap-southeast-1.aliyuncs.com"

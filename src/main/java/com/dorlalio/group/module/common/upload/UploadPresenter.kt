@@ -1,7 +1,7 @@
 package com.dorlalio.group.module.common.upload
 
-import app.ui.main.ext.showToastRes
-import app.ui.main.ext.showToastText
+import app.ui.ext.showToastRes
+import app.ui.ext.showToastText
 import app.error.DismissLoadingTask
 import app.error.ErrorConsumerBase
 import app.error.HttpErrorConsumer
@@ -63,7 +63,7 @@ class UploadPresenter(v : UploadResultView) : UploadPresenter2(v, UploadApiImpl(
             // it runs, after assignment below.
             activityDelegate.showLoading { disposable?.dispose() }
         }
-        disposable = getModel<UploadApi>().uploadImages(data)
+        disposable = model.uploadImages(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorConsumerBase<MutableList<UploadResult>?>() {
@@ -75,10 +75,10 @@ class UploadPresenter(v : UploadResultView) : UploadPresenter2(v, UploadApiImpl(
                     var success = true
                     // Finds the first failed entry and records its error code; the apply block
                     // returns the negated flag unchanged, so the predicate still matches failures.
-                    val result = data?.firstOrNull { it.isUploadSuccess.not().apply {
+                    val result = data?.firstOrNull { it.isUploadSuccess().not().apply {
                         if (this) {
                             success = false
-                            errorCode = it.knowErrorCode
+                            errorCode = it.getKnowErrorCode()
                         }
                     }}
                     // Falls back to the generic upload-failed text when no entry failed or the

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.MultiItemAdapter
+import app.base.ui.MultiItemQuickAdapter
 import app.base.ui.GridSpacingItemDecoration
 import app.ui.binding.RecyclerFormBinding
 import app.ui.ext.dpToPx
@@ -97,9 +97,9 @@ class StoreSetItemMultiView : ConstraintLayout {
             adapter = imageAdapter
         }
 
-        imageAdapter?.c(R.id.ivPicture, R.id.ivDelete, R.id.addLayout)
+        imageAdapter?.addChildClickViewIds(R.id.ivPicture, R.id.ivDelete, R.id.addLayout)
 
-        imageAdapter?.Q { adapter, view, position ->
+        imageAdapter?.setOnItemChildClickListener { adapter, view, position ->
             imageClickListener?.invoke(adapter, view, position)
         }
 
@@ -109,7 +109,7 @@ class StoreSetItemMultiView : ConstraintLayout {
 
         // After the removal, the placeholder comes back once the list drops below MAX_COUNT; for
         // example, removing one of six pictures leaves five plus the add cell.
-        imageAdapter?.K(position)
+        imageAdapter?.removeAt(position)
 
         if (items.size < MAX_COUNT) {
             if (items.contains(addItem).not()) {
@@ -188,17 +188,17 @@ class StoreSetItemMultiView : ConstraintLayout {
         // images (type 1) before the add placeholder (type 2)
         items.sortBy { it.itemType }
 
-        imageAdapter?.O(items)
+        imageAdapter?.setList(items)
     }
 
-    inner class MultiImageAdapter(items: List<MultiItemImage>?) :
-        MultiItemAdapter<MultiItemImage>(items) {
+    inner class MultiImageAdapter(items: MutableList<MultiItemImage>?) :
+        MultiItemQuickAdapter<MultiItemImage>(items) {
 
         init {
             // View type 2 is the add cell and type 1 a picture, matching the numbers given to
             // MultiItemImage.
-            W(2, R.layout.item_recycler_image_add)
-            W(1, R.layout.item_recycler_image)
+            addItemType(2, R.layout.item_recycler_image_add)
+            addItemType(1, R.layout.item_recycler_image)
         }
 
         override fun convert(holder: BaseViewHolder, item: MultiItemImage) {

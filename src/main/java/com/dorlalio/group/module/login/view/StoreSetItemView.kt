@@ -32,7 +32,7 @@ class StoreSetItemView : ConstraintLayout {
         bindAttributes(context, set)
     }
 
-    fun showImage(bean: ImageBean) {
+    fun bind(bean: ImageBean) {
 
         // The preview layout is shown before the image loads, so the add prompt disappears at
         // once.

@@ -141,6 +141,7 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
             // object since the activity instance stays alive.
             getPresenter().applyShop(it) { _ ->
                 finish()
+                StoreSetActivity.start(this, getStoreApply())
             }
         }
     }

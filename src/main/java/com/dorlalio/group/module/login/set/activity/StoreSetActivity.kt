@@ -15,7 +15,7 @@ import app.shop.store.BaseStorePresenter
 import app.shop.store.StorePresenter
 import app.shop.store.StoreView
 import app.ui.binding.StoreSetBinding
-import com.app.core.util.appendDateSuffix
+import app.ui.ext.appendDateSuffix
 import app.upload.PickerChoiceDialog
 import app.upload.UploadResultView
 import app.upload.model.UploadBean
@@ -65,8 +65,8 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
         setItem.bind?.addLayout?.setOnClickListener { showPictureChooser(uploadType, crop = crop, xRatio = xRatio, yRatio = yRatio) }
         //2. 图片预览点击
         setItem.bind?.ivPicture?.setOnClickListener {
-            setItem.showImageBean?.let { imageBean ->
-                BusinessHelper.openPreviewPicture(activity = this, imageBean = imageBean)
+            setItem.getShowImageBean()?.let { imageBean ->
+                BusinessHelper.openPreviewPicture(activity = this, imageItem = imageBean)
             }
         }
         //3. 图片删除点击
@@ -118,7 +118,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
      * 上传图片
      */
     private fun uploadImages(uploadType: Int, selectList: List<ImageBean>) {
-        val list = ArrayList<UploadBean>()
+        val list = ArrayList<UploadResult>()
         selectList.forEach {
             val bean = UploadResult()
             bean.file = it.imageUri
@@ -167,7 +167,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                     }
                 }
                 LogUtils.i(list.size)
-                binding?.setInside?.imageList = list
+                binding?.setInside?.setImageList(list)
                 // Read back from the view so environment uses the view's request format rather
                 // than the raw URLs.
                 storeApply?.environment = binding?.setInside?.requestImageList
@@ -188,7 +188,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
         //商家LOGO
         bindItemClicks(binding?.setLOGO!!, 2, true)
         //实店照
-        binding?.setInside?.imageClickListener = { _, v, position ->
+        binding?.setInside?.setImageClickListener { _, v, position ->
             when (v.id) {
                 //添加照片
                 R.id.addLayout -> {
@@ -207,8 +207,8 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                 R.id.ivPicture -> binding?.setInside?.imageList?.let {
                     BusinessHelper.openPreviewPicture(
                         activity = this,
-                        images = it,
-                        index = position
+                        imageList = it,
+                        position = position
                     )
                 }
             }
@@ -252,7 +252,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                 }
                 //内部照
                 1 -> {
-                    binding?.setInside?.imageList = list
+                    binding?.setInside?.setImageList(list)
                 }
                 2 -> {
                     binding?.setLOGO?.bind(list[0])
