@@ -171,6 +171,7 @@ final class ShopData {
     private final Map<String, JsonObject> pushDevices = new HashMap<>();
     private final Map<String, Credential> credentials = new HashMap<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
+    private String refuseUploads;
 
     ShopData(JsonObject seed, ShopState state) {
         this.state = state;
@@ -994,6 +995,13 @@ final class ShopData {
      * StatusCode, AccessKeyId, AccessKeySecret, SecurityToken, Expiration.
      */
     synchronized Map<String, Object> uploadCredentials() {
+        if ("credentials".equals(refuseUploads)) {
+            Map<String, Object> refused = new LinkedHashMap<>();
+            refused.put("StatusCode", 403);
+            refused.put("ErrorCode", "AccessDenied");
+            refused.put("ErrorMessage", "The upload service hands out no credentials now");
+            return refused;
+        }
         String id = "STS." + hex(8);
         Credential credential = new Credential(hex(16), hex(24), LocalDateTime.now().plusMinutes(credentialMinutes));
         credentials.put(id, credential);
@@ -1021,6 +1029,20 @@ final class ShopData {
         }
         objects.put(key, new StoredObject(bytes, contentType == null ? "application/octet-stream" : contentType));
         return key;
+    }
+
+    /**
+     * What the upload service refuses from now on (stub admin endpoint): "credentials" (the
+     * credential service answers with an error), "pictures" (the object store refuses every put),
+     * or nothing.
+     */
+    synchronized Map<String, Object> refuseUploads(String what) {
+        refuseUploads = what == null || what.isEmpty() ? null : what;
+        return Map.of("refuse", what == null ? "" : what);
+    }
+
+    synchronized boolean refusesPictures() {
+        return "pictures".equals(refuseUploads);
     }
 
     static String md5(byte[] bytes) {

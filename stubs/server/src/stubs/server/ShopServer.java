@@ -9,7 +9,8 @@
  * verification codes are printed to System.out. Tests replace the app version with
  * POST /stub/version (a JSON body in the shape of the version object of the data file), and play
  * the store review with POST /stub/review (shop_id, status 1 passed or 2 rejected, reason); GET
- * /stub/push answers the push device a shop registered.
+ * /stub/push answers the push device a shop registered; POST /stub/upload (refuse "credentials" or
+ * "pictures", or nothing) makes the upload service refuse as the vendor's would.
  * Accounts, tokens, codes, config and version live in ShopState; the shop's business in ShopData.
  */
 package stubs.server;
@@ -129,6 +130,8 @@ public final class ShopServer {
         // store application
         post("/shop/store/applyInfo", c -> ok(state.storeApply(c.token(), c.param("lang"))));
         post("/shop/store/apply", c -> ok(state.applyShop(c.token(), c.params)));
+        post("/shop/store/saveImages", c -> ok(state.saveImages(c.token(), c.param("head"), c.param("logo"),
+                c.param("environment"), this::isUploaded)));
         post("/shop/store/category", c -> ok(state.categories(c.param("lang"))));
         post("/shop/region/city", c -> ok(state.cities(c.param("lang"))));
         post("/shop/region/area", c -> ok(state.areas(c.param("parent_id"), c.param("lang"))));
@@ -184,6 +187,7 @@ public final class ShopServer {
                 c.param("os"), c.param("lang"))));
         // upload: credentials for the OSS client, then the pictures themselves
         get("/1.0/user/upload/app", c -> Reply.json(200, data.uploadCredentials()));
+        post("/stub/upload", c -> ok(data.refuseUploads(c.param("refuse"))));
     }
 
     /**
@@ -195,23 +199,39 @@ public final class ShopServer {
         String path = call.path.substring(1);
         boolean bucketInHost = host != null && !host.startsWith("127.0.0.1") && !host.startsWith("localhost");
         String key = bucketInHost || !path.contains("/") ? path : path.substring(path.indexOf('/') + 1);
+        if (data.refusesPictures()) {
+            return ossError("AccessDenied", "The store takes no new pictures now.", host);
+        }
         String stored = data.putObject(key, call.rawBody, call.header("Content-Type"), call.header("Authorization"),
                 call.header("x-oss-security-token"));
         if (stored == null) {
-            String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>InvalidAccessKeyId</Code>"
-                    + "<Message>The upload credentials are unknown or expired.</Message>"
-                    + "<RequestId>" + requestId() + "</RequestId><HostId>" + host + "</HostId></Error>";
-            return new Reply(403, "application/xml", xml.getBytes(StandardCharsets.UTF_8), null)
-                    .withHeader("x-oss-request-id", requestId());
+            return ossError("InvalidAccessKeyId", "The upload credentials are unknown or expired.", host);
         }
         return new Reply(200, "application/octet-stream", new byte[0], null)
                 .withHeader("ETag", "\"" + ShopData.md5(call.rawBody) + "\"")
                 .withHeader("x-oss-request-id", requestId());
     }
 
-    /** An uploaded picture: GET /<key> (the image host form) or GET /<bucket>/<key>. */
+    /** A refused put: HTTP 403 with the object store's error document. */
+    private static Reply ossError(String code, String message, String host) {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code>"
+                + "<Message>" + message + "</Message>"
+                + "<RequestId>" + requestId() + "</RequestId><HostId>" + host + "</HostId></Error>";
+        return new Reply(403, "application/xml", xml.getBytes(StandardCharsets.UTF_8), null)
+                .withHeader("x-oss-request-id", requestId());
+    }
+
+    /** An address on this image host of a picture the object store holds. */
+    private boolean isUploaded(String url) {
+        return url.startsWith(url() + "/") && data.object(url.substring(url().length() + 1)) != null;
+    }
+
+    /**
+     * An uploaded picture: GET /<key> (the image host form) or GET /<bucket>/<key>. A processing
+     * style after the key ("<key>!200x200.jpg") is answered with the picture as uploaded.
+     */
     private Reply getObject(Call call) {
-        String path = call.path.substring(1);
+        String path = call.path.substring(1).replaceFirst("!.*$", "");
         String key = data.object(path) != null || !path.contains("/") ? path : path.substring(path.indexOf('/') + 1);
         byte[] bytes = data.object(key);
         if (bytes == null) return null;

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class ShopState {
 
@@ -416,6 +418,49 @@ final class ShopState {
         return applicationData(account, form.get("lang"));
     }
 
+    /**
+     * The store's pictures into its application: the storefront (head, a JSON list), the logo and
+     * the interior (environment, a JSON list, at most six), each a picture the object store holds
+     * ([uploaded]). Refused before the base information and once the review has passed.
+     */
+    synchronized Map<String, Object> saveImages(String token, String head, String logo, String environment,
+                                                Predicate<String> uploaded) {
+        Account account = accountOf(token);
+        if (account.application == null) {
+            throw new ShopServer.Refused("The store's base information comes first");
+        }
+        if ("1".equals(account.review_status)) {
+            throw new ShopServer.Refused("The store has already passed its review");
+        }
+        List<String> heads = pictures(head, "head");
+        List<String> environments = pictures(environment, "environment");
+        if (heads.isEmpty()) throw new ShopServer.Refused("The storefront picture is required");
+        require(logo, "logo");
+        if (environments.size() > 6) throw new ShopServer.Refused("At most 6 pictures of the inside");
+        List<String> all = new ArrayList<>(heads);
+        all.add(logo);
+        all.addAll(environments);
+        for (String url : all) {
+            if (!uploaded.test(url)) throw new ShopServer.Refused("No uploaded picture at " + url);
+        }
+        account.application.license_images = heads;
+        account.application.show_images = List.of(logo);
+        account.application.shop_images = environments;
+        account.application.updated_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return applicationData(account, "en");
+    }
+
+    /** A JSON list of picture addresses; none is an empty list. */
+    private static List<String> pictures(String json, String field) {
+        try {
+            List<String> list = json == null || json.isEmpty() ? null
+                    : ShopServer.GSON.fromJson(json, new TypeToken<List<String>>() {}.getType());
+            return list == null ? new ArrayList<>() : list;
+        } catch (JsonParseException e) {
+            throw new ShopServer.Refused(field + " is a JSON list of picture addresses");
+        }
+    }
+
     /** The review's outcome (stub admin endpoint): "1" passes the shop's application, "2" rejects it for the reason. */
     synchronized Map<String, Object> review(String shopId, String status, String reason) {
         Account account = accounts.values().stream().filter(a -> a.shop_id.equals(shopId)).findFirst()
@@ -473,10 +518,10 @@ final class ShopState {
         apply.put("ca_address", a.address.get("km_kh"));
         apply.put("lat", a.lat);
         apply.put("lng", a.lng);
-        // the pictures' addresses as JSON lists in strings
-        apply.put("license_images", ShopServer.GSON.toJson(a.license_images));
-        apply.put("show_images", ShopServer.GSON.toJson(a.show_images));
-        apply.put("shop_images", ShopServer.GSON.toJson(a.shop_images));
+        // the pictures' addresses as JSON lists in strings, none before any is saved
+        apply.put("license_images", a.license_images.isEmpty() ? null : ShopServer.GSON.toJson(a.license_images));
+        apply.put("show_images", a.show_images.isEmpty() ? null : ShopServer.GSON.toJson(a.show_images));
+        apply.put("shop_images", a.shop_images.isEmpty() ? null : ShopServer.GSON.toJson(a.shop_images));
         return apply;
     }
 

@@ -175,9 +175,8 @@ class StoreSetItemMultiView : ConstraintLayout {
             items.add(item)
         }
 
-        // The count includes the placeholder if it is present; for example, five pictures plus the
-        // add cell makes six, so the add cell is removed.
-        if (items.size < MAX_COUNT) {
+        // The add cell stays while fewer than MAX_COUNT pictures show.
+        if (imageList.size < MAX_COUNT) {
             if (items.contains(addItem).not()) {
                 items.add(addItem)
             }

@@ -51,8 +51,9 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
         }
     }
 
+    // Submit waits for the storefront picture and the logo.
     private fun enableSubmitButton() {
-        binding?.tvSubmit?.isEnabled = true
+        binding?.tvSubmit?.isEnabled = !storeApply?.head.isNullOrEmpty() && !storeApply?.logo.isNullOrEmpty()
     }
 
     /**
@@ -88,7 +89,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                     storeApply?.main = ""
                 }
             }
-           // Clearing a picture is a change worth saving, so submitting is allowed again.
+           // Clearing a picture changes what can be submitted.
            enableSubmitButton()
         }
     }
@@ -201,6 +202,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                 //删除照片
                 R.id.ivDelete -> {
                     binding?.setInside?.removeImage(position)
+                    storeApply?.environment = binding?.setInside?.requestImageList
                     enableSubmitButton()
                 }
                 //预览照片
