@@ -29,7 +29,8 @@ import java.time.Duration
  * by what the screen shows. Steps, separated by ';': "tap <view id>" ("parent/child" for a view inside
  * another), "tapText <shown text>", "type <view id> <text>", "typeSms <view id> <area code + phone>"
  * (types the code the stand-in server last sent to that phone, as a person reads it off the SMS),
- * "scan <text>" (the scanner view hands the decoded text to the screen), "wait <seconds>" (timers and
+ * "scan <text>" (the scanner view hands the decoded text to the screen), "pick <picture file>..." (the
+ * person picks these pictures in the gallery, or takes the first with the camera), "wait <seconds>" (timers and
  * animations run), "grant <permission>..." (the person has allowed these before, e.g.
  * android.permission.CAMERA), "locate <lat> <lng>" (the device's location service reports that
  * position), "drag <lat> <lng>" (the person drags the map until that point is at its centre),
@@ -60,6 +61,7 @@ class StartApp {
                 "typeSms" -> driver.type(words[1], StubServer.smsCode(words[2])).settle()
                 "relaunch" -> driver.relaunch()
                 "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
+                "pick" -> driver.pick(*step.split(Regex("\\s+")).drop(1).map(::File).toTypedArray())
                 "locate" -> driver.locate(words[1].toDouble(), words[2].toDouble())
                 "drag" -> driver.drag(words[1].toDouble(), words[2].toDouble())
                 "review" -> step.split(Regex("\\s+"), limit = 4).let {

@@ -9,7 +9,17 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -45,6 +55,13 @@ class AppDriver {
 
     /** Intents the app sent to other apps (system settings, package installer, store), oldest first. */
     val outside = mutableListOf<Intent>()
+
+    init {
+        // The device has been on for a while and has a camera app.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        val camera = ActivityInfo().apply { packageName = "com.android.camera"; name = "$packageName.Camera"; applicationInfo = ApplicationInfo() }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply { activityInfo = camera })
+    }
 
     /** Starts the app from its launcher entry, as the home screen does. */
     fun launch(): AppDriver {
@@ -228,6 +245,28 @@ class AppDriver {
         field.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
         return this
+    }
+
+    /**
+     * The person picks these picture files, which takes a moment: the camera app, when the app has
+     * asked it for a photo, takes the first (the device's media store keeps it where the app asked);
+     * otherwise the picture library's gallery selects each, from the device's Pictures folder (its
+     * message shows if it refuses one), and Done confirms them.
+     */
+    fun pick(vararg files: File): AppDriver {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val camera = outside.lastOrNull()?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        if (camera != null) {
+            outside.remove(camera)
+            val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { files[0].inputStream() }
+            shadowOf(top).receiveResult(camera, Activity.RESULT_OK, Intent())
+            return settle()
+        }
+        val gallery = (top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PictureCommonFragment>().last()
+        val pictures = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        files.forEach { gallery.confirmSelect(LocalMedia.generateLocalMedia(app, it.copyTo(File(pictures, it.name), true).path), false) }
+        return tap("ps_complete_select")
     }
 
     /** The device's location service gets this position (a satellite fix), as where the device is. */

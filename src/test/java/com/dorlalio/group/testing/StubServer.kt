@@ -1,6 +1,7 @@
 package com.dorlalio.group.testing
 
 import com.google.gson.JsonObject
+import com.luck.picture.lib.utils.FileDirMap
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,12 +33,15 @@ object StubServer {
     /**
      * A clean start for a test: the server's state back to the data file's seed, and the static
      * caches of libraries emptied, since each test has a new Application with its own preferences
-     * and folders: the preference library's instances and FileProvider's roots.
+     * and folders: the preference library's instances and FileProvider's roots; and the picture
+     * library's folders and the time of the last tap it took, since each test's clock starts again.
      */
     fun reset() {
         call("POST", "/stub/reset")
         clear("com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP")
         clear("androidx.core.content.FileProvider", "sCache")
+        FileDirMap.clear()
+        Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     private fun clear(type: String, field: String) {

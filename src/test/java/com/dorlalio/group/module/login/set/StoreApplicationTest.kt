@@ -10,11 +10,13 @@ import com.dorlalio.group.module.login.LoginActivity
 import com.dorlalio.group.module.login.set.activity.PersonalDetailsActivity
 import com.dorlalio.group.module.login.set.activity.PersonalSetActivity
 import com.dorlalio.group.module.login.set.activity.SettleInStatusActivity
+import com.dorlalio.group.module.login.set.activity.StoreSetActivity
 import com.dorlalio.group.module.main.MainActivity
 import com.dorlalio.group.testing.AppDriver
 import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The store application against the stand-in server: a new shop's base information from
@@ -109,6 +112,16 @@ class StoreApplicationTest {
             listOf("en_shop_name", "contact", "mobile", "area_code", "cate_name", "city_name", "area_name", "en_address").map { sent.get(it).asString })
         assertEquals(11.5745, sent.get("lat").asDouble, 1e-4)
 
+        // Then the storefront and the logo, from the gallery; submitting them opens the status.
+        assertTrue(driver.describe(), driver.top is StoreSetActivity)
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        for ((row, picture) in listOf("setHeader" to "storefront", "setLOGO" to "logo")) {
+            driver.tap("$row/addLayout").tap("tvSelectAlbum").pick(File("src/test/resources/pictures/$picture.png"))
+        }
+        driver.tap("tvSubmit")
+        assertTrue(driver.describe(), driver.top is SettleInStatusActivity)
+        assertEquals(1, JsonParser.parseString(application()!!.get("show_images").asString).asJsonArray.size())
+
         // The review has not passed: the next sign-in opens the application's status.
         driver.relaunch().type("inputMobile", "87654321").type("inputPassword", "newshop855").tap("ivSelect").tap("tvLogin")
         assertTrue(driver.describe(), driver.top is SettleInStatusActivity)
@@ -140,7 +153,7 @@ class StoreApplicationTest {
         assertEquals("0", sent.get("status").asString)
         assertEquals("88 Nanjing Road East, 2nd floor, Shanghai", sent.get("en_address").asString)
         assertEquals("13800138000", sent.get("mobile").asString)
-        assertFalse(driver.top is PersonalSetActivity)
+        assertTrue(driver.top is StoreSetActivity)
     }
 
     @Test
