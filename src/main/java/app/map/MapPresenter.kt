@@ -8,6 +8,7 @@ import com.dorlalio.group.bean.common.SearchResultBean
 import com.dorlalio.group.bean.common.SearchResultItemBean
 import com.dorlalio.group.module.map.MapModel
 
+import app.mvp.BaseView
 import app.network.ResultSubscriber
 import app.ui.ext.bindEventOnIo
 import app.ui.ext.stringRes
@@ -49,7 +50,8 @@ class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
         }
     }
 
-    private class GeocodeCallback(private val callback: (String?) -> Unit, view: MapView2): ResultSubscriber<GeocodingInfoBean>(false, false, view) {
+    /** Also the store application's: the address at a point, or the failure text. */
+    class GeocodeCallback(private val callback: (String?) -> Unit, view: BaseView): ResultSubscriber<GeocodingInfoBean>(false, false, view) {
 
         override fun onSuccess(bean: GeocodingInfoBean) {
             // Null or empty results lead to the failure text instead of an exception.

@@ -18,9 +18,8 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -306,7 +305,7 @@ final class ShopState {
         }
         checkCode(account.phoneKey(), code);
         CancelAudit audit = new CancelAudit();
-        audit.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        audit.created_at = ShopData.TIME.format(LocalDateTime.now());
         audit.udated_at = audit.created_at;
         account.cancel_audit = audit;
         return audit;
@@ -329,7 +328,7 @@ final class ShopState {
         random.nextBytes(bytes);
         String token = HexFormat.of().formatHex(bytes);
         tokens.put(token, account);
-        account.last_actived_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        account.last_actived_time = ShopData.TIME.format(LocalDateTime.now());
         return token;
     }
 
@@ -409,7 +408,7 @@ final class ShopState {
             apply.show_images = account.application.show_images;
             apply.shop_images = account.application.shop_images;
         }
-        apply.updated_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        apply.updated_at = ShopData.TIME.format(LocalDateTime.now());
         account.application = apply;
         account.review_status = REVIEW_PENDING;
         account.contact = apply.contact;
@@ -446,7 +445,7 @@ final class ShopState {
         account.application.license_images = heads;
         account.application.show_images = List.of(logo);
         account.application.shop_images = environments;
-        account.application.updated_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        account.application.updated_at = ShopData.TIME.format(LocalDateTime.now());
         return applicationData(account, "en");
     }
 

@@ -1,10 +1,8 @@
 package app.shop.store
 
+import app.map.MapPresenter
 import app.network.ResultSubscriber
 import app.ui.ext.bindEventOnIo
-import app.ui.ext.stringRes
-import com.dorlalio.group.R
-import com.dorlalio.group.bean.common.GeocodingInfoBean
 import com.dorlalio.group.bean.login.Category
 import com.dorlalio.group.bean.login.RegionBean
 import com.dorlalio.group.bean.login.StoreApply
@@ -55,11 +53,7 @@ class StorePresenter(view: StoreView) : BaseStorePresenter(view, StoreModel()) {
 
     /** The address at a point, as the map's reverse geocoding gives it, or the failure text. */
     override fun geocode(lat: Double, lng: Double, callback: (String?) -> Unit) {
-        model.geocode(lat, lng).bindEventOnIo(view).subscribe(object : ResultSubscriber<GeocodingInfoBean>(false, false, view) {
-            override fun onSuccess(data: GeocodingInfoBean?) {
-                callback(data?.results?.firstOrNull()?.formatted_address ?: stringRes(R.string.search_address_fail))
-            }
-        })
+        model.geocode(lat, lng).bindEventOnIo(view).subscribe(MapPresenter.GeocodeCallback(callback, view))
     }
 
     fun loadCities(callback: (List<RegionBean>) -> Unit) {

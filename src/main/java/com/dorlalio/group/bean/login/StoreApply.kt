@@ -67,7 +67,6 @@ class StoreApply() : Parcelable {
     @get:JvmName("storeLogoValue") val storeLogo: String? get() = getStoreLogo()
     @get:JvmName("storeNameValue") val storeName: String? get() = getStoreName()
     @get:JvmName("environmentImagesValue") val environmentImages: List<String>? get() = getEnvironmentList()
-    val environment_2: List<String>? get() = getEnvironmentList()
 
     fun getStoreHead():String?{
         // rawType drops the String element type, so Gson yields a list of whatever the JSON holds,

@@ -62,7 +62,7 @@ class StorePicturesTest {
 
     private fun interiorCount() = store().setInside.imageList.size
 
-    private fun addBoxShows(row: String) = driver.find("$row/addLayout").let { it.isShown }
+    private fun addBoxShows(row: String) = driver.find("$row/addLayout").isShown
 
     private fun application() =
         StubServer.post("/shop/store/applyInfo", "lang=en", AppUtils.getToken()).getAsJsonObject("data")

@@ -160,7 +160,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
             //内部照
             if (storeApply?.shop_images != null) {
                 val list = ArrayList<ImageBean>()
-                storeApply?.environment_2?.let {
+                storeApply?.environmentImages?.let {
                     it.forEach {
                         val bean = ImageBean()
                         bean.imageUrl = it
