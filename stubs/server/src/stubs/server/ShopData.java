@@ -529,7 +529,7 @@ final class ShopData {
         bean.put("total_verification", String.valueOf(uses.size()));
         bean.put("total_income", money(sumIncome(uses)));
         bean.put("balance", money(available(shop)));
-        bean.put("withdraw", money(withdrawn(shop, WITHDRAW_PAID)));
+        bean.put("withdraw", money(withdrawn(shop, WITHDRAW_APPLIED)));
         return bean;
     }
 

@@ -76,6 +76,7 @@ class FundsTest {
     fun withdrawalLowersTheBalanceAndIsRecorded() {
         val driver = openFunds()
         val before = BigDecimal(balance())
+        val frozenBefore = BigDecimal(server("/shop/withdraw/info", "").asJsonObject.get("withdraw").asString)
         driver.tap("tvWithdraw")
         assertTrue(driver.top is WithdrawActivity)
         assertEquals("$$before", text(driver, "tvMaxAmount"))
@@ -91,6 +92,10 @@ class FundsTest {
         val after = before.subtract(BigDecimal("10"))
         assertEquals(after.toPlainString(), balance())
         assertEquals("$$after", text(driver, "tvBalance"))
+        // The applied withdrawal is frozen until it is paid, as the withdraw page shows it too.
+        val frozen = frozenBefore.add(BigDecimal("10")).setScale(2).toPlainString()
+        assertEquals(frozen, server("/shop/withdraw/info", "").asJsonObject.get("withdraw").asString)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.format_blocked_balance, "$$frozen"), text(driver, "tvBlockedBalance"))
 
         driver.tap("tvDetails")
         assertTrue(driver.top is BalanceRecordActivity)
