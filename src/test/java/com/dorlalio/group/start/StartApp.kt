@@ -38,8 +38,10 @@ import java.time.Duration
  * "relaunch" (close the app and open it again), "notify <link> <text>" (the push service receives a
  * notification with that link and text), "openNotification" (the person taps the newest
  * notification). After each step it prints the screen, the notifications the app shows and the
- * intents it hands to other apps (installer, settings, dialer, store). A screenshot of the last
- * screen goes to target/start/screen.png.
+ * intents it hands to other apps (installer, settings, dialer, store), and each toast once. A
+ * screenshot of the last screen goes to target/start/screen.png. As for a person, a tap on a view
+ * that is disabled or not shown, or typing into a disabled field, does nothing: the start says so
+ * and goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,29 +56,33 @@ class StartApp {
         System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val words = step.split(Regex("\\s+"), limit = 3)
             println("> $step")
-            when (words[0]) {
-                "tap" -> driver.tap(words[1])
-                "tapText" -> driver.tapText(step.substringAfter(' ').trim())
-                "type" -> driver.type(words[1], words.getOrElse(2) { "" }).settle()
-                "typeSms" -> driver.type(words[1], StubServer.smsCode(words[2])).settle()
-                "relaunch" -> driver.relaunch()
-                "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
-                "pick" -> driver.pick(*step.split(Regex("\\s+")).drop(1).map(::File).toTypedArray())
-                "locate" -> driver.locate(words[1].toDouble(), words[2].toDouble())
-                "drag" -> driver.drag(words[1].toDouble(), words[2].toDouble())
-                "review" -> step.split(Regex("\\s+"), limit = 4).let {
-                    val reason = URLEncoder.encode(it.getOrElse(3) { "" }, "UTF-8")
-                    println(StubServer.post("/stub/review", "shop_id=${it[1]}&status=${it[2]}&reason=$reason", null).get("msg"))
+            try {
+                when (words[0]) {
+                    "tap" -> driver.tap(words[1])
+                    "tapText" -> driver.tapText(step.substringAfter(' ').trim())
+                    "type" -> driver.type(words[1], words.getOrElse(2) { "" }).settle()
+                    "typeSms" -> driver.type(words[1], StubServer.smsCode(words[2])).settle()
+                    "relaunch" -> driver.relaunch()
+                    "scan" -> (driver.top as QRCodeView.Delegate).onScanQRCodeSuccess(words[1]).also { driver.settle() }
+                    "pick" -> driver.pick(*step.split(Regex("\\s+")).drop(1).map(::File).toTypedArray())
+                    "locate" -> driver.locate(words[1].toDouble(), words[2].toDouble())
+                    "drag" -> driver.drag(words[1].toDouble(), words[2].toDouble())
+                    "review" -> step.split(Regex("\\s+"), limit = 4).let {
+                        val reason = URLEncoder.encode(it.getOrElse(3) { "" }, "UTF-8")
+                        println(StubServer.post("/stub/review", "shop_id=${it[1]}&status=${it[2]}&reason=$reason", null).get("msg"))
+                    }
+                    "grant" -> shadowOf(driver.app).grantPermissions(*step.split(Regex("\\s+")).drop(1).toTypedArray())
+                    "notify" -> PushService.deliverNotification(driver.app, driver.app.getString(R.string.app_name),
+                        words.getOrElse(2) { "" }, JsonObject().apply { addProperty("link", words[1]) }.toString()).also { driver.settle() }
+                    "openNotification" -> driver.openNotification()
+                    "wait" -> {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(words[1].toLong()))
+                        driver.settle()
+                    }
+                    else -> error("unknown step: $step")
                 }
-                "grant" -> shadowOf(driver.app).grantPermissions(*step.split(Regex("\\s+")).drop(1).toTypedArray())
-                "notify" -> PushService.deliverNotification(driver.app, driver.app.getString(R.string.app_name),
-                    words.getOrElse(2) { "" }, JsonObject().apply { addProperty("link", words[1]) }.toString()).also { driver.settle() }
-                "openNotification" -> driver.openNotification()
-                "wait" -> {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(words[1].toLong()))
-                    driver.settle()
-                }
-                else -> error("unknown step: $step")
+            } catch (e: AppDriver.Untouchable) {
+                println("${e.message}: nothing happens")
             }
             println(driver.describe())
             synchronized(Notifications.posted) {

@@ -199,8 +199,23 @@ class AppDriver {
         } ?: error("no view $idName on the screen: ${describe()}")
     }
 
-    fun tap(idName: String): AppDriver {
-        check(find(idName).performClick()) { "$idName does not react to a tap" }
+    /**
+     * A person's tap reaches a view only when it shows and is enabled; a tap on any other view does
+     * nothing, and [Untouchable] tells of it.
+     */
+    class Untouchable(message: String) : IllegalStateException(message)
+
+    private fun touchable(view: View, name: String): View {
+        if (!view.isShown) throw Untouchable("$name is not shown")
+        if (!view.isEnabled) throw Untouchable("$name is disabled")
+        return view
+    }
+
+    fun tap(idName: String): AppDriver = tap(find(idName), idName)
+
+    /** Taps this view (a list row, or a button in one, whose id repeats), as a person does. */
+    fun tap(view: View, name: String = view.toString()): AppDriver {
+        check(touchable(view, name).performClick()) { "$name does not react to a tap" }
         return settle()
     }
 
@@ -209,8 +224,7 @@ class AppDriver {
         var view: View? = roots().firstNotNullOfOrNull { withText(it, text) } ?: scrollTo(text)
             ?: error("no \"$text\" on the screen: ${describe()}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        check(view?.performClick() == true) { "\"$text\" does not react to a tap" }
-        return settle()
+        return tap(view ?: error("\"$text\" does not react to a tap"), "\"$text\"")
     }
 
     /** Scrolls the screen's lists down, as a person does, until the text shows. */
@@ -242,6 +256,7 @@ class AppDriver {
     fun type(idName: String, text: String): AppDriver {
         val view = find(idName)
         val field = view as? EditText ?: firstOf(view, EditText::class.java) ?: error("$idName holds no text field")
+        if (!field.isEnabled) throw Untouchable("$idName is disabled")
         field.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
         return this
@@ -304,11 +319,15 @@ class AppDriver {
     val toast: String?
         get() = ShadowToast.getLatestToast()?.let { t -> ShadowToast.getTextOfLatestToast() ?: t.view?.let { texts(it).joinToString(" ") } }
 
+    /** Toasts already described: a toast is told once, by the description after it showed. */
+    private var toastsDescribed = 0
+
     fun describe(): String = buildString {
         append("Activity: ").append(top?.javaClass?.name ?: "(none)").append('\n')
         append("  texts: ").append(texts(top?.window?.decorView)).append('\n')
         dialog?.let { append("Dialog: ").append(it.javaClass.name).append("\n  texts: ").append(texts(it.window?.decorView)).append('\n') }
-        toast?.let { append("Toast: ").append(it).append('\n') }
+        if (ShadowToast.shownToastCount() > toastsDescribed) toast?.let { append("Toast: ").append(it).append('\n') }
+        toastsDescribed = ShadowToast.shownToastCount()
     }
 
     companion object {

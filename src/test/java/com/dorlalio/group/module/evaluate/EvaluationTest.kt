@@ -62,8 +62,7 @@ class EvaluationTest {
         val list = driver.find("recycler") as RecyclerView
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvOrderNo).text.contains(open.get("order_no").asString) }
-        row.findViewById<TextView>(R.id.tvEvaluateView).performClick()
-        driver.settle()
+        driver.tap(row.findViewById<TextView>(R.id.tvEvaluateView))
         assertTrue(driver.top is EvaluationDetailsActivity)
         assertTrue(driver.find("submitLayout").isShown)
 
@@ -79,8 +78,8 @@ class EvaluationTest {
         val driver = openEvaluations()
         driver.tap("replayLayout")
         val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler)
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTitle).text == "Not replied" }.performClick()
+        driver.tap((0 until options.childCount).map { options.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text == "Not replied" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         driver.settle()
         val open = serverEvaluations(0)

@@ -57,8 +57,7 @@ class LoginActivityTest {
         }
         walk(driver.dialog!!.window!!.decorView)
         views.filterIsInstance<WheelView>().first().setCurrentItem(1)
-        views.filterIsInstance<Button>().first { it.text == driver.app.getString(R.string.confirm) }.performClick()
-        driver.settle()
+        driver.tap(views.filterIsInstance<Button>().first { it.text == driver.app.getString(R.string.confirm) })
     }
 
     @Test

@@ -78,29 +78,25 @@ class ManageTest {
         assertTrue(name in names(driver))
 
         // pause: confirm, the row leaves the on-sale tab and the server has it paused
-        row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn1).performClick()
-        driver.settle().tap("commonConfirmConfirm")
+        driver.tap(row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn1)).tap("commonConfirmConfirm")
         assertTrue(name !in names(driver))
         assertTrue(name in serverNames("3"))
         selectTab(driver, 1)
         assertEquals(serverNames("3"), names(driver))
 
         // resume from the paused tab
-        row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn1).performClick()
-        driver.settle().tap("commonConfirmConfirm")
+        driver.tap(row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn1)).tap("commonConfirmConfirm")
         assertTrue(name !in names(driver))
         assertTrue(name in serverNames("2"))
 
         // stock, on the on-sale tab again
         selectTab(driver, 0)
-        row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn2).performClick()
-        driver.settle().type("manageGoodsUpdateStockInput", "77").tap("manageGoodsUpdateStockConfirm")
+        driver.tap(row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn2)).type("manageGoodsUpdateStockInput", "77").tap("manageGoodsUpdateStockConfirm")
         assertEquals("77", serverGroupon("1").get("stock").asString)
         assertTrue(row(driver, name).findViewById<TextView>(R.id.manageGoodsItemData).text.contains("77"))
 
         // the row opens its detail, loaded from the server
-        row(driver, name).performClick()
-        driver.settle()
+        driver.tap(row(driver, name))
         assertTrue(driver.top is DetailActivity)
         assertTrue(driver.texts(driver.top!!.window.decorView).contains(name))
     }
@@ -136,8 +132,7 @@ class ManageTest {
     fun stockMustBeAWholeNumberNotBelowZero() {
         val driver = openManage()
         val name = serverGroupon("1").get("groupon_name").asString
-        row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn2).performClick()
-        driver.settle()
+        driver.tap(row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn2))
         assertEquals("120", (driver.find("manageGoodsUpdateStockInput") as TextView).text.toString())
 
         driver.type("manageGoodsUpdateStockInput", "").tap("manageGoodsUpdateStockConfirm")

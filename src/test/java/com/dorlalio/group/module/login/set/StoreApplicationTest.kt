@@ -177,8 +177,7 @@ class StoreApplicationTest {
     fun leavingThePendingCancellationSignsOut() {
         signIn("85523456789", "shop855bake")
         val toolbar = driver.find("base_toolbar") as Toolbar
-        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
-        driver.settle()
+        driver.tap((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })
 
         assertTrue(driver.top is LoginActivity)
         assertNull(AppUtils.getToken())
