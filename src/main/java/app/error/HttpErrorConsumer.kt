@@ -39,8 +39,12 @@ open class HttpErrorConsumer(
         var dorlaLioResult: DorlaLioResult<*>? = null
         if (throwable is HttpException) {
             val errorBody = throwable.response()?.errorBody()
-            // The error body is read once here; a body that is not JSON throws from this consumer.
-            dorlaLioResult = Gson().fromJson(errorBody?.string(), DorlaLioResult::class.java)
+            // The error body is read once here; a body that is not JSON gives no result.
+            dorlaLioResult = try {
+                Gson().fromJson(errorBody?.string(), DorlaLioResult::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             // An HTTP error with no parsable body shows nothing.
             if (dorlaLioResult != null && showToast) {
                 showToastText(dorlaLioResult, dorlaLioResult.msg)
@@ -56,12 +60,13 @@ open class HttpErrorConsumer(
         } else if (throwable is SocketTimeoutException) {
             showError(R.string.network_error.stringRes())
         } else if (throwable is CompositeException) {
-            // Unwraps to the first non-composite cause and handles it as if thrown alone; the
-            // callback then runs for both calls.
+            // Unwraps to the first non-composite cause and handles it as if thrown alone; that call
+            // runs the callback.
             val firstT = throwable.exceptions
                 ?.firstOrNull { it !is CompositeException }
             if (firstT != null) {
                 accept(firstT)
+                return
             } else {
                 showError(throwable.message)
             }

@@ -8,8 +8,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * Returns false so the default target handling still runs; a non-null model throws on both failure
- * and success.
+ * Returns false so the default target handling still runs, on both failure and success.
  */
 class FirstRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
     override fun onLoadFailed(
@@ -18,9 +17,6 @@ class FirstRequestListener(private val baseModel: BaseModel?) : RequestListener<
         target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        if (baseModel != null) {
-            throw NullPointerException()
-        }
         return false
     }
 
@@ -31,9 +27,6 @@ class FirstRequestListener(private val baseModel: BaseModel?) : RequestListener<
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        if (baseModel != null) {
-            throw NullPointerException()
-        }
         return false
     }
 }

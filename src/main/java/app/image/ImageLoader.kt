@@ -185,11 +185,12 @@ object ImageLoader {
                 )
             } catch (ex: Exception) {
             }
-            // Only the first matching row is used, and the cursor is never closed here.
+            // Only the first matching row is used; the cursor is closed after it.
             if (cursor != null && cursor.moveToFirst()) {
                 val id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID))
                 uri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id)
             }
+            cursor?.close()
         }
         return uri
     }

@@ -8,8 +8,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * Same behaviour as FirstRequestListener: false when baseModel is null, otherwise an exception on
- * either callback.
+ * Same behaviour as FirstRequestListener: false on either callback.
  */
 class SecondRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
     override fun onLoadFailed(
@@ -18,9 +17,6 @@ class SecondRequestListener(private val baseModel: BaseModel?) : RequestListener
         target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        if (baseModel != null) {
-            throw NullPointerException()
-        }
         return false
     }
 
@@ -31,9 +27,6 @@ class SecondRequestListener(private val baseModel: BaseModel?) : RequestListener
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        if (baseModel != null) {
-            throw NullPointerException()
-        }
         return false
     }
 }

@@ -34,6 +34,8 @@ open class RetryInterceptor(var maxRetries: Int) : Interceptor {
                     return c
                 }
             }
+            // The response retried is closed, so its body and connection are freed.
+            c?.close()
             i++
         }
     }
@@ -44,8 +46,8 @@ open class RetryInterceptor(var maxRetries: Int) : Interceptor {
      * @return 是否重试
      */
     fun canRetry(i: Int): Boolean {
-        // With i starting at 0, maxRetries 2 allows attempts at i 0, 1 and 2.
-        return i <= maxRetries
+        // With i starting at 0, maxRetries 2 allows retries after the attempts at i 0 and 1.
+        return i < maxRetries
     }
 
     /**

@@ -119,6 +119,8 @@ class RecordListPresenterImpl(
             .subscribe(object : ResultSubscriber<RecordListBean>() {
                 override fun onFail(code: Int, msg: String?) {
                     super.onFail(code, msg)
+                    // A failed next page is asked for again on the next load-more.
+                    if (!isRefresh) mPage--
                     stopLoading(refreshLayout)
                 }
 
@@ -130,9 +132,9 @@ class RecordListPresenterImpl(
                     view.showUseAmount(bean.UseRecordAmount)
                     view.showRecords(bean.items?.toMutableList(), isRefresh)
                     if (bean.items != null && bean.items!!.isNotEmpty() && bean.items!!.size >= 20) {
-                        refreshLayout.setNoMoreData(true)
-                    } else {
                         refreshLayout.setNoMoreData(false)
+                    } else {
+                        refreshLayout.setNoMoreData(true)
                     }
                 }
             })

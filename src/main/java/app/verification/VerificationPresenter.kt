@@ -50,6 +50,7 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
     override fun updateFromIntent() {
         val detailsBean = view.getActivity2().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
         if (detailsBean != null) {
+            details = detailsBean
             view.showOrderDetails(detailsBean)
         }
 

@@ -11,10 +11,15 @@ import com.dorlalio.group.testing.StubServer
 import com.dorlalio.group.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -60,6 +65,15 @@ class NetworkCoreTest {
         assertEquals(-1, failure!!.first)
         assertEquals("Please sign in again", driver.toast)
         assertNull(driver.dialog)
+
+        // An error page that is not JSON (a proxy's) shows no message; the caller still hears of it.
+        var reported: String? = null
+        val toasts = ShadowToast.shownToastCount()
+        HttpErrorConsumer(view, true).apply { errorCallback = { reported = it } }
+            .accept(HttpException(Response.error<User>(502, "<html>Bad Gateway</html>".toResponseBody())))
+        driver.settle(200)
+        assertTrue(reported!!.startsWith("HTTP 502"))
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -89,9 +89,6 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        // The delegate is released here and again in onDestroy, so release is called twice per
-        // normal teardown.
-        activityDelegate.release()
         this.binding = null
         super.onDestroyView()
         clearViewCache()

@@ -119,6 +119,6 @@ class DatePickerDialog(context: Context) : Dialog(context),
     override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val month = monthOfYear + 1
         val monthText: Any = if (month < 10) "0$month" else month
-        date = year.toString() + "-" + monthText + "-" + dayOfMonth
+        date = year.toString() + "-" + monthText + "-" + (if (dayOfMonth < 10) "0" else "") + dayOfMonth
     }
 }

@@ -77,7 +77,7 @@ fun ImageView.loadAvatar(url: String?) {
 }
 
 /**
- * Pads to two fraction digits only when fewer exist: "5" gives "5.00", "5.1" gives "5.10", and
+ * Pads to two fraction digits only when fewer exist: "5" and "5." give "5.00", "5.1" gives "5.10", and
  * "5.123" is returned unchanged, never rounded.
  */
 fun String.ensureTwoDecimals(): String {
@@ -85,6 +85,9 @@ fun String.ensureTwoDecimals(): String {
     when {
         decimals.size <= 1 -> {
             return this + ".00"
+        }
+        decimals[1].isEmpty() -> {
+            return this + "00"
         }
         decimals[1].length == 1 -> {
             return this + "0"

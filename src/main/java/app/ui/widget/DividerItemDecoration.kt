@@ -63,7 +63,7 @@ class DividerItemDecoration(
         if (orientation == 0) {
             outRect.top = dividerSize
         } else {
-            outRect.right = dividerSize
+            outRect.left = dividerSize
         }
     }
 
@@ -102,8 +102,7 @@ class DividerItemDecoration(
                     backgroundPaint
                 )
             } else {
-                // The vertical divider is drawn to the left of the view, while the offset is
-                // reserved on the right, so the two match only for adjacent items.
+                // The vertical divider is drawn to the left of the view, in the offset reserved there.
                 left = view.left - dividerSize
                 top = view.top + startOffset
                 right = view.left

@@ -17,7 +17,6 @@ open class UploadBean{
     var url: String? = null
 
     var waterMark: WaterMark? = null
-        set(value) = Unit
 
     /**
      * 上传失败的错误代码

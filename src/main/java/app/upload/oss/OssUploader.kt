@@ -83,7 +83,7 @@ class OssUploader constructor(
         val putObjectRequest: PutObjectRequest = try{
             val contentResolver = appContext.applicationContext.contentResolver
             val inputStream = contentResolver.openInputStream(uploadBean.file!!)
-            val data = inputStream?.readBytes()
+            val data = inputStream?.use { it.readBytes() }
             var bitmap = BitmapFactory.decodeByteArray(data,0, data?.size ?: 0)
             var baos: ByteArrayOutputStream? = null
             when(format){

@@ -58,9 +58,9 @@ class GoodsManageAdapter(list: MutableList<GroupPurchase>?, val listType: String
 
             if (purchase != null && TextUtils.equals(item.id, purchase.id)) {
                 data.removeAt(index)
-                // Notifies from index to the old end, so rows after the removed one are rebound
-                // with their new positions.
-                notifyItemRangeRemoved(index, size - index)
+                // Notifies the one removed row, then rebinds the rows after it with their new positions.
+                notifyItemRemoved(index)
+                notifyItemRangeChanged(index, data.size - index)
                 isRemove = true
             }
         }
