@@ -27,7 +27,7 @@ class LocationSearchAdapter : BaseListAdapter<SearchResultItemBean>(R.layout.ite
         val nameView = holder.getView<TextView>(R.id.tvName)
         val formatting = item.structured_formatting
         // A null main_text gives an empty spannable, so no highlighting is attempted.
-        val spannable = SpannableString(formatting?.main_text)
+        val spannable = SpannableString(formatting?.main_text ?: "")
         if (spannable.length > 0) {
             // Tô màu đoạn khớp đầu tiên do kết quả tìm kiếm trả về
             if (formatting != null && !formatting.main_text_matched_substrings.isNullOrEmpty()) {

@@ -39,6 +39,7 @@ class AMapLocationManager : LocationProvider() {
                         val time = time
 
                         locationBean.apply {
+                            this.message = null
                             this.latitude = roundSixDecimals(latitude)
                             this.longitude = roundSixDecimals(longitude)
                             this.country = country
@@ -77,6 +78,13 @@ class AMapLocationManager : LocationProvider() {
         AMapLocationClient.updatePrivacyAgree(this.context, true);
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
         locationClient.setLocationListener(locationListener)
+        locationClient.startLocation()
+    }
+
+    fun addListener(listener: LocationListener) {
+        synchronized(listeners) {
+            listeners.add(listener)
+        }
     }
 
     private fun dispatch(bean: LocationBean) {

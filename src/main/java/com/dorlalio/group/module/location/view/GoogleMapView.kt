@@ -76,7 +76,7 @@ class GoogleMapView : MapView, OnMapReadyCallback, MapViewDelegate {
     }
     private val gestureDetector: GestureDetector by lazy {
         GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onDoubleTapEvent(e: MotionEvent): Boolean {
+            override fun onDoubleTap(e: MotionEvent): Boolean {
                 // With centerFocal set, double-tap zooms in about the screen centre instead of the
                 // tap point.
                 if (centerFocal) {
@@ -86,7 +86,7 @@ class GoogleMapView : MapView, OnMapReadyCallback, MapViewDelegate {
                     mGoogleMap?.animateCamera(CameraUpdateFactory.zoomIn(), 400, null)
                     return true
                 }
-                return super.onDoubleTapEvent(e)
+                return super.onDoubleTap(e)
             }
         })
     }

@@ -99,8 +99,9 @@ class PolicyCheckView : LinearLayout {
         bind.tvContent.highlightColor = resources.getColor(android.R.color.transparent)
         bind.tvContent.text = tips
         // Tapping the plain parts of the text toggles the checkbox as well, and ivSelect is kept
-        // in step with haveSelect.
+        // in step with haveSelect. A link tap leaves the link selected and toggles nothing.
         bind.tvContent.setOnClickListener {
+            if (bind.tvContent.hasSelection()) return@setOnClickListener
             haveSelect = !haveSelect
             bind.ivSelect.isSelected = haveSelect
         }

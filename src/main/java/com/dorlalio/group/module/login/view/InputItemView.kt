@@ -107,13 +107,13 @@ class InputItemView : LinearLayout {
         bind.codeInput?.hint = typedArray?.getString(5)
         bind.leftIcon?.background = typedArray?.getDrawable(6)
         bind.leftIcon?.setVisible(typedArray?.getBoolean(7, true) ?: true)
-        // An absent editable attribute yields false and disables the field; only a null context
-        // falls back to true.
-        bind.codeInput?.isEnabled = typedArray?.getBoolean(2, false) ?: true
+        // An absent editable attribute leaves the field enabled.
+        bind.codeInput?.isEnabled = typedArray?.getBoolean(2, true) ?: true
         bind.plainTextIcon?.background = typedArray?.getDrawable(8)
         bind.codeInput?.inputType = typedArray?.getInt(1, EditorInfo.TYPE_CLASS_TEXT) ?: EditorInfo.TYPE_CLASS_TEXT
         bind.captchaText?.setVisible(typedArray?.getBoolean(3, false) ?: false)
         bind.codeText?.setVisible(typedArray?.getBoolean(4, false) ?: false)
+        typedArray?.recycle()
     }
 
     fun setCodeVisible(isShow:Boolean){

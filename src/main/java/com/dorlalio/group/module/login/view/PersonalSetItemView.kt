@@ -75,6 +75,7 @@ class PersonalSetItemView : ConstraintLayout {
         bind.showTextView?.hint = hint
         bind.inputEdit?.hint = hint
         bind.editContent?.hint = hint
+        typedArray?.recycle()
     }
 
     /**

@@ -39,8 +39,8 @@ class SettleStatusView : ConstraintLayout {
     var storeApply: StoreApply? = null
 
     /**
-     * Views are only changed for rejected items; in a recycled list a rejected card's red state
-     * carries over to later items.
+     * Rejected items get the red state; others get the layout's reviewing state back, so in a
+     * recycled list a rejected card's red state does not carry over.
      */
     fun setData(item: StoreApply) {
         this.storeApply = item
@@ -52,6 +52,11 @@ class SettleStatusView : ConstraintLayout {
             bind.details.text = context.getString(R.string.apply_again)
             bind.rejectLayout.setVisible(true)
             bind.rejectRemake.text = item.reason
+        } else {
+            bind.status.text = context.getString(R.string.apply_reviewing)
+            bind.status.setBackgroundResource(R.drawable.bg_12_left_top_blue)
+            bind.details.text = context.getString(R.string.view_details)
+            bind.rejectLayout.setVisible(false)
         }
         // Rejected applications reopen the edit form; others open the read-only details.
         bind.details.setOnClickListener {

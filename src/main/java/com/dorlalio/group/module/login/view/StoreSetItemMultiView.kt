@@ -77,6 +77,7 @@ class StoreSetItemMultiView : ConstraintLayout {
         // The required marker shows unless the attribute is explicitly false.
         val isMust = ta?.getBoolean(1, true)
         bind.tvMust.setVisible(isMust ?: true)
+        ta?.recycle()
     }
 
     fun setupRecyclerView() {

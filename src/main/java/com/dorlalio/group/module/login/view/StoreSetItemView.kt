@@ -81,7 +81,7 @@ class StoreSetItemView : ConstraintLayout {
         // The required marker shows unless the attribute is explicitly false.
         val isMust = ta?.getBoolean(1, true)
         bind.tvMust.setVisible(isMust ?: true)
-
+        ta?.recycle()
     }
 
     // shows the picture layout and hides the add layout, or the other way round

@@ -38,10 +38,11 @@ class PersonalDetailsActivity : DorlaLioActivity<BaseStorePresenter, PersonalDet
         storeApply = intent.getParcelableExtra("data")
         storeApply?.let {
             getBinding()?.baseView?.setData(it)
-            // Both coordinates are forced non-null here, so a StoreApply without lat or lng ends
-            // this screen with an exception.
-            getPresenter().geocode(it.lat!!.toDouble(), it.lng!!.toDouble()) { location ->
-                getBinding()?.baseView?.setLocation(location ?: "")
+            // A StoreApply without lat or lng shows no location.
+            if (it.lat != null && it.lng != null) {
+                getPresenter().geocode(it.lat!!.toDouble(), it.lng!!.toDouble()) { location ->
+                    getBinding()?.baseView?.setLocation(location ?: "")
+                }
             }
             getBinding()?.storePhotoView?.setData(it)
         }

@@ -87,9 +87,9 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
                 val area = it.area_name ?: ""
                 getBinding()?.setRegion?.setSelectShowText(city + area)
                 getBinding()?.setAddress?.setInputTextValue(it.address)
-                // Zero in either coordinate is treated as "no location", so geocoding is skipped
-                // and the location field stays empty.
-                if (it.lat != 0f && it.lng != 0f) {
+                // Zero or none in either coordinate is treated as "no location", so geocoding is
+                // skipped and the location field stays empty.
+                if ((it.lat ?: 0f) != 0f && (it.lng ?: 0f) != 0f) {
                     getPresenter().geocode(it.lat!!.toDouble(), it.lng!!.toDouble()) { address ->
                         getBinding()?.setLocation?.setSelectShowText(address ?: "")
                         // Geocoding completes later, so the submit state is checked again once the
