@@ -171,16 +171,16 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
     }
 
     fun setRightTextRes(txtResId: Int, listener: View.OnClickListener) {
-        // Passes -1 so the right-side text keeps its default color.
-        setRightAction(resources.getString(txtResId), -1, listener)
+        // Passes no color so the right-side text keeps its default color.
+        setRightAction(resources.getString(txtResId), null, listener)
     }
 
-    fun setRightAction(text: String, @ColorInt color: Int, listener: View.OnClickListener) {
+    fun setRightAction(text: String, @ColorInt color: Int?, listener: View.OnClickListener) {
         findViewById<TextView?>(R.id.common_tv_right)?.apply {
             setVisibility(View.VISIBLE)
             setText(text)
-            // -1 keeps the default text color
-            if (color != -1) {
+            // null keeps the default text color
+            if (color != null) {
                 setTextColor(color)
             }
             setOnClickListener(listener)

@@ -48,7 +48,7 @@ class CustomAutoSizeTextView : androidx.appcompat.widget.AppCompatTextView {
                 minSize,
                 maxSize,
                 1,
-                TypedValue.COMPLEX_UNIT_SP
+                TypedValue.COMPLEX_UNIT_PX
             )
             typedArray.recycle()
         }

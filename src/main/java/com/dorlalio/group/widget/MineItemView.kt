@@ -38,6 +38,7 @@ class MineItemView : ConstraintLayout {
 
         val titleColor = typeArray?.getColor(0,ContextCompat.getColor(context!!,R.color.black_A6_typeface))
         view.findViewById<TextView>(R.id.tvMineItem).setTextColor(titleColor!!)
+        typeArray?.recycle()
     }
 
 

@@ -11,6 +11,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +24,7 @@ class HttpManager private constructor() {
      * Listeners are keyed by the key passed to onProgress and removed once a transfer reports
      * done, so each registration fires for one transfer only.
      */
-    private val progressListeners: HashMap<String, ProgressListener> = HashMap()
+    private val progressListeners: ConcurrentHashMap<String, ProgressListener> = ConcurrentHashMap()
 
     private lateinit var baseUrl: String
 

@@ -71,6 +71,12 @@ class AppDriver {
         return settle()
     }
 
+    /** Android makes the screen on top anew (as on a rotation), handing it the state it saved. */
+    fun recreate(): AppDriver {
+        stack.last().recreate()
+        return settle()
+    }
+
     /** Closes every screen and launches the app again in the same process, as a user reopening it. */
     fun relaunch(): AppDriver {
         stack.toList().asReversed().forEach { it.get().finish() }

@@ -28,10 +28,12 @@ class ImageBean() : Parcelable {
         get() {
             // A null URL falls back to ".png".
             imageUrl?: return ".png"
-            // With no dot, lastIndexOf gives -1, which would make substring throw.
-            val typeBeginPosition = imageUrl!!.lastIndexOf(".")
+            // Only the file name is searched; one with no dot falls back to ".png" as well.
+            val fileName = imageUrl!!.substringAfterLast("/")
+            val typeBeginPosition = fileName.lastIndexOf(".")
+            if (typeBeginPosition < 0) return ".png"
             // The suffix keeps the dot, so "a/b.jpg" gives ".jpg".
-            return imageUrl!!.substring(typeBeginPosition)
+            return fileName.substring(typeBeginPosition)
         }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -39,9 +39,9 @@ class ReconciliationItemBean {
     }
 
     fun getDayFormat(format: String = "yyyy-MM-dd") :String{
-        // getDate may be null, and SimpleDateFormat.format throws on a null date, so callers need
-        // a valid daily.
-        return SimpleDateFormat(format).format(getDate())
+        // A daily that is not a date gives an empty text.
+        val date = getDate() ?: return ""
+        return SimpleDateFormat(format).format(date)
     }
 
 

@@ -40,11 +40,11 @@ class ManageActivity : DorlaLioActivity<GroupBuyPresenter, ManageActivityBinding
     override fun onViewReady() {
         super.onViewReady()
         // The adapter, tab titles, tab widths and page callback all index this list by position,
-        // so its order is the tab order.
-        fragments.add(OnSaleStatusFragment.newInstance(null))
-        fragments.add(PausedStatusFragment.newInstance(null))
-        fragments.add(PendingStatusFragment.newInstance(null))
-        fragments.add(EndedStatusFragment.newInstance(null))
+        // so its order is the tab order. A screen made anew takes the pages Android restored.
+        fragments.add(restoredPage(0) ?: OnSaleStatusFragment.newInstance(null))
+        fragments.add(restoredPage(1) ?: PausedStatusFragment.newInstance(null))
+        fragments.add(restoredPage(2) ?: PendingStatusFragment.newInstance(null))
+        fragments.add(restoredPage(3) ?: EndedStatusFragment.newInstance(null))
 
         val viewPager = binding.manageVpContent
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -96,4 +96,8 @@ class ManageActivity : DorlaLioActivity<GroupBuyPresenter, ManageActivityBinding
         val name = tab.customView?.findViewById<TextView>(R.id.manage_tv_tab_value)
         name?.text = fragments[position].getPageTitle(this)
     }
+
+    /** The page the pager's adapter put at [position] before the screen was made anew, if any. */
+    private fun restoredPage(position: Int) =
+        supportFragmentManager.findFragmentByTag("f$position") as? ManageFragment
 }

@@ -47,9 +47,8 @@ class EGetSJPushReceiver : JPushReceiver() {
 
     companion object{
         private fun handleCustomMessage(customMessage: CustomMessage?, context: Context) {
-            // Gson returns null for null or empty extras, so a message without extras throws on
-            // the next line.
-            val extras = Gson().fromJson(customMessage?.extra, PushExtrasBean::class.java)
+            // Gson returns null for null or empty extras; such a message gets empty extras.
+            val extras = Gson().fromJson(customMessage?.extra, PushExtrasBean::class.java) ?: PushExtrasBean()
             extras.title = customMessage?.title
             extras.content = customMessage?.message
             PushHelper.onMessageReceived(context, extras)
@@ -58,7 +57,7 @@ class EGetSJPushReceiver : JPushReceiver() {
         private fun handleNotificationMessage(message: NotificationMessage?, context: Context) {
             // Same parse as for custom messages; the notification title and content overwrite any
             // title or content parsed from the extras.
-            val extras = Gson().fromJson(message?.notificationExtras, PushExtrasBean::class.java)
+            val extras = Gson().fromJson(message?.notificationExtras, PushExtrasBean::class.java) ?: PushExtrasBean()
             extras.title = message?.notificationTitle
             extras.content = message?.notificationContent
             PushHelper.onMessageReceived(context, extras)

@@ -70,7 +70,7 @@ object PushHelper {
 
     fun onMessageOpened(context: Context, extras: String?) {
         LogUtils.i("-----onMessageOpened -- extras: $extras")
-        val extrasBean = Gson().fromJson(extras, PushExtrasBean::class.java)
+        val extrasBean = Gson().fromJson(extras, PushExtrasBean::class.java) ?: PushExtrasBean()
         // Before review has passed, a tapped notification opens the login screen and its link is
         // ignored.
         if (!AppUtils.isReviewPassed()){

@@ -40,7 +40,7 @@ class UpdateVersionDialog(context: Context) :
 
     private fun canDismiss(): Boolean {
         val b = updateBean
-        return !b!!.isForceUpdate() || forceDismissible
+        return b?.isForceUpdate() != true || forceDismissible
     }
 
     override fun isDialogCancelable(): Boolean {
@@ -71,6 +71,9 @@ class UpdateVersionDialog(context: Context) :
                 if (!UpdateInstaller.installUpdateIfAvailable(context, updateBean)) {
                     startDownload()
                     showToastText(this, stringRes(R.string.download_ing))
+                } else {
+                    // The package was there and the installer opened; a confirm can open it again.
+                    setButtonsEnabled(true)
                 }
                 if (canDismiss()) {
                     cancelDownloadAndDismiss(false)

@@ -78,7 +78,7 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         settings.allowFileAccess //是否允许应用程序设置包含文件访问的WebView
 
         //是否启用数据库访问
-        settings.databaseEnabled
+        settings.databaseEnabled = true
         // 启用地理定位
         settings.setGeolocationEnabled(true)
 

@@ -91,7 +91,9 @@ abstract class BaseTextSwitcher<T> : TextSwitcher, ViewSwitcher.ViewFactory {
 
     override fun setText(text: CharSequence?) {
         super.setText(text)
-        val view = getNextView()
+        // super has switched views: the one now shown takes the next item.
+        val view = getCurrentView()
+        position += step
         // Throws ArithmeticException when the list is empty, since the remainder is taken by a
         // size of zero.
         val position = (position % (items.size))

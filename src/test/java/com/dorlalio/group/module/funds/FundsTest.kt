@@ -1,7 +1,9 @@
 package com.dorlalio.group.module.funds
 
+import android.util.TypedValue
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.login.mvp.LoginModel
 import app.ui.ext.AppUtils
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -64,12 +67,17 @@ class FundsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun summaryShowsTheServersFunds() {
         val driver = openFunds()
         val analysis = server("/shop/account/analysis", "").asJsonObject
         assertEquals("$" + analysis.get("balance").asString, text(driver, "tvBalance"))
         assertEquals("$" + analysis.get("total_income").asString, text(driver, "tvPerPrice"))
         assertEquals("$" + analysis.get("yesterday_income").asString, text(driver, "tvTotalIncome"))
+        // The day's figures shrink to fit between the layout's 10sp and 20sp.
+        val income = driver.find("tvTotalIncome") as TextView
+        fun px(sp: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, income.resources.displayMetrics).toInt()
+        assertEquals(listOf(px(10f), px(20f)), listOf(TextViewCompat.getAutoSizeMinTextSize(income), TextViewCompat.getAutoSizeMaxTextSize(income)))
     }
 
     @Test

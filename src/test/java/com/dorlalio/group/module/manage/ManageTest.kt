@@ -57,13 +57,15 @@ class ManageTest {
         it.findViewById<TextView>(R.id.manageGoodsItemTitle).text == name
     }
 
-    /** The names the tab on show holds, laid out or not. */
-    private fun names(driver: AppDriver): List<String> {
+    /** The list adapter of the tab on show. */
+    private fun adapter(driver: AppDriver): GoodsManageAdapter {
         val pager = driver.find("manageVpContent") as ViewPager2
         val fragment = (driver.top as ManageActivity).fragments[pager.currentItem]
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvRecyclerView)
-        return (list.adapter as GoodsManageAdapter).data.map { it.groupon_name.orEmpty() }
+        return fragment.requireView().findViewById<RecyclerView>(R.id.rvRecyclerView).adapter as GoodsManageAdapter
     }
+
+    /** The names the tab on show holds, laid out or not. */
+    private fun names(driver: AppDriver): List<String> = adapter(driver).data.map { it.groupon_name.orEmpty() }
 
     private fun selectTab(driver: AppDriver, position: Int) {
         (driver.find("manageVpContent") as ViewPager2).currentItem = position
@@ -72,13 +74,20 @@ class ManageTest {
 
     @Test
     fun pausingResumingAndStockChangeTheShopsGoodsOnTheServer() {
-        val driver = openManage()
+        // the screen made anew, as after a rotation: its tabs are the pages it shows
+        val driver = openManage().recreate()
         assertEquals(serverNames("2"), names(driver))
         val name = serverGroupon("1").get("groupon_name").asString
-        assertTrue(name in names(driver))
+        val at = names(driver).indexOf(name)
+        assertTrue(at in 0 until names(driver).size - 1)
 
-        // pause: confirm, the row leaves the on-sale tab and the server has it paused
+        // pause: confirm, the row (one row, not the last) leaves the on-sale tab and the server has it paused
+        val removed = mutableListOf<Pair<Int, Int>>()
+        adapter(driver).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart to itemCount }
+        })
         driver.tap(row(driver, name).findViewById<TextView>(R.id.manageGoodsItemBtn1)).tap("commonConfirmConfirm")
+        assertEquals(listOf(at to 1), removed)
         assertTrue(name !in names(driver))
         assertTrue(name in serverNames("3"))
         selectTab(driver, 1)

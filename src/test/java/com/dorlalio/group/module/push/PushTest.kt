@@ -19,7 +19,7 @@ import com.dorlalio.group.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,7 +55,7 @@ class PushTest {
     }
 
     @Test
-    fun aMessageReloadsTheGoodsListsAndOneWithoutExtrasThrows() {
+    fun aMessageWithOrWithoutExtrasReloadsTheGoodsLists() {
         val driver = AppDriver.fromHomeMenu(R.string.团购管理)
         assertTrue(driver.describe(), driver.top is ManageActivity)
         val pager = driver.find("manageVpContent") as ViewPager2
@@ -70,9 +70,12 @@ class PushTest {
         driver.settle()
         assertFalse(names().toString(), paused in names())
 
-        // Gson gives null for missing extras, so the receiver throws, as its comment says
+        // a message without extras reloads them as well
+        val second = (list.adapter as GoodsManageAdapter).data.first()
+        StubServer.post("/shop/groupon/status", "shop_id=101&id=${second.id}&status=3", AppUtils.getToken())
         PushService.deliverMessage(driver.app, "Deals", "No extras", null)
-        assertThrows(NullPointerException::class.java) { driver.settle() }
+        driver.settle()
+        assertFalse(names().toString(), second.groupon_name in names())
     }
 
     @Test
@@ -91,6 +94,12 @@ class PushTest {
         driver.settle().openNotification()
         assertTrue(driver.describe(), driver.top is EvaluationDetailsActivity)
         assertEquals("GO20260101000000000000005001", driver.top!!.intent.getStringExtra("data"))
+
+        // one without extras arrives and, opened, leads nowhere
+        val shown = driver.top
+        PushService.deliverNotification(driver.app, "DorlaLio", "News", null)
+        driver.settle().openNotification()
+        assertSame(driver.describe(), shown, driver.top)
     }
 
     @Test

@@ -53,15 +53,14 @@ class EvaluateItemView : LinearLayout {
         bind.tvNickName.text = data.nickname
         bind.ratingBar.setStar(data.score ?: 0f)
         // Comments over 50 characters are cut to 50 plus "...", e.g. 60 characters become 53. A
-        // null comment leaves the previous text in place, which can carry over when the view is
-        // reused.
+        // null comment clears the previous text, so none carries over when the view is reused.
         var content = data.content
         if (content != null) {
             if (content.length > 50) {
                 content = content.substring(0, 50) + "..."
             }
-            bind.tvComment.text = content
         }
+        bind.tvComment.text = content
         bind.picture.setPictureList(data.images)
         bind.picture.setOnPictureListener(object : PictureLayout.OnPictureListener() {
             override fun onPictureClick(pos: Int, imageUri: Uri?) {

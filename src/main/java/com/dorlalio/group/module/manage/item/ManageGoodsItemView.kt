@@ -121,7 +121,7 @@ class ManageGoodsItemView : LinearLayout {
 
         // 原价
         viewBinding.manageGoodsItemOldPrice.paint.flags =
-            Paint.STRIKE_THRU_TEXT_FLAG
+            viewBinding.manageGoodsItemOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         viewBinding.manageGoodsItemOldPrice.text = "${priceRes}${item.src_price}"
 
         // 库存

@@ -35,7 +35,7 @@ class GroupInforView @JvmOverloads constructor(
         )
         viewBinding.tvPrice.text = priceString
         viewBinding.tvOldPrice.text = "$"+details.src_price
-        viewBinding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        viewBinding.tvOldPrice.paint.flags = viewBinding.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 }

@@ -60,6 +60,7 @@ class OrderDetailsItemView : LinearLayout {
 			spanBuilder.setSpan(colorSpan, left.length - 3, left.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 			bind.tvLeft.setText(spanBuilder)
 		}
+		v?.recycle()
 	}
 
 	var text: String? = null
