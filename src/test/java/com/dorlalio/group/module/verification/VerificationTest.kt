@@ -130,6 +130,8 @@ class VerificationTest {
         val today = driver.screenTexts()
         assertTrue(today.containsAll(listOf("Breakfast congee", "Voucher code: 330000001", "Family hot pot for four", "Voucher code: 320000002")))
         assertEquals("$31.50", driver.text("tvAllAmount"))
+        // fewer than a page of 20: nothing more to load
+        assertTrue(today.contains("No More Data"))
 
         val yesterday = LocalDate.now().minusDays(1)
         driver.tap("tvCalendar")
