@@ -58,9 +58,9 @@ class GoodsManageAdapter(list: MutableList<GroupPurchase>?, val listType: String
 
             if (purchase != null && TextUtils.equals(item.id, purchase.id)) {
                 data.removeAt(index)
-                // Notifies the one removed row, then rebinds the rows after it with their new positions.
+                // Notifies the one removed row; the rows after it move up and show nothing of
+                // their position, so they need no rebind.
                 notifyItemRemoved(index)
-                notifyItemRangeChanged(index, data.size - index)
                 isRemove = true
             }
         }
