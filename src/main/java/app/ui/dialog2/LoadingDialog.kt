@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.dorlalio.group.R
-import app.resources.StringIds
 import app.resources.binding.LoadingDialogBinding
 
 class LoadingDialog(context: Context) : BaseBindingDialog<LoadingDialogBinding>(
@@ -41,7 +40,7 @@ class LoadingDialog(context: Context) : BaseBindingDialog<LoadingDialogBinding>(
 
     override fun show() {
         super.show()
-        viewBinding.loadingText.setText(StringIds.loading)
+        viewBinding.loadingText.setText(R.string.loading)
         window
         loadingAnimation?.let { viewBinding.loadingImage.startAnimation(it) }
     }
