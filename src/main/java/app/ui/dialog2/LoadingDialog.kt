@@ -41,7 +41,6 @@ class LoadingDialog(context: Context) : BaseBindingDialog<LoadingDialogBinding>(
     override fun show() {
         super.show()
         viewBinding.loadingText.setText(R.string.loading)
-        window
         loadingAnimation?.let { viewBinding.loadingImage.startAnimation(it) }
     }
 
