@@ -10,6 +10,7 @@ import app.model.BaseModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 /**
  * Process-wide defaults: setConfig overwrites all five fields, and buildOptions reads the drawable
@@ -109,18 +110,18 @@ object ImageLoader {
     ) {
         if (imageView == null) return
         val context = imageView.context
-        // Both size arguments are Int.MIN_VALUE, and the same value is used for the fallback
+        // Both size arguments are Target.SIZE_ORIGINAL, and the same value is used for the fallback
         // request.
         val requestBuilder = Glide.with(context).load(uri)
             .apply(buildOptions(placeholderId, errorId, fallbackId))
-            .override(Int.MIN_VALUE, Int.MIN_VALUE).listener(FirstRequestListener(model))
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(FirstRequestListener(model))
         // The fallback request is only built for a non-empty fallbackUrl, and it gets its own
         // options built from the same ids.
         if (!fallbackUrl.isNullOrEmpty()) {
             requestBuilder.error(
                 Glide.with(context).load(fallbackUrl)
                     .apply(buildOptions(placeholderId, errorId, fallbackId))
-                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             )
         }
         requestBuilder.into(imageView)
@@ -139,12 +140,12 @@ object ImageLoader {
         val context = imageView.context
         val requestBuilder = Glide.with(context).load(pathUrl)
             .apply(buildOptions(placeholderId, errorId, fallbackId))
-            .override(Int.MIN_VALUE, Int.MIN_VALUE).listener(SecondRequestListener(model))
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(SecondRequestListener(model))
         if (!fallbackUrl.isNullOrEmpty()) {
             requestBuilder.error(
                 Glide.with(context).load(fallbackUrl)
                     .apply(buildOptions(placeholderId, errorId, fallbackId))
-                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             )
         }
         requestBuilder.into(imageView)
