@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.HttpURLConnection
 
 /**
  * Builds the remote object name from path, an MD5 of name plus the current time, and an extension,
@@ -112,7 +113,7 @@ class OssUploader constructor(
 
         val result = ossClient.putObject(putObjectRequest)
         // Only HTTP 200 counts as success; any other status is copied into the bean as the error.
-        if (result.statusCode == 200){
+        if (result.statusCode == HttpURLConnection.HTTP_OK){
             uploadBean.setSuccessStatus()
             // The returned URL is domain, a separator, and the same object name used for the
             // upload.
