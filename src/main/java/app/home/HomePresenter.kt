@@ -18,7 +18,7 @@ class HomePresenter(v: HomeView) : BasePresenter<HomeView, HomePresenter.HomeMod
     fun loadData() {
         AppUtils.saveUserInfo(null)
         EGetSSPUtils.putBoolean("push_init", false)
-        val activity = view.getActivity2()
+        val activity = view.requireHostActivity()
         LoginActivity.start(activity, 1)
         activity.finish()
     }

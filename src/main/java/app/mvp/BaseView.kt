@@ -6,5 +6,5 @@ interface BaseView {
     fun getActivity(): Activity?
     fun getHostActivity(): Activity?
     fun refreshView()
-    fun getActivity2(): Activity
+    fun requireHostActivity(): Activity
 }

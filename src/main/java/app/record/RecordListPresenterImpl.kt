@@ -33,7 +33,7 @@ class RecordListPresenterImpl(
         var date = view.getDateText()
         // The label may hold the localized "today" text instead of a date. It is replaced with
         // today's yyyy-MM-dd because the request needs a real date.
-        if (date == view.getActivity2().getString(R.string.今日)) {
+        if (date == view.requireHostActivity().getString(R.string.今日)) {
             date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
         }
         loadRecords(date, refreshLayout, false)
@@ -48,7 +48,7 @@ class RecordListPresenterImpl(
         // Refresh always restarts from the first page.
         mPage = 1
         var date = view.getDateText()
-        if (date == view.getActivity2().getString(R.string.今日)) {
+        if (date == view.requireHostActivity().getString(R.string.今日)) {
             date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
         }
         loadRecords(date, refreshLayout, true)
@@ -71,7 +71,7 @@ class RecordListPresenterImpl(
      */
     private fun toDisplayDate(date: String): String {
         // 比较待加载日期和当前日期（如果一样，显示文本为今日，否则判断是否为当年，如果相同则不显示年份，不同则显示完整年月日
-        if (date == view.getActivity2().getString(R.string.今日)) return view.getActivity2().getString(R.string.今日)
+        if (date == view.requireHostActivity().getString(R.string.今日)) return view.requireHostActivity().getString(R.string.今日)
 
         val c = Calendar.getInstance()
         val split = date.split("-")
@@ -87,7 +87,7 @@ class RecordListPresenterImpl(
         val dayNow = c[Calendar.DAY_OF_MONTH]
 
         return if (yearLoad == yearNow && monthLoad == monthNow && dayLoad == dayNow) {
-            view.getActivity2().getString(R.string.今日)
+            view.requireHostActivity().getString(R.string.今日)
         } else if (yearLoad == yearNow) {
             // A date in the current year is shown without the year, as "MM-dd".
             split[1] + "-" + split[2]

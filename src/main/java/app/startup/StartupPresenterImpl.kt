@@ -46,14 +46,14 @@ class StartupPresenterImpl(v: ConfigView) : StartupPresenter(v, ConfigModelImpl(
      * Refreshes the view after launch so the splash screen can react.
      */
     fun openLogin() {
-        val intent: Intent = Intent(view.getActivity2(), LoginActivity::class.java)
-        view.getActivity2().startActivity(intent)
+        val intent: Intent = Intent(view.requireHostActivity(), LoginActivity::class.java)
+        view.requireHostActivity().startActivity(intent)
         view.refreshView()
     }
 
     fun openMain() {
-        val intent: Intent = Intent(view.getActivity2(), MainActivity::class.java)
-        view.getActivity2().startActivity(intent)
+        val intent: Intent = Intent(view.requireHostActivity(), MainActivity::class.java)
+        view.requireHostActivity().startActivity(intent)
         view.refreshView()
     }
 }

@@ -30,7 +30,7 @@ class UpdateCallback(
     override fun onSuccess(pack: UpdatePack?) {
         // Marked on every success, even when the body is null.
         AppUtils.markStoreUpdated()
-        if(preDownloadEnable)UpdateInstaller.preDownloadUpdate(owner.view.getActivity2(), pack?.data)
+        if(preDownloadEnable)UpdateInstaller.preDownloadUpdate(owner.view.requireHostActivity(), pack?.data)
         // With a null pack the callback receives null either way; this branch only returns
         // earlier.
         if(pack == null && showToastDisable) {

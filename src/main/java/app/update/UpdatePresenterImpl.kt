@@ -23,7 +23,7 @@ class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl())
                 // Prefers the activity from ActivityUtils.getTopActivity() and falls back to the view's own activity when
                 // it is null.
                 val activity = ActivityUtils.getTopActivity()
-                val target = activity ?: view.getActivity2()
+                val target = activity ?: view.requireHostActivity()
                 dialog = UpdateVersionDialog.create(target, bean)
                 dialog?.show()
             }

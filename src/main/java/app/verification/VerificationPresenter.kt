@@ -21,7 +21,7 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
      */
     override fun initFromIntent() {
         // 获取订单详情
-        val detailsBean = view.getActivity2().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
+        val detailsBean = view.requireHostActivity().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
         if (detailsBean != null) {
             details = detailsBean
             view.showOrderDetails(detailsBean)
@@ -37,7 +37,7 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
         }
 
         // 获取验证类型
-        val type = view.getActivity2().intent.getStringExtra("Extra_type")
+        val type = view.requireHostActivity().intent.getStringExtra("Extra_type")
         if (type != null) {
             types = type
             view.setVerificationType(type)
@@ -48,18 +48,18 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
      * 从Intent更新数据
      */
     override fun updateFromIntent() {
-        val detailsBean = view.getActivity2().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
+        val detailsBean = view.requireHostActivity().intent.getParcelableExtra<OrderDetailsBean>("Extra_data")
         if (detailsBean != null) {
             details = detailsBean
             view.showOrderDetails(detailsBean)
         }
 
-        val number = view.getActivity2().intent.getStringExtra("Extra_number")
+        val number = view.requireHostActivity().intent.getStringExtra("Extra_number")
         if (number != null) {
             view.setOrderNumber(number)
         }
 
-        val type = view.getActivity2().intent.getStringExtra("Extra_type")
+        val type = view.requireHostActivity().intent.getStringExtra("Extra_type")
         if (type != null) {
             types = type
         }
@@ -73,12 +73,12 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
         when (types) {
             "enterToVerification" -> {
                 // 跳转到输入码验证页面
-                view.getActivity2().startActivity(Intent(view.getActivity2(), EnterCodeActivity::class.java))
+                view.requireHostActivity().startActivity(Intent(view.requireHostActivity(), EnterCodeActivity::class.java))
                 view.refreshView()
             }
             "scanToVerification" -> {
                 // 跳转到扫码验证页面
-                view.getActivity2().startActivity(Intent(view.getActivity2(), ScanCodeActivity::class.java))
+                view.requireHostActivity().startActivity(Intent(view.requireHostActivity(), ScanCodeActivity::class.java))
                 view.refreshView()
             }
         }
@@ -88,7 +88,7 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
      * 返回主页
      */
     override fun goHome() {
-        view.getActivity2().startActivity(Intent(Intent(view.getActivity2(), MainActivity::class.java)))
+        view.requireHostActivity().startActivity(Intent(Intent(view.requireHostActivity(), MainActivity::class.java)))
     }
 
     /**
@@ -157,13 +157,13 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
                 override fun onSuccess(t: Any) {
 
                     // 验证成功，跳转到结果页面
-                    val intent = Intent(view.getActivity2(), VerificationResultActivity::class.java)
+                    val intent = Intent(view.requireHostActivity(), VerificationResultActivity::class.java)
                     // Passes the same details, count and type forward so the result page shows
                     // what was verified.
                     intent.putExtra("Extra_data", details)
                     intent.putExtra("Extra_number", view.getNumber())
                     intent.putExtra("Extra_type", types)
-                    view.getActivity2().startActivity(intent)
+                    view.requireHostActivity().startActivity(intent)
                     view.refreshView()
                 }
             })
@@ -190,11 +190,11 @@ class VerificationPresenter(v: VerificationView) : BasePresenter(v, Verification
                 override fun onSuccess(t: Any) {
 
                     // 验证成功，跳转到结果页面
-                    val intent = Intent(view.getActivity2(), VerificationResultActivity::class.java)
+                    val intent = Intent(view.requireHostActivity(), VerificationResultActivity::class.java)
                     intent.putExtra("Extra_data", details)
                     intent.putExtra("Extra_number", view.getNumber())
                     intent.putExtra("Extra_type", types)
-                    view.getActivity2().startActivity(intent)
+                    view.requireHostActivity().startActivity(intent)
                     view.refreshView()
                 }
             })

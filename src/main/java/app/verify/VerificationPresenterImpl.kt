@@ -34,19 +34,19 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
                                 // refreshed.
                                 bean?:return
 
-                                val intent = Intent(view.getActivity2(), VerificationActivity::class.java)
+                                val intent = Intent(view.requireHostActivity(), VerificationActivity::class.java)
                                 intent.putExtra("Extra_data", bean)
                                 // Extra_type tells VerificationActivity which entry path produced
                                 // the order.
                                 intent.putExtra("Extra_type", "scanToVerification")
-                                view.getActivity2().startActivity(intent)
+                                view.requireHostActivity().startActivity(intent)
                                 view.refreshView()
                             }
                         }
                     )
             }
             else -> {
-                showToastText(this, view.getActivity2().getString(R.string.二维码不匹配请重新扫码))
+                showToastText(this, view.requireHostActivity().getString(R.string.二维码不匹配请重新扫码))
                 // Scanning resumes at once so the user can retry without leaving the screen.
                 view.restartScan()
             }
@@ -57,7 +57,7 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
         val trim: String = view.getInputCode()
         // Codes under 9 characters get a toast and never reach the server.
         if (trim.length < 9) {
-            showToastText(this, view.getActivity2().getString(R.string.请输入正确的团购劵码))
+            showToastText(this, view.requireHostActivity().getString(R.string.请输入正确的团购劵码))
             return
         }
         bindEventOnIo(model.queryOrderById(trim), view)
@@ -66,11 +66,11 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
                     override fun onSuccess(bean: OrderDetailsBean?) {
                         bean?:return
 
-                        val intent = Intent(view.getActivity2(), VerificationActivity::class.java)
+                        val intent = Intent(view.requireHostActivity(), VerificationActivity::class.java)
                         intent.putExtra("Extra_data", bean)
                         // "enterToVerification" marks the manual path for the target screen.
                         intent.putExtra("Extra_type", "enterToVerification")
-                        view.getActivity2().startActivity(intent)
+                        view.requireHostActivity().startActivity(intent)
                         view.refreshView()
                     }
                 }
@@ -78,7 +78,7 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
     }
 
     override fun openEnterCode() {
-        view.getActivity2().startActivity(Intent(view.getActivity2(), EnterCodeActivity::class.java))
+        view.requireHostActivity().startActivity(Intent(view.requireHostActivity(), EnterCodeActivity::class.java))
     }
 
 

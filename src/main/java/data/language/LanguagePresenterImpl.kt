@@ -21,7 +21,7 @@ class LanguagePresenterImpl(v: LanguageView) : LanguagePresenter(v, LanguageRepo
     }
 
     override fun changeLanguage(language: String, startMain: Boolean, isChangedLogin: Boolean) {
-        val activity = view.getActivity2()
+        val activity = view.requireHostActivity()
         // isChangedLogin decides whether the server is told; false only saves locally.
         val request = model.updateLanguage(activity, language, isChangedLogin).bindEventOnIo(view)
         request.subscribe(LanguageUpdateObserver(startMain, activity, view))
@@ -46,7 +46,7 @@ class LanguagePresenterImpl(v: LanguageView) : LanguagePresenter(v, LanguageRepo
     }
 
     private fun startLoginActivity() {
-        LoginActivity.start(view.getActivity2(), 0)
+        LoginActivity.start(view.requireHostActivity(), 0)
     }
 
     private fun startMainActivity(context: Context) {

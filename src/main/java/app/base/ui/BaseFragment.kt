@@ -34,7 +34,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
     /**
      * Throws if the fragment is not attached; use getHostActivity for a nullable result.
      */
-    open fun getActivity2(): Activity {
+    open fun requireHostActivity(): Activity {
         return activity as Activity
     }
 

@@ -37,7 +37,7 @@ class DestroyAccountPresenter(view: DestroyAccountView) : DestroyAccountBasePres
     fun confirmDestroy(code: String) {
         model.confirmDestroy(code).bindEventOnIo(view).subscribe(object : ResultSubscriber<DestroyBean>(true, true, view) {
             override fun onSuccess(data: DestroyBean?) {
-                val activity = view.getActivity2()
+                val activity = view.requireHostActivity()
                 DestroyAccountActivity.start(activity, 3)
                 activity.finish()
             }
@@ -48,7 +48,7 @@ class DestroyAccountPresenter(view: DestroyAccountView) : DestroyAccountBasePres
     fun destroyAccount() {
         model.revokeDestroy().bindEventOnIo(view).subscribe(object : ResultSubscriber<Any>(true, true, view) {
             override fun onSuccess(data: Any?) {
-                val activity = view.getActivity2()
+                val activity = view.requireHostActivity()
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
             }

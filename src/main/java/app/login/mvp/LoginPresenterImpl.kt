@@ -47,10 +47,10 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
                     AppUtils.saveReviewStatus(apply?.status ?: "0")
                     when {
                         user?.hasDestroy() == true ->
-                            DestroyAccountActivity.start(view.getActivity2(), 2, user.cancel_audit?.created_at.orEmpty())
-                        apply == null -> PersonalSetActivity.start(view.getActivity2(), null)
+                            DestroyAccountActivity.start(view.requireHostActivity(), 2, user.cancel_audit?.created_at.orEmpty())
+                        apply == null -> PersonalSetActivity.start(view.requireHostActivity(), null)
                         AppUtils.isReviewPassed() -> view.navigateHome()
-                        else -> SettleInStatusActivity.start(view.getActivity2())
+                        else -> SettleInStatusActivity.start(view.requireHostActivity())
                     }
                 }
             })
@@ -61,7 +61,7 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
     }
 
     override fun clearPushAlias() {
-        JPushInterface.deleteAlias(view.getActivity2(), 0)
+        JPushInterface.deleteAlias(view.requireHostActivity(), 0)
     }
 
     override fun sendVerifyCode(mobile: String) {
@@ -83,7 +83,7 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
             .subscribe(object : ResultSubscriber<Any>(true, true, view) {
                 override fun onSuccess(data: Any?) {
                     showToastText(this, R.string.toast_reset_success.stringRes())
-                    view.getActivity2().finish()
+                    view.requireHostActivity().finish()
                 }
             })
     }
@@ -96,8 +96,8 @@ class LoginPresenterImpl(v: LoginView) : LoginPresenter(v, LoginModel()) {
                     AppUtils.saveUserInfo(user)
                     AppUtils.saveReviewStatus("0")
                     showToastText(this, R.string.toast_register_success.stringRes())
-                    PersonalSetActivity.start(view.getActivity2(), null)
-                    view.getActivity2().finish()
+                    PersonalSetActivity.start(view.requireHostActivity(), null)
+                    view.requireHostActivity().finish()
                 }
             })
     }

@@ -53,7 +53,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     open val rxContext: Activity get() = this
 
-    override fun getActivity2(): Activity = activityDelegate.getActivity()!!
+    override fun requireHostActivity(): Activity = activityDelegate.getActivity()!!
 
     override fun getActivity(): Activity? = this
 
@@ -202,7 +202,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d(logTag, "$simpleClassName onCreate")
-        // The delegate must exist first, since presenter, activity2 and showToast all read it.
+        // The delegate must exist first, since presenter, requireHostActivity and showToast all read it.
         // Using them earlier fails on the uninitialized lateinit.
         activityDelegate = ActivityDelegate(this, createPresenter())
         LocaleUtils.refreshLocale(this, getLocale(this), getFontScale(this))

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class UploadPresenter(v : UploadResultView) : UploadPresenter2(v, UploadApiImpl()) {
 
     private val activityDelegate: ActivityDelegate by lazy {
-        ActivityDelegate(view.getActivity2(), null)
+        ActivityDelegate(view.requireHostActivity(), null)
     }
 
     override fun onDetach() {
@@ -70,7 +70,7 @@ class UploadPresenter(v : UploadResultView) : UploadPresenter2(v, UploadApiImpl(
                 override fun onSuccess(data: MutableList<UploadResult>?) {
                     activityDelegate.dismissLoading()
 
-                    val default = view.getActivity2().getString(R.string.upload_failed)
+                    val default = view.requireHostActivity().getString(R.string.upload_failed)
                     var errorCode: String? = ""
                     var success = true
                     // Finds the first failed entry and records its error code; the apply block
