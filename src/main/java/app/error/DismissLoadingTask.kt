@@ -10,10 +10,10 @@ open class DismissLoadingTask(
 ) : Action {
 
     override fun run() {
-        // The delegate reset only runs when this request showed loading; listeners are reset every
+        // Loading is only dismissed when this request showed it; listeners are reset every
         // time.
         if (baseView is MvpView<*, *> && showLoading) {
-            baseView.initDelegate()
+            baseView.dismissLoading()
         }
         if (baseView is MvpView<*, *>) {
             baseView.initListeners()

@@ -32,7 +32,7 @@ open class HttpErrorConsumer(
         // Runs the same view reset as DismissLoadingTask, since onComplete is not called after an
         // error.
         if (baseView is MvpView<*, *>) {
-            baseView.initDelegate()
+            baseView.dismissLoading()
             baseView.initListeners()
         }
 

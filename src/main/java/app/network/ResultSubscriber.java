@@ -40,7 +40,7 @@ public class ResultSubscriber<T> implements Observer<DorlaLioResult<T>> {
     @Override
     public void onSubscribe(@NonNull Disposable d) {
         if (showLoading && baseView instanceof MvpView) {
-            ((MvpView<?, ?>) baseView).setOnDismissListener(dialog -> d.dispose());
+            ((MvpView<?, ?>) baseView).showLoading(dialog -> d.dispose());
         }
     }
 

@@ -45,8 +45,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
     /**
      * 关闭关闭对话框
      */
-    override fun initDelegate() {
-        // Despite its name, this only dismisses the loading dialog.
+    override fun dismissLoading() {
         activityDelegate.dismissLoading()
     }
 
@@ -111,7 +110,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
     /**
      * Shows the loading dialog; the listener is passed to the delegate for when it is dismissed.
      */
-    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
+    override fun showLoading(listener: DialogInterface.OnDismissListener) {
         activityDelegate.showLoading(listener)
     }
 

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding
  * screen content.
  */
 interface MvpView<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding> {
-    fun initDelegate()
+    fun dismissLoading()
     fun createPresenter(): P
     fun createBinding(): VB
-    fun setOnDismissListener(listener: DialogInterface.OnDismissListener)
+    fun showLoading(listener: DialogInterface.OnDismissListener)
 
     /**
      * 初始化监听器

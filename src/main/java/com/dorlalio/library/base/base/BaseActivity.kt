@@ -33,7 +33,7 @@ import java.util.Locale
  *  - initData()：在布局 inflate、Presenter.onAttach() 之后由 afterCreate() 调用；
  *  - onViewReady()：在 Presenter.onAttach() 之后调用。
  *
- * 3. initDelegate() 统一隐藏 Loading。
+ * 3. dismissLoading() 统一隐藏 Loading。
  *
  * 4. 公用权限处理：requestPermissions() / requestLocationPermissions()。
  *
@@ -269,12 +269,12 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
         super.onStop()
     }
 
-    override fun initDelegate() { activityDelegate.dismissLoading() }
+    override fun dismissLoading() { activityDelegate.dismissLoading() }
 
     /**
      * This shows the loading dialog, with the listener run when it is dismissed.
      */
-    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
+    override fun showLoading(listener: DialogInterface.OnDismissListener) {
         activityDelegate.showLoading(listener)
     }
 }
