@@ -54,7 +54,7 @@ abstract class PagedListAdapter<T>(layoutResId: Int) : SimpleQuickAdapter<T>(lay
     }
 
     /** The whole list at once: it replaces what is shown and nothing more is loaded. */
-    fun setData2(list: List<T>?) {
+    fun setWholeList(list: List<T>?) {
         setList(list ?: emptyList())
         refreshLayout?.finishRefresh()
         refreshLayout?.finishLoadMoreWithNoMoreData()

@@ -49,10 +49,10 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
                     // comes back.
                     params["page_size"] = 20
                     params["lang"] = LanguageUtils.getCurrentLanguage()
-                    // The callback hands the result to setData2, which receives both refresh and
+                    // The callback hands the result to setWholeList, which receives both refresh and
                     // load-more results.
                     presenter.loadEvaluates(params) {
-                        setData2(it)
+                        setWholeList(it)
                     }
                 }
             })

@@ -69,7 +69,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
 
                         // Assigns the fetched page list to the adapter, which also drives the
                         // status and refresh views wired up in initRecyclerView.
-                        mListAdapter.setData2(bean.list)
+                        mListAdapter.setWholeList(bean.list)
                     }
                 }
             }

@@ -134,7 +134,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 			// ReconciliationBean is ignored.
 			1 -> (data as? ReconciliationBean)?.let {
 				binding?.tvTotal?.text = it.getMonthSum()
-				mListAdapter.setData2(it.list)
+				mListAdapter.setWholeList(it.list)
 			}
 		}
 	}
