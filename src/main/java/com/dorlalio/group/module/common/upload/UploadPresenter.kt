@@ -3,7 +3,7 @@ package com.dorlalio.group.module.common.upload
 import app.ui.ext.showToastRes
 import app.ui.ext.showToastText
 import app.error.DismissLoadingTask
-import app.error.ErrorConsumerBase
+import app.error.SuccessConsumer
 import app.error.HttpErrorConsumer
 import app.upload.UploadApi
 import app.upload.UploadApiImpl
@@ -66,7 +66,7 @@ class UploadPresenter(v : UploadResultView) : UploadPresenter2(v, UploadApiImpl(
         disposable = model.uploadImages(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorConsumerBase<MutableList<UploadResult>?>() {
+            .subscribe(object : SuccessConsumer<MutableList<UploadResult>?>() {
                 override fun onSuccess(data: MutableList<UploadResult>?) {
                     activityDelegate.dismissLoading()
 
