@@ -45,7 +45,7 @@ class DestroyAccountPresenter(view: DestroyAccountView) : DestroyAccountBasePres
     }
 
     /** Withdraws the pending request; the shop then goes on to the main screen. */
-    fun destroyAccount() {
+    fun revokeDestroy() {
         model.revokeDestroy().bindEventOnIo(view).subscribe(object : ResultSubscriber<Any>(true, true, view) {
             override fun onSuccess(data: Any?) {
                 val activity = view.requireHostActivity()

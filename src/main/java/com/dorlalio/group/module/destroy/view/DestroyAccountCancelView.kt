@@ -29,7 +29,7 @@ class DestroyAccountCancelView @JvmOverloads constructor(context: Context, attrs
         bind.cancelText.setOnClickListener {
 
             // Does nothing until a presenter is assigned.
-            presenter?.destroyAccount()
+            presenter?.revokeDestroy()
         }
     }
 
