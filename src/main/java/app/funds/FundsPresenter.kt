@@ -75,11 +75,11 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
      * onFail overrides in these callbacks do nothing and skip ResultSubscriber.onFail, so a status
      * the server refuses shows no message; only transport errors are shown, by ResultSubscriber.onError.
      */
-    private class ReconciliationCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {
+    private class ReconciliationCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<ReconciliationBean>(true, showLoading, view) {
         override fun onSuccess(bean: ReconciliationBean?) {
             // The bean may be null here and is forwarded as is.
-            p.view.requestResult(2, bean)
+            presenter.view.requestResult(2, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -87,10 +87,10 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
         }
     }
 
-    private class ReconciliationDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<ReconciliationBean>(true, showLoading, v) {
+    private class ReconciliationDetailCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<ReconciliationBean>(true, showLoading, view) {
         override fun onSuccess(bean: ReconciliationBean?) {
-            p.view.requestResult(1, bean)
+            presenter.view.requestResult(1, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -99,10 +99,10 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     // 提现账户信息
-    private class WithdrawAccountCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, v) {
+    private class WithdrawAccountCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, view) {
         override fun onSuccess(bean: WithdrawAccountInfo?) {
-            p.view.requestResult(3, bean)
+            presenter.view.requestResult(3, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -111,10 +111,10 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     // 订单详情
-    private class OrderDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<com.dorlalio.group.bean.order.OrderInformation>(true, showLoading, v) {
+    private class OrderDetailCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<com.dorlalio.group.bean.order.OrderInformation>(true, showLoading, view) {
         override fun onSuccess(bean: com.dorlalio.group.bean.order.OrderInformation?) {
-            p.view.requestResult(6, bean)
+            presenter.view.requestResult(6, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -123,12 +123,12 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     // 余额明细列表（分页）
-    private class BalanceRecordListCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>>(true, showLoading, v) {
+    private class BalanceRecordListCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>>(true, showLoading, view) {
         override fun onSuccess(bean: MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>?) {
             // This shares action 2 with ReconciliationCallback, and the obj here is a MutableList,
             // not a ReconciliationBean.
-            p.view.requestResult(2, bean)
+            presenter.view.requestResult(2, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -137,11 +137,11 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     // 提现结果
-    private class PostWithdrawCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, v) {
+    private class PostWithdrawCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<WithdrawAccountInfo>(true, showLoading, view) {
         override fun onSuccess(bean: WithdrawAccountInfo?) {
             // Action 4 carries the server's WithdrawAccountInfo returned after the withdrawal.
-            p.view.requestResult(4, bean)
+            presenter.view.requestResult(4, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -150,10 +150,10 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     // 余额明细详情
-    private class BalanceDetailCallback(showLoading: Boolean, private val p: FundsPresenter, v: FundsView)
-        : ResultSubscriber<com.dorlalio.group.bean.funds.BalanceRecordBean>(true, showLoading, v) {
+    private class BalanceDetailCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
+        : ResultSubscriber<com.dorlalio.group.bean.funds.BalanceRecordBean>(true, showLoading, view) {
         override fun onSuccess(bean: com.dorlalio.group.bean.funds.BalanceRecordBean?) {
-            p.view.requestResult(5, bean)
+            presenter.view.requestResult(5, bean)
         }
 
         override fun onFail(code: Int, msg: String?) {
@@ -162,12 +162,12 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     }
 
     // 资金概览
-    private class FundsSummaryCallback(private val cb: (com.dorlalio.group.bean.funds.FundsSummaryBean) -> Unit, v: FundsView)
-        : ResultSubscriber<com.dorlalio.group.bean.funds.FundsSummaryBean>(true, true, v) {
+    private class FundsSummaryCallback(private val callback: (com.dorlalio.group.bean.funds.FundsSummaryBean) -> Unit, view: FundsView)
+        : ResultSubscriber<com.dorlalio.group.bean.funds.FundsSummaryBean>(true, true, view) {
         override fun onSuccess(bean: com.dorlalio.group.bean.funds.FundsSummaryBean?) {
             // A null bean is dropped silently, so the callback never receives null and does not
             // run at all in that case.
-            bean?.let { cb.invoke(it) }
+            bean?.let { callback.invoke(it) }
         }
 
         override fun onFail(code: Int, msg: String?) {
