@@ -126,7 +126,7 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
     private class BalanceRecordListCallback(showLoading: Boolean, private val presenter: FundsPresenter, view: FundsView)
         : ResultSubscriber<MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>>(true, showLoading, view) {
         override fun onSuccess(bean: MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>?) {
-            // This shares action 2 with ReconciliationCallback, and the obj here is a MutableList,
+            // This shares action 2 with ReconciliationCallback, and the data here is a MutableList,
             // not a ReconciliationBean.
             presenter.view.requestResult(2, bean)
         }

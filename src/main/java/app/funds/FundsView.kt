@@ -4,7 +4,7 @@ import app.mvp.BaseView
 
 interface FundsView : BaseView {
     /**
-     * action tells the caller how to cast obj. obj may be null when the server returns no data.
+     * code tells the caller how to cast data. data may be null when the server returns no data.
      */
-    fun requestResult(action: Int, obj: Any? = null, obj2: Any? = null)
+    fun requestResult(code: Int, data: Any? = null, extra: Any? = null)
 }

@@ -22,11 +22,11 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
     private var balanceAvailable = 0.0
 
 
-    override fun requestResult(what: Int, o1: Any?, o2: Any?) {
-        when (what) {
+    override fun requestResult(code: Int, data: Any?, extra: Any?) {
+        when (code) {
             // Code 3 carries the withdraw account info; a result of any other type is ignored.
             3 -> {
-                val response = o1 as? WithdrawAccountInfo
+                val response = data as? WithdrawAccountInfo
 
                 response?.let {
                     setAccountInfo(it)
@@ -35,7 +35,7 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
 
             // Code 4 marks a finished withdrawal; its data field is passed on as the amount.
             4 -> {
-                val response = o1 as? WithdrawAccountInfo
+                val response = data as? WithdrawAccountInfo
 
                 response?.let {
                     onWithdrawSuccess(it.data)

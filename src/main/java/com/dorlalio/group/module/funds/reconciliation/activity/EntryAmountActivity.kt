@@ -58,10 +58,10 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
         EntryAmountBinding.inflate(layoutInflater)
 
 
-    override fun requestResult(what: Int, o1: Any?, o2: Any?) {
-        when (what) {
+    override fun requestResult(code: Int, data: Any?, extra: Any?) {
+        when (code) {
             2 -> {
-                (o1 as? ReconciliationBean)?.let { bean ->
+                (data as? ReconciliationBean)?.let { bean ->
                     binding?.run {
                         allTotalText.text = bean.allAmount
                         numberText.text = bean.number

@@ -25,11 +25,11 @@ class OrderDetailsActivity : DorlaLioActivity<BaseFundsPresenter, OrderDetailsBi
         OrderDetailsBinding.inflate(layoutInflater)
 
 
-    override fun requestResult(what: Int, o1: Any?, o2: Any?) {
-        when (what) {
+    override fun requestResult(code: Int, data: Any?, extra: Any?) {
+        when (code) {
             // Code 6 carries the order detail; other results are ignored.
             6 -> {
-                (o1 as? OrderInformation)?.let {
+                (data as? OrderInformation)?.let {
                     bindOrderInformation(it)
                 }
             }

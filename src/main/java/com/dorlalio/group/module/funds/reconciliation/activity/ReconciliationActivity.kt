@@ -125,12 +125,12 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 	}
 
 	override fun requestResult(
-		tag: Int,
+		code: Int,
 		data: Any?,
-		object2: Any?
+		extra: Any?
 	) {
-		when (tag) {
-			// Tag 1 carries the month summary; any other tag or a payload that is not a
+		when (code) {
+			// Code 1 carries the month summary; any other code or a payload that is not a
 			// ReconciliationBean is ignored.
 			1 -> (data as? ReconciliationBean)?.let {
 				binding?.tvTotal?.text = it.getMonthSum()
