@@ -7,7 +7,7 @@ import app.mvp.BasePresenter
  * FundsView.requestResult, tagged with an action code.
  */
 abstract class BaseFundsPresenter(view: FundsView, model: FundsApi) : BasePresenter<FundsView, FundsApi>(view, model) {
-    abstract fun loadReconciliation(shopId: String?, month: String, showLoading: Boolean)
+    abstract fun loadReconciliation(shopId: String?, date: String, showLoading: Boolean)
     abstract fun loadReconciliationDetail(shopId: String?, month: String, showLoading: Boolean)
     /**
      * showLoading defaults to true for single-item fetches and withdrawals, but must be passed

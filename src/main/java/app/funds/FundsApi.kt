@@ -19,7 +19,7 @@ interface FundsApi : BaseModel {
      * This has the same signature as getReconciliation, but FundsApiImpl routes it to the daily
      * endpoint instead.
      */
-    fun getReconciliationList(shopId: String?, month: String): Observable<DorlaLioResult<ReconciliationBean>>
+    fun getReconciliationList(shopId: String?, date: String): Observable<DorlaLioResult<ReconciliationBean>>
     fun getFundsSummary(shopId: String?): Observable<DorlaLioResult<com.dorlalio.group.bean.funds.FundsSummaryBean>>
     fun getOrderDetail(orderId: String): Observable<DorlaLioResult<com.dorlalio.group.bean.order.OrderInformation>>
     /**

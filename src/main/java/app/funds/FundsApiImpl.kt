@@ -26,10 +26,10 @@ class FundsApiImpl : FundsApi {
         return HttpHelper.instance.createService(FundsService::class.java).getWithdrawInfo(AppUtils.getShopId(), language)
     }
 
-    override fun getReconciliationList(shopId: String?, month: String): Observable<DorlaLioResult<ReconciliationBean>> {
+    override fun getReconciliationList(shopId: String?, date: String): Observable<DorlaLioResult<ReconciliationBean>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
         // Daily reconciliation, which FundsPresenter.loadReconciliation uses for its list.
-        return HttpHelper.instance.createService(FundsService::class.java).getAccountDaily(shopId, language, month)
+        return HttpHelper.instance.createService(FundsService::class.java).getAccountDaily(shopId, language, date)
     }
 
     override fun getFundsSummary(shopId: String?): Observable<DorlaLioResult<com.dorlalio.group.bean.funds.FundsSummaryBean>> {

@@ -17,8 +17,8 @@ class FundsPresenter(view: FundsView) : BaseFundsPresenter(view, FundsApiImpl())
      * loadBalanceRecords, so a view must not issue both on the same screen, or it cannot tell the
      * results apart.
      */
-    override fun loadReconciliation(shopId: String?, month: String, showLoading: Boolean) {
-        model.getReconciliationList(shopId, month)
+    override fun loadReconciliation(shopId: String?, date: String, showLoading: Boolean) {
+        model.getReconciliationList(shopId, date)
             .bindEventOnIo(view)
             .subscribe(ReconciliationCallback(showLoading, this, view))
     }
