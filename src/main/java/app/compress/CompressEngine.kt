@@ -23,10 +23,10 @@ class CompressEngine(val params: PickerParams) : CompressFileEngine {
             .ignoreBy(params.config.compressSize)
             .setRenameListener { filePath ->
                 // 提取原文件后缀
-                val i = filePath.lastIndexOf(".")
+                val dotIndex = filePath.lastIndexOf(".")
                 // Keeps the source extension so the output format matches, e.g. "a/b.png" gives
                 // ".png"; a path with no dot falls back to ".jpg".
-                val postfix = if (i != -1) filePath.substring(i) else ".jpg"
+                val postfix = if (dotIndex != -1) filePath.substring(dotIndex) else ".jpg"
                 "${DateUtils.getCreateFileName("CMP_")}$postfix"
             }
             .setCompressListener(CompressCallback(listener))

@@ -62,10 +62,10 @@ open class HttpErrorConsumer(
         } else if (throwable is CompositeException) {
             // Unwraps to the first non-composite cause and handles it as if thrown alone; that call
             // runs the callback.
-            val firstT = throwable.exceptions
+            val firstCause = throwable.exceptions
                 ?.firstOrNull { it !is CompositeException }
-            if (firstT != null) {
-                accept(firstT)
+            if (firstCause != null) {
+                accept(firstCause)
                 return
             } else {
                 showError(throwable.message)
