@@ -7,7 +7,7 @@ import com.dorlalio.group.module.login.LoginActivity
 import com.dorlalio.group.utils.EGetSSPUtils
 
 /**
- * The home screen's actions. loadData() signs the shop user out: the saved user and its token go,
+ * The home screen's actions. logout() signs the shop user out: the saved user and its token go,
  * and the sign-in screen opens in place of the main screen.
  */
 class HomePresenter(v: HomeView) : BasePresenter<HomeView, HomePresenter.HomeModel>(v, HomeModel()) {
@@ -15,7 +15,7 @@ class HomePresenter(v: HomeView) : BasePresenter<HomeView, HomePresenter.HomeMod
     /** Nothing is fetched for the home screen; it shows the saved user. */
     class HomeModel : BaseModel
 
-    fun loadData() {
+    fun logout() {
         AppUtils.saveUserInfo(null)
         EGetSSPUtils.putBoolean("push_init", false)
         val activity = view.requireHostActivity()

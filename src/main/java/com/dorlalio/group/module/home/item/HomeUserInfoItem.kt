@@ -44,7 +44,7 @@ class HomeUserInfoItem : FrameLayout {
     }
 
     fun logout(){
-        presenter?.loadData()
+        presenter?.logout()
     }
 
     fun refreshUserInfo() {
