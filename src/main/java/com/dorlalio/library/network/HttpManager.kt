@@ -1,6 +1,6 @@
 package com.dorlalio.library.network
 
-import app.net.BaseUrlInterceptor
+import app.net.BaseUrlCallFactory
 import app.net.ProgressListener
 import app.net.ProgressResponseBody
 import com.google.gson.GsonBuilder
@@ -30,7 +30,7 @@ class HttpManager private constructor() {
 
     // Called with (1, gsonBuilder, null) before the Gson instance is created
     private var gsonConfigurator: ((Int, Any?, Any?) -> Unit)? = null
-    private var clientConfigurer: BaseUrlInterceptor? = null
+    private var baseUrlCallFactory: BaseUrlCallFactory? = null
     private val interceptors: ArrayList<Interceptor> = ArrayList()
 
     /**
@@ -107,9 +107,9 @@ class HttpManager private constructor() {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
 
-        // The configurer receives the built client as its delegate before being handed to the
+        // The call factory receives the built client as its delegate before being handed to the
         // Retrofit builder.
-        clientConfigurer?.also {
+        baseUrlCallFactory?.also {
             it.setDelegate(client)
             retrofitBuilder.callFactory(it)
         }
@@ -136,7 +136,7 @@ class HttpManager private constructor() {
             readTimeout: Long,
             writeTimeout: Long,
             interceptors: List<Interceptor>?,
-            clientConfigurer: BaseUrlInterceptor?,
+            baseUrlCallFactory: BaseUrlCallFactory?,
             gsonConfigurator: ((Int, Any?, Any?) -> Unit)?
     ) {
         // Timeouts are stored on the companion, so they are shared by every use of the class.
@@ -148,7 +148,7 @@ class HttpManager private constructor() {
             // Interceptors accumulate across calls; configuring twice adds the same list again.
             this.interceptors.addAll(interceptors)
         }
-        this.clientConfigurer = clientConfigurer
+        this.baseUrlCallFactory = baseUrlCallFactory
         this.gsonConfigurator = gsonConfigurator
     }
 
@@ -158,10 +158,10 @@ class HttpManager private constructor() {
             connectTimeout: Long,
             readTimeout: Long,
             interceptors: List<Interceptor>?,
-            clientConfigurer: BaseUrlInterceptor?
+            baseUrlCallFactory: BaseUrlCallFactory?
     ) {
         // Keeps the current Gson configurator instead of clearing it.
-        configureWithWriteTimeout(baseUrl, connectTimeout, readTimeout, interceptors, clientConfigurer, this.gsonConfigurator)
+        configureWithWriteTimeout(baseUrl, connectTimeout, readTimeout, interceptors, baseUrlCallFactory, this.gsonConfigurator)
     }
 
 
@@ -170,22 +170,22 @@ class HttpManager private constructor() {
             connectTimeout: Long,
             readTimeout: Long,
             interceptors: List<Interceptor>?,
-            clientConfigurer: BaseUrlInterceptor?,
+            baseUrlCallFactory: BaseUrlCallFactory?,
             gsonConfigurator: ((Int, Any?, Any?) -> Unit)?
     ) {
         // Passes the current stored write timeout, so the write timeout stays unchanged here.
-        configure(baseUrl, connectTimeout, readTimeout, writeTimeout, interceptors, clientConfigurer, gsonConfigurator)
+        configure(baseUrl, connectTimeout, readTimeout, writeTimeout, interceptors, baseUrlCallFactory, gsonConfigurator)
     }
 
 
     fun configureDefaultTimeouts(
             baseUrl: String,
             interceptors: List<Interceptor>?,
-            clientConfigurer: BaseUrlInterceptor?
+            baseUrlCallFactory: BaseUrlCallFactory?
     ) {
         // Reuses the current stored connect and read timeouts, 30000 ms each unless changed
         // earlier.
-        configureTimeouts(baseUrl, connectTimeout, readTimeout, interceptors, clientConfigurer)
+        configureTimeouts(baseUrl, connectTimeout, readTimeout, interceptors, baseUrlCallFactory)
     }
 
     companion object {

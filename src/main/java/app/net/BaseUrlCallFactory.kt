@@ -8,7 +8,7 @@ import okhttp3.Request
  * Call.Factory that reroutes a request when it carries a NewBaseUrl header. setDelegate must be
  * called before any call, or newCall throws.
  */
-abstract class BaseUrlInterceptor : Call.Factory {
+abstract class BaseUrlCallFactory : Call.Factory {
     companion object {
         const val NEW_BASE_URL_TAG = "NewBaseUrl"
     }
