@@ -1,7 +1,7 @@
 package com.dorlalio.group.module.push
 
 import android.content.Context
-import app.push.api.PushInitializer
+import app.push.api.PushDeviceRegistrar
 import app.ui.ext.AppUtils
 import com.dorlalio.group.bean.common.BusinessHelper
 import com.dorlalio.group.bean.manage.ManageEventBus
@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 object PushHelper {
-    private val pushModel by lazy { PushInitializer() }
+    private val pushModel by lazy { PushDeviceRegistrar() }
     var isPushing = false
 
     fun dealAction(context: Context?, extras: PushExtrasBean) {

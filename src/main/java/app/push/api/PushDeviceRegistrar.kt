@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
  * 负责处理推送注册逻辑
  *
  */
-class PushInitializer {
+class PushDeviceRegistrar {
 
     /**
      * 获取推送信息
