@@ -13,7 +13,7 @@ import app.network.ResultSubscriber
 import app.ui.ext.bindEventOnIo
 import app.ui.ext.stringRes
 
-class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
+class MapPresenter(view: MapLookupView): MapPresenterBase(view, MapModel()){
 
     /**
      * The callback always receives a string, either the first formatted address or a localized
@@ -40,7 +40,7 @@ class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
     /**
      * The two false flags are passed the same way in all three map callbacks.
      */
-    private class PlaceDetailCallback(private val callback: (PlaceDetailBean?) -> Unit, view: MapView2): ResultSubscriber<PlaceDetailResultBean>(false, false, view){
+    private class PlaceDetailCallback(private val callback: (PlaceDetailBean?) -> Unit, view: MapLookupView): ResultSubscriber<PlaceDetailResultBean>(false, false, view){
         override fun onSuccess(bean: PlaceDetailResultBean) {
             // Nothing is delivered when the bean is null, so the caller is never notified in that
             // case.
@@ -68,7 +68,7 @@ class MapPresenter(view: MapView2): MapPresenterBase(view, MapModel()){
     }
 
 
-    private class SearchCallback(private val callback: (ArrayList<SearchResultItemBean>?) -> Unit, view: MapView2): ResultSubscriber<SearchResultBean>(false, false, view) {
+    private class SearchCallback(private val callback: (ArrayList<SearchResultItemBean>?) -> Unit, view: MapLookupView): ResultSubscriber<SearchResultBean>(false, false, view) {
         override fun onSuccess(bean: SearchResultBean) {
             // A null bean is silently dropped; otherwise the predictions list is handed over as it
             // is.

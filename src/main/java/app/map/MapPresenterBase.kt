@@ -5,7 +5,7 @@ import app.mvp.BasePresenter
 /**
  * Fixes the view and model types that the map presenter works with.
  */
-abstract class MapPresenterBase(view: MapView2, model: MapDataSource): BasePresenter<MapView2, MapDataSource>(view, model){
+abstract class MapPresenterBase(view: MapLookupView, model: MapDataSource): BasePresenter<MapLookupView, MapDataSource>(view, model){
 
 
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioActivity
 import app.map.MapPresenter
-import app.map.MapView2
+import app.map.MapLookupView
 import app.ui.binding.SelectLocationActivityBinding
 import app.ui.ext.setVisible
 import data.location.LocationPresenter
@@ -20,7 +20,7 @@ import com.dorlalio.group.bean.common.LatLngBean
 
 class SelectLocationActivity :
     DorlaLioActivity<LocationPresenter, SelectLocationActivityBinding>(),
-    LocationView, MapView2 {
+    LocationView, MapLookupView {
     var address: String? = null
     var latitude: Double = 0.0
     var longitude: Double = 0.0

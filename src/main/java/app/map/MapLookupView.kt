@@ -5,7 +5,7 @@ import app.mvp.BaseView
 /**
  * Declares no methods; the map presenter reports results through callbacks instead.
  */
-interface MapView2 : BaseView {
+interface MapLookupView : BaseView {
 
 
 }
