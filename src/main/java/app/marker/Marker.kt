@@ -5,4 +5,4 @@ package app.marker
  */
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.SOURCE)
-annotation class Marker2
+annotation class Marker
