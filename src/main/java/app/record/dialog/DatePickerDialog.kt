@@ -21,11 +21,11 @@ class DatePickerDialog(context: Context) : Dialog(context),
     /**
      * 日期选择器
      */
-    lateinit var dataPicker: DatePicker
+    lateinit var datePicker: DatePicker
     /**
      * 日期选择监听器
      */
-    lateinit var lister: DateSelectListener
+    lateinit var listener: DateSelectListener
 
     /**
      * 已选择的日期
@@ -49,7 +49,7 @@ class DatePickerDialog(context: Context) : Dialog(context),
      */
     init {
         setContentView(R.layout.dialog_date_picker)
-        dataPicker = findViewById(R.id.datePicker)
+        datePicker = findViewById(R.id.datePicker)
         val dialogCancel = findViewById<TextView>(R.id.dialogCancel)
         val dialogSure = findViewById<TextView>(R.id.dialogSure)
         dialogCancel.setOnClickListener {
@@ -58,15 +58,15 @@ class DatePickerDialog(context: Context) : Dialog(context),
         dialogSure.setOnClickListener {
             dismiss()
             // The date is re-read from the picker right before the callback, so the listener
-            // receives the current selection. lister must be set before confirm is tapped, or the
+            // receives the current selection. listener must be set before confirm is tapped, or the
             // lateinit access throws.
             updateSelectedDate()
-            lister.onDateChosen(date)
+            listener.onDateChosen(date)
         }
         // 调整布局
-        adjustPickerLayout(dataPicker)
+        adjustPickerLayout(datePicker)
         // 设置最大日期
-        dataPicker.maxDate = System.currentTimeMillis()
+        datePicker.maxDate = System.currentTimeMillis()
     }
 
     /**
@@ -109,11 +109,11 @@ class DatePickerDialog(context: Context) : Dialog(context),
      * 更新已选择的日期
      */
     private fun updateSelectedDate() {
-        val month = dataPicker.month + 1
+        val month = datePicker.month + 1
         // Month and day are zero-padded, so the fifth of March gives "year-03-05" (yyyy-MM-dd, as
         // the first load asks for).
         val monthText: Any = if (month < 10) "0$month" else month
-        date = dataPicker.year.toString() + "-" + monthText + "-" + (if (dataPicker.dayOfMonth < 10) "0" else "") + dataPicker.dayOfMonth
+        date = datePicker.year.toString() + "-" + monthText + "-" + (if (datePicker.dayOfMonth < 10) "0" else "") + datePicker.dayOfMonth
     }
 
     override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {

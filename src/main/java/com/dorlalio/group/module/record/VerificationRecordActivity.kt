@@ -42,7 +42,7 @@ class VerificationRecordActivity : DorlaLioActivity<RecordListPresenter, Verific
         binding.refreshLayout.autoRefresh()
         binding.tvCalendar.setOnClickListener {
             val datePickerDialog = DatePickerDialog(this@VerificationRecordActivity)
-            datePickerDialog.lister = (object : DatePickerDialog.DateSelectListener {
+            datePickerDialog.listener = (object : DatePickerDialog.DateSelectListener {
                 override fun onDateChosen(dates: String) {
                     selectedDate = dates
                     // The presenter gets the new date before the refresh starts, so the reload
