@@ -32,11 +32,11 @@ class OrderListPresenter(view: OrderListView) : OrderListPresenterBase(view, Ord
     /**
      * The list type is read from the view at call time, so each tab fetches its own status.
      */
-    override fun loadOrders(page: Int, showToast: Boolean) {
+    override fun loadOrders(page: Int, showLoading: Boolean) {
 
         model.fetchOrderList(page, view.getListType())
                 .bindEventOnIo(view)
-                .subscribe(OrderListCallback(showToast, this, page, view))
+                .subscribe(OrderListCallback(showLoading, this, page, view))
     }
 
 
