@@ -16,9 +16,9 @@ open class RetryInterceptor(var maxRetries: Int) : Interceptor {
         val request = chain.request()
         var i = 0
         while (true) {
-            var c: Response? = null
+            var response: Response? = null
             try {
-                c = chain.proceed(request)
+                response = chain.proceed(request)
             } catch (e: Exception) {
                 if (!canRetry(i) || !shouldRetryOn(chain, null, e)) {
                     throw e
@@ -26,16 +26,16 @@ open class RetryInterceptor(var maxRetries: Int) : Interceptor {
                 i++
                 continue
             }
-            if (c != null || !canRetry(i)) {
-                if (c!!.isSuccessful
+            if (response != null || !canRetry(i)) {
+                if (response!!.isSuccessful
                     || !canRetry(i)
-                    || !shouldRetryOn(chain, c, null)
+                    || !shouldRetryOn(chain, response, null)
                 ) {
-                    return c
+                    return response
                 }
             }
             // The response retried is closed, so its body and connection are freed.
-            c?.close()
+            response?.close()
             i++
         }
     }
@@ -53,11 +53,11 @@ open class RetryInterceptor(var maxRetries: Int) : Interceptor {
     /**
      * 重试条件处理
      * @param chain 拦截器调用链
-     * @param c     请求结果
+     * @param response 请求结果
      * @param e     异常信息
      * @return 是否重试
      */
-    open fun shouldRetryOn(chain: Interceptor.Chain, c: Response?, e: Exception?): Boolean {
+    open fun shouldRetryOn(chain: Interceptor.Chain, response: Response?, e: Exception?): Boolean {
         // The default never retries; subclasses decide which errors or responses qualify.
         return false
     }

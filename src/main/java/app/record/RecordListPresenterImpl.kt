@@ -73,7 +73,7 @@ class RecordListPresenterImpl(
         // 比较待加载日期和当前日期（如果一样，显示文本为今日，否则判断是否为当年，如果相同则不显示年份，不同则显示完整年月日
         if (date == view.requireHostActivity().getString(R.string.今日)) return view.requireHostActivity().getString(R.string.今日)
 
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         val split = date.split("-")
 
         // This expects at least three dash-separated numeric parts. Fewer parts or non-numeric
@@ -81,10 +81,10 @@ class RecordListPresenterImpl(
         val yearLoad = split[0].toInt()
         val monthLoad = split[1].toInt()
         val dayLoad = split[2].toInt()
-        val yearNow = c[Calendar.YEAR]
+        val yearNow = calendar[Calendar.YEAR]
         // Calendar.MONTH is zero-based, so 1 is added to match the parsed month.
-        val monthNow = c[Calendar.MONTH] + 1
-        val dayNow = c[Calendar.DAY_OF_MONTH]
+        val monthNow = calendar[Calendar.MONTH] + 1
+        val dayNow = calendar[Calendar.DAY_OF_MONTH]
 
         return if (yearLoad == yearNow && monthLoad == monthNow && dayLoad == dayNow) {
             view.requireHostActivity().getString(R.string.今日)
