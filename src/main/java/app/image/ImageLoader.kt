@@ -114,7 +114,7 @@ object ImageLoader {
         // request.
         val requestBuilder = Glide.with(context).load(uri)
             .apply(buildOptions(placeholderId, errorId, fallbackId))
-            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(FirstRequestListener(model))
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(UriRequestListener(model))
         // The fallback request is only built for a non-empty fallbackUrl, and it gets its own
         // options built from the same ids.
         if (!fallbackUrl.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ object ImageLoader {
         val context = imageView.context
         val requestBuilder = Glide.with(context).load(pathUrl)
             .apply(buildOptions(placeholderId, errorId, fallbackId))
-            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(SecondRequestListener(model))
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(UrlRequestListener(model))
         if (!fallbackUrl.isNullOrEmpty()) {
             requestBuilder.error(
                 Glide.with(context).load(fallbackUrl)

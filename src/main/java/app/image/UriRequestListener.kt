@@ -8,9 +8,9 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * Same behaviour as FirstRequestListener: false on either callback.
+ * Returns false so the default target handling still runs, on both failure and success.
  */
-class SecondRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
+class UriRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,

@@ -8,9 +8,9 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * Returns false so the default target handling still runs, on both failure and success.
+ * Same behaviour as UriRequestListener: false on either callback.
  */
-class FirstRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
+class UrlRequestListener(private val baseModel: BaseModel?) : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
