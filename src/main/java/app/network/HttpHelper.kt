@@ -24,5 +24,5 @@ object HttpHelper {
         HttpManager.instance.configure(UrlHelper.baseUrl, TIMEOUT, TIMEOUT, TIMEOUT, listOf(headers), null, null)
     }
 
-    fun <T> createService(clazz: Class<T>): T = HttpManager.instance.create2(clazz)
+    fun <T> createService(clazz: Class<T>): T = HttpManager.instance.create(clazz)
 }

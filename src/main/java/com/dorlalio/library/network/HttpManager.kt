@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
- * Singleton holding one lazily built Retrofit; configure must run before the first create2 call,
+ * Singleton holding one lazily built Retrofit; configure must run before the first create call,
  * since later configuration never reaches the already built instance.
  */
 class HttpManager private constructor() {
@@ -117,7 +117,7 @@ class HttpManager private constructor() {
         return retrofitBuilder.build()
     }
 
-    fun <T> create2(clazz: Class<T>): T {
+    fun <T> create(clazz: Class<T>): T {
         return retrofit.create(clazz)
     }
 
