@@ -63,7 +63,7 @@ object AppUtils {
 
     fun clearHuaweiConfig() = EGetSSPUtils.putString(KEY_CONFIG, null)
 
-    fun hasGdMap2(): Boolean = read(KEY_CONFIG, ConfigureBean::class.java)?.hasGdMap() ?: false
+    fun hasGdMap(): Boolean = read(KEY_CONFIG, ConfigureBean::class.java)?.hasGdMap() ?: false
 
     /** The build is for Google's store, where the map is Google's. */
     fun needsGoogleServices(): Boolean = ChannelUtils.isGoogleChannel()
@@ -93,7 +93,7 @@ object AppUtils {
         return dir.absolutePath
     }
 
-    fun toImageBeans2(items: List<MediaItem>): List<ImageBean> = items.map {
+    fun toImageBeans(items: List<MediaItem>): List<ImageBean> = items.map {
         ImageBean().apply {
             imageUri = it.uri
             imageUrl = it.path

@@ -103,7 +103,7 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
         // 37155 and 37156 deliver pictures of type 1, 37157 and 37158 of type 2
         if (resultCode == RESULT_OK && requestCode == 37155 && data != null) {
             val mediaItems = PictureHelper.parseResult(this, data)
-            onImagesSelected(1, data = AppUtils.toImageBeans2(mediaItems))
+            onImagesSelected(1, data = AppUtils.toImageBeans(mediaItems))
         }
         if (resultCode == RESULT_OK && requestCode == 37156 && data != null) {
             val imageBean = ImageBean()
@@ -113,7 +113,7 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
         }
         if (resultCode == RESULT_OK && requestCode == 37157 && data != null) {
             val mediaItems = PictureHelper.parseResult(this, data)
-            onImagesSelected(2, data = AppUtils.toImageBeans2(mediaItems))
+            onImagesSelected(2, data = AppUtils.toImageBeans(mediaItems))
         }
         // No data null check here, unlike the other codes, because the stored imageUri stands in
         // when the camera result has no Intent.

@@ -67,7 +67,7 @@ class StartChainTest {
         val driver = AppDriver().launch()
 
         assertTrue(driver.top is LoginActivity)
-        assertTrue(AppUtils.hasGdMap2())
+        assertTrue(AppUtils.hasGdMap())
     }
 
     @Test

@@ -90,7 +90,7 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
     private fun initMapView() {
         // Backend order: Gaode first, then Google where it is needed, with MapBox as the fallback
         // for every other case.
-        if (AppUtils.hasGdMap2()) {
+        if (AppUtils.hasGdMap()) {
             // Privacy state is updated before the Gaode map view is created.
             MapPrivacy.updatePrivacy(context)
             mapView = GaodeMapView(context).also {
