@@ -156,7 +156,7 @@ inline fun Int.colorValue(): Int {
     return androidx.core.content.ContextCompat.getColor(appContext, this)
 }
 
-fun Int.spDimensionPixelOffset(): Int {
+fun Int.dimensionPixelOffset(): Int {
     return appResources.getDimensionPixelOffset(this)
 }
 
@@ -257,7 +257,7 @@ fun screenWidth(any: Any): Int = any.screenWidth
 
 fun screenHeight(any: Any): Int = any.screenHeight
 
-fun dimenPixelOffset(id: Int): Int = id.spDimensionPixelOffset()
+fun dimenPixelOffset(id: Int): Int = id.dimensionPixelOffset()
 
 @JvmName("dpToPxOf")
 fun dpToPx(dp: Float): Int = dp.dpToPx()
