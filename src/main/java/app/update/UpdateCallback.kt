@@ -9,16 +9,16 @@ import app.ui.ext.AppUtils
 import app.update2.UpdateInstaller
 
 /**
- * Forwards the update bean to the callback; the two toast flags also go to ResultSubscriber.
+ * Forwards the update bean to the callback; the toast and loading flags also go to ResultSubscriber.
  */
 class UpdateCallback(
-    private val showToastDisable: Boolean,
-    showToastEnable: Boolean,
+    private val showToast: Boolean,
+    showLoading: Boolean,
     private val preDownloadEnable: Boolean,
     private val owner:UpdatePresenterImpl,
     private val callback: (UpdateBean?) -> Unit,
     host: UpdateView
-) : ResultSubscriber<UpdatePack>(showToastDisable, showToastEnable, host) {
+) : ResultSubscriber<UpdatePack>(showToast, showLoading, host) {
 
     /**
      * No super call here, so failures reach the caller as a null bean.
@@ -33,7 +33,7 @@ class UpdateCallback(
         if(preDownloadEnable)UpdateInstaller.preDownloadUpdate(owner.view.requireHostActivity(), pack?.data)
         // With a null pack the callback receives null either way; this branch only returns
         // earlier.
-        if(pack == null && showToastDisable) {
+        if(pack == null && showToast) {
             callback.invoke(null)
             return
         }

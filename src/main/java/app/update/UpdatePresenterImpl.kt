@@ -40,13 +40,13 @@ class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl())
      * [preDownloadEnable]: 是否进行预下载
      */
     fun checkUpdate(
-        showToastDisable: Boolean,
-        showToastEnable: Boolean,
+        showToast: Boolean,
+        showLoading: Boolean,
         preDownloadEnable: Boolean,
         callback: (UpdateBean?) -> Unit
     ) {
         // Result handling, including preDownload and the callback, lives in UpdateCallback.
         bindEventOnIo(model.requestUpdate(), view)
-            .subscribe(UpdateCallback(showToastDisable, showToastEnable, preDownloadEnable, this@UpdatePresenterImpl, callback, view))
+            .subscribe(UpdateCallback(showToast, showLoading, preDownloadEnable, this@UpdatePresenterImpl, callback, view))
     }
 }
