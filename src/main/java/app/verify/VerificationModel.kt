@@ -11,7 +11,7 @@ interface VerificationModel : BaseModel{
     /**
      * Both lookups resolve to the same detail bean; only the request behind them differs.
      */
-    fun queryOrderById(code: String): Observable<DorlaLioResult<OrderDetailsBean>>
+    fun queryOrderByCouponNo(code: String): Observable<DorlaLioResult<OrderDetailsBean>>
 
-    fun queryOrderByCoupon(scans: String): Observable<DorlaLioResult<OrderDetailsBean>>
+    fun queryOrderByOrderId(orderId: String): Observable<DorlaLioResult<OrderDetailsBean>>
 }

@@ -16,7 +16,7 @@ class VerificationModelImpl : VerificationModel {
     /**
      * Manual entry path: the typed code is sent as a coupon number.
      */
-    override fun queryOrderById(code: String): Observable<DorlaLioResult<OrderDetailsBean>> {
+    override fun queryOrderByCouponNo(code: String): Observable<DorlaLioResult<OrderDetailsBean>> {
         val user: User? = AppUtils.getUser()
         // With no user, or a null shop_id, shop "0" is sent, so the !! below never throws.
         val shopId: String? = user?.shop_id ?: "0"
@@ -30,12 +30,12 @@ class VerificationModelImpl : VerificationModel {
     /**
      * Scan path: the scanned text is sent as an order id.
      */
-    override fun queryOrderByCoupon(scans: String): Observable<DorlaLioResult<OrderDetailsBean>> {
+    override fun queryOrderByOrderId(orderId: String): Observable<DorlaLioResult<OrderDetailsBean>> {
         val user: User? = AppUtils.getUser()
         val shopId: String? = user?.shop_id ?: "0"
         val lang = EGetSSPUtils.getStringWithDefault("language", "cn")?:"cn"
         return HttpHelper.createService(OrderApi::class.java)
-            .getOrderProduct(shopId!!, scans, lang)
+            .getOrderProduct(shopId!!, orderId, lang)
     }
 
 }

@@ -18,7 +18,7 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
         view.clearInput()
         when(result.length){
             in 26..32 -> {
-                bindEventOnIo(model.queryOrderByCoupon(result), view)
+                bindEventOnIo(model.queryOrderByOrderId(result), view)
                     .subscribe(
                         object : ResultSubscriber<OrderDetailsBean>(true, true, view){
                             // After a failure the input is cleared again and the view refreshed so
@@ -60,7 +60,7 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
             showToastText(this, view.requireHostActivity().getString(R.string.请输入正确的团购劵码))
             return
         }
-        bindEventOnIo(model.queryOrderById(trim), view)
+        bindEventOnIo(model.queryOrderByCouponNo(trim), view)
             .subscribe(
                 object : ResultSubscriber<OrderDetailsBean>(view){
                     override fun onSuccess(bean: OrderDetailsBean?) {
