@@ -2,7 +2,7 @@ package app.verification
 
 import android.content.Intent
 import app.network.ResultSubscriber
-import app.ui.module.verification.BasePresenter
+import app.ui.module.verification.BaseVerificationPresenter
 import app.ui.ext.bindEventOnIo
 import com.dorlalio.group.bean.scan.OrderDetailsBean
 import com.dorlalio.group.module.main.MainActivity
@@ -10,7 +10,7 @@ import com.dorlalio.group.module.scan.EnterCodeActivity
 import com.dorlalio.group.module.scan.ScanCodeActivity
 import com.dorlalio.group.module.verification.VerificationResultActivity
 
-class VerificationPresenter(v: VerificationView) : BasePresenter(v, VerificationRepository()) {
+class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, VerificationRepository()) {
 
     lateinit var details: OrderDetailsBean
 

@@ -7,11 +7,11 @@ import com.dorlalio.group.bean.scan.OrderDetailsBean
 import app.ui.binding.VerificationBinding
 import app.ui.ext.setVisible
 
-import app.ui.module.verification.BasePresenter
+import app.ui.module.verification.BaseVerificationPresenter
 import app.verification.VerificationPresenter
 import app.verification.VerificationView
 
-class VerificationActivity : DorlaLioActivity<BasePresenter, VerificationBinding>(),
+class VerificationActivity : DorlaLioActivity<BaseVerificationPresenter, VerificationBinding>(),
     VerificationView {
 
     override fun createPresenter(): VerificationPresenter {

@@ -13,11 +13,11 @@ import com.dorlalio.group.module.main.MainActivity
 import app.ui.binding.VerificationResultBinding
 import app.ui.ext.formatResString
 
-import app.ui.module.verification.BasePresenter
+import app.ui.module.verification.BaseVerificationPresenter
 import app.verification.VerificationPresenter
 import app.verification.VerificationView
 
-class VerificationResultActivity : DorlaLioActivity<BasePresenter,VerificationResultBinding>(), VerificationView {
+class VerificationResultActivity : DorlaLioActivity<BaseVerificationPresenter,VerificationResultBinding>(), VerificationView {
     private val countDownTimer by lazy {
         // A six second countdown that ticks once per second and then returns home.
         object : CountDownTimer(6000, 1000) {

@@ -6,7 +6,7 @@ import app.verification.VerificationView
 /**
  * The verification and result screens' presenter: what they call on it.
  */
-abstract class BasePresenter(v: VerificationView, m: VerificationApi) :
+abstract class BaseVerificationPresenter(v: VerificationView, m: VerificationApi) :
     app.mvp.BasePresenter<VerificationView, VerificationApi>(v, m) {
 
     abstract fun initFromIntent()
