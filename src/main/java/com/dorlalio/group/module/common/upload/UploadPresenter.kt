@@ -7,7 +7,7 @@ import app.error.SuccessConsumer
 import app.error.HttpErrorConsumer
 import app.upload.UploadApi
 import app.upload.UploadApiImpl
-import app.upload.UploadPresenter2
+import app.upload.BaseUploadPresenter
 import app.upload.UploadResultView
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.UploadResult
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class UploadPresenter(v : UploadResultView) : UploadPresenter2(v, UploadApiImpl()) {
+class UploadPresenter(v : UploadResultView) : BaseUploadPresenter(v, UploadApiImpl()) {
 
     private val activityDelegate: ActivityDelegate by lazy {
         ActivityDelegate(view.requireHostActivity(), null)

@@ -3,7 +3,7 @@ package app.upload
 import app.mvp.BasePresenter
 import com.dorlalio.group.bean.common.UploadResult
 
-abstract class UploadPresenter2(
+abstract class BaseUploadPresenter(
     view: UploadResultView,
     model: UploadApi
 ) : BasePresenter<UploadResultView, UploadApi>(view, model) {
