@@ -9,7 +9,7 @@ import com.dorlalio.group.bean.common.MultiStringBean
 import app.ui.binding.MobileInputBinding
 import app.ui.ext.setVisible
 import app.ui.ext.stringRes
-import app.ui.widget.OptionsPickerView
+import app.ui.widget.CustomOptionsPickerBuilder
 
 /**
  * 证照信息条目
@@ -84,7 +84,7 @@ class PersonalSetItemView : ConstraintLayout {
      */
     private fun showCountryPicker() {
         val codeList = resources.getStringArray(R.array.country_code)
-        OptionsPickerView(context, { i, _, _, _ ->
+        CustomOptionsPickerBuilder(context, { i, _, _, _ ->
             bind.tvCode?.text = codeList[i]
         })
             .setCancelText(stringRes(R.string.cancel))

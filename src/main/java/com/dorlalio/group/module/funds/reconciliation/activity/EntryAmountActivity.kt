@@ -15,7 +15,7 @@ import app.ui.binding.EntryAmountBinding
 import app.ui.ext.AppUtils
 import app.ui.ext.DateFormats
 import app.ui.ext.dpToPx
-import app.ui.widget.TimePickerView
+import app.ui.widget.CustomTimePickerBuilder
 import com.dorlalio.group.app.DorlaLioActivity
 import com.dorlalio.group.bean.funds.ReconciliationBean
 import java.text.SimpleDateFormat
@@ -121,7 +121,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
         // Lazy init date picker
         if (timePicker == null) {
             //时间选择器
-            timePicker = TimePickerView(
+            timePicker = CustomTimePickerBuilder(
                 this
             ) { date: Date?, v: View? -> onDateSelected(date,v) }
                 .setType(

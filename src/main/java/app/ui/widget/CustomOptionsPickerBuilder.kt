@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
  * Options picker with a custom layout whose cancel and submit buttons act on the picker built
  * through build().
  */
-class OptionsPickerView(context: Context, listener: OnOptionsSelectListener) :
+class CustomOptionsPickerBuilder(context: Context, listener: OnOptionsSelectListener) :
     OptionsPickerBuilder(context, listener) {
     private var pickerView: com.bigkoo.pickerview.view.OptionsPickerView<*>? = null
     init {

@@ -11,7 +11,7 @@ import com.dorlalio.group.R
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
-class TimePickerView(context: Context, listener: OnTimeSelectListener) :
+class CustomTimePickerBuilder(context: Context, listener: OnTimeSelectListener) :
     TimePickerBuilder(
         context,
         listener
