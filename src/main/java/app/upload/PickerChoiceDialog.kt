@@ -20,17 +20,17 @@ class PickerChoiceDialog(context: Context, private val title: String?) :
         }
         // Taking photos reports 2 and choosing from the album reports 1; listeners must match
         // these numbers.
-        viewBinding.tvTakePhotos.setOnClickListener(this::onOption2Click)
-        viewBinding.tvSelectAlbum.setOnClickListener(this::onOption1Click)
+        viewBinding.tvTakePhotos.setOnClickListener(this::onTakePhotosClick)
+        viewBinding.tvSelectAlbum.setOnClickListener(this::onSelectAlbumClick)
     }
 
-    private fun onOption1Click(view: View) {
+    private fun onSelectAlbumClick(view: View) {
         // Listener runs before dismiss; with no listener the dialog just closes.
         optionListener?.onOptionSelected(1)
         dismiss()
     }
 
-    private fun onOption2Click(view: View) {
+    private fun onTakePhotosClick(view: View) {
         optionListener?.onOptionSelected(2)
         dismiss()
     }

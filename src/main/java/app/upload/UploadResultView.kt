@@ -10,6 +10,6 @@ interface UploadResultView : BaseView {
     fun onUploadResult(
         isSuccess: Boolean,
         files: List<UploadResult>?,
-        obj: Any? = null
+        extra: Any? = null
     )
 }

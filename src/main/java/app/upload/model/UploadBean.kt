@@ -21,7 +21,7 @@ open class UploadBean{
     /**
      * 上传失败的错误代码
      */
-    fun getKnowErrorCode(): String?{
+    fun getKnownErrorCode(): String?{
         // Only the three listed codes are passed through; any other string, or null, yields null.
         return when(uploadErrorCodeStr){
             "408100" -> uploadErrorCodeStr

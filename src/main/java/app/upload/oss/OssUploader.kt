@@ -142,9 +142,9 @@ class OssUploader constructor(
         // Names that are empty, end in a dot, or have no dot get ".jpg"; "a.b.png" yields ".png".
         if (name.isNullOrEmpty()) return ".jpg"
         if (name.endsWith(".")) return ".jpg"
-        val indexOf = name.lastIndexOf(".")
-        if(indexOf >= 0){
-            return name.substring(indexOf)
+        val dotIndex = name.lastIndexOf(".")
+        if(dotIndex >= 0){
+            return name.substring(dotIndex)
         }
         return ".jpg"
     }

@@ -17,17 +17,17 @@ object Md5Helper{
     /**
      * 对字符串进行 hash 运算
      *
-     * @param hash 算法名称
+     * @param algorithm 算法名称
      * @return 无特殊情况的 hash 结果为小写
      */
-    fun String?.digest(hash: String): String? {
+    fun String?.digest(algorithm: String): String? {
         if (this == null || this.isEmpty()) {
             return null
         }
         var result: String? = null
         try {
             // An unknown algorithm name is swallowed and null is returned.
-            val digest: MessageDigest = MessageDigest.getInstance(hash)
+            val digest: MessageDigest = MessageDigest.getInstance(algorithm)
             // Uses the platform default charset, so the hash can differ between platforms for
             // non-ASCII text.
             digest.update(this.toByteArray())

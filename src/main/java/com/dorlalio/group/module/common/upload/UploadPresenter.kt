@@ -78,7 +78,7 @@ class UploadPresenter(v : UploadResultView) : BaseUploadPresenter(v, UploadApiIm
                     val result = data?.firstOrNull { it.isUploadSuccess().not().apply {
                         if (this) {
                             success = false
-                            errorCode = it.getKnowErrorCode()
+                            errorCode = it.getKnownErrorCode()
                         }
                     }}
                     // Falls back to the generic upload-failed text when no entry failed or the

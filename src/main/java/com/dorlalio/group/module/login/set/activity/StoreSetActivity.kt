@@ -231,7 +231,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
         }
     }
 
-    override fun onUploadResult(isSuccess: Boolean, files: List<UploadResult>?, obj: Any?) {
+    override fun onUploadResult(isSuccess: Boolean, files: List<UploadResult>?, extra: Any?) {
         LogUtils.i(isSuccess)
         if (isSuccess) {
             val list = ArrayList<ImageBean>()
