@@ -28,10 +28,10 @@ object SettingsUtils {
         }
     }
 
-    fun openLocationSettings(activity: Activity?, flag: Int) {
+    fun openLocationSettings(activity: Activity?, requestCode: Int) {
         try {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            activity?.startActivityForResult(intent, flag)
+            activity?.startActivityForResult(intent, requestCode)
         } catch (e: Exception) {
             e.printStackTrace()
 
@@ -39,7 +39,7 @@ object SettingsUtils {
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = Settings.ACTION_SETTINGS
-                activity?.startActivityForResult(intent, flag)
+                activity?.startActivityForResult(intent, requestCode)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
