@@ -14,7 +14,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
 
     lateinit var details: OrderDetailsBean
 
-    lateinit var types: String
+    lateinit var verificationType: String
 
     /**
      * 从Intent中初始化数据
@@ -39,7 +39,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
         // 获取验证类型
         val type = view.requireHostActivity().intent.getStringExtra("Extra_type")
         if (type != null) {
-            types = type
+            verificationType = type
             view.setVerificationType(type)
         }
     }
@@ -61,7 +61,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
 
         val type = view.requireHostActivity().intent.getStringExtra("Extra_type")
         if (type != null) {
-            types = type
+            verificationType = type
         }
     }
 
@@ -69,8 +69,8 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
      * 打开验证页面
      */
     override fun openVerificationActivity() {
-        // Throws if "Extra_type" never set types, since it is lateinit.
-        when (types) {
+        // Throws if "Extra_type" never set verificationType, since it is lateinit.
+        when (verificationType) {
             "enterToVerification" -> {
                 // 跳转到输入码验证页面
                 view.requireHostActivity().startActivity(Intent(view.requireHostActivity(), EnterCodeActivity::class.java))
@@ -96,7 +96,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
      */
     override fun increaseStep() {
         // Entered-code verification keeps a fixed count, so the step buttons do nothing.
-        if (types == "enterToVerification") {
+        if (verificationType == "enterToVerification") {
             // 输入码验证不允许增加步骤
             return
         }
@@ -111,7 +111,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
      * 减少步骤
      */
     override fun decreaseStep() {
-        if (types == "enterToVerification") {
+        if (verificationType == "enterToVerification") {
             // 输入码验证不允许减少步骤
             return
         }
@@ -124,7 +124,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
      * 提交验证
      */
     override fun submitVerification() {
-        when (types) {
+        when (verificationType) {
             "enterToVerification" -> {
                 // 输入码验证逻辑
                 verifyEnteredCode()
@@ -154,7 +154,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
             details.user_id ?: "0"
         ).bindEventOnIo(view)
             .subscribe(object : ResultSubscriber<Any>(view) {
-                override fun onSuccess(t: Any) {
+                override fun onSuccess(data: Any) {
 
                     // 验证成功，跳转到结果页面
                     val intent = Intent(view.requireHostActivity(), VerificationResultActivity::class.java)
@@ -162,7 +162,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
                     // what was verified.
                     intent.putExtra("Extra_data", details)
                     intent.putExtra("Extra_number", view.getNumber())
-                    intent.putExtra("Extra_type", types)
+                    intent.putExtra("Extra_type", verificationType)
                     view.requireHostActivity().startActivity(intent)
                     view.refreshView()
                 }
@@ -187,13 +187,13 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
                 override fun onFail(code: Int, msg: String) {
                     super.onFail(code, msg)
                 }
-                override fun onSuccess(t: Any) {
+                override fun onSuccess(data: Any) {
 
                     // 验证成功，跳转到结果页面
                     val intent = Intent(view.requireHostActivity(), VerificationResultActivity::class.java)
                     intent.putExtra("Extra_data", details)
                     intent.putExtra("Extra_number", view.getNumber())
-                    intent.putExtra("Extra_type", types)
+                    intent.putExtra("Extra_type", verificationType)
                     view.requireHostActivity().startActivity(intent)
                     view.refreshView()
                 }
