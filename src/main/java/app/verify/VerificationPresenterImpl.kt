@@ -54,13 +54,13 @@ class VerificationPresenterImpl(v : VerificationView) : VerificationPresenter(v,
     }
 
     override fun onSubmitCode() {
-        val trim: String = view.getInputCode()
+        val code: String = view.getInputCode()
         // Codes under 9 characters get a toast and never reach the server.
-        if (trim.length < 9) {
+        if (code.length < 9) {
             showToastText(this, view.requireHostActivity().getString(R.string.请输入正确的团购劵码))
             return
         }
-        bindEventOnIo(model.queryOrderByCouponNo(trim), view)
+        bindEventOnIo(model.queryOrderByCouponNo(code), view)
             .subscribe(
                 object : ResultSubscriber<OrderDetailsBean>(view){
                     override fun onSuccess(bean: OrderDetailsBean?) {
