@@ -21,12 +21,12 @@ interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/shop/comment/list")
-    fun getCommentList(@Field(value = "shop_id") shop_id: String,
+    fun getCommentList(@Field(value = "shop_id") shopId: String,
                        @Field(value = "type") type: Int?,
                        @Field(value = "has_comment") hasComment: Int?,
                        @Field(value = "has_reply") hasReply: Int?,
-                       @Field(value = "page") page_no: Int?,
-                       @Field(value = "page_size") page_size: Int?,
+                       @Field(value = "page") page: Int?,
+                       @Field(value = "page_size") pageSize: Int?,
                        @Field(value = "lang") lang: String): Observable<DorlaLioResult<EvaluateOutBean>>
 
     /**
@@ -34,7 +34,7 @@ interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/shop/comment/info")
-    fun getCommentInfo(@Field(value = "order_no") ordernNo: String,
+    fun getCommentInfo(@Field(value = "order_no") orderNo: String,
                           @Field(value = "lang") lang: String): Observable<DorlaLioResult<EvaluateBean>>
 
     /**
