@@ -29,8 +29,8 @@ object UpdateInstaller {
      * @return APK 文件路径
      */
     fun resolveApkFile(context: Context, ver: String?): String? {
-        val mApkDir: String = AppUtils.getAppCacheDir()
-        return ApkUtils.findApkByVersion(context, mApkDir, ver)
+        val apkDir: String = AppUtils.getAppCacheDir()
+        return ApkUtils.findApkByVersion(context, apkDir, ver)
     }
 
     /**
@@ -199,13 +199,13 @@ object UpdateInstaller {
                 )
                 // When no activity is found, the path is still saved but no settings page opens,
                 // so the install waits until installPendingApk runs.
-                val ctx = context.findActivity()
+                val activity = context.findActivity()
                 // 保存待安装的 APK 路径，授权成功后恢复安装
                 saveApkPath(file?.absolutePath)
-                if (ctx != null) {
+                if (activity != null) {
                     // 6553 is the request code the caller's activity result handler must match to
                     // resume the install through installPendingApk.
-                    ctx.startActivityForResult(
+                    activity.startActivityForResult(
                         installSettingIntent,
                         6553
                     )
