@@ -84,13 +84,13 @@ object ApkUtils {
     }
 
     // Versions are compared without "-Beta"/"-Pre" suffixes and "V"/"v" prefixes
-    fun isSameVersion(versionName: String, versionName2: String): Boolean {
+    fun isSameVersion(versionName: String, otherVersionName: String): Boolean {
         val localVerName = versionName.replace("-Beta", "")
             .replace("-Pre", "")
             .replace("V", "")
             .replace("v", "")
 
-        val remoteVerName = versionName2.replace("-Beta", "")
+        val remoteVerName = otherVersionName.replace("-Beta", "")
             .replace("-Pre", "")
             .replace("V", "")
             .replace("v", "")
