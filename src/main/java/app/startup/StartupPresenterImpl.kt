@@ -22,7 +22,7 @@ class StartupPresenterImpl(v: ConfigView) : StartupPresenter(v, ConfigModelImpl(
     override fun startCountdown() {
         // A 1000 ms timer; routing happens only once it fires.
         bindEventOnIo(Observable.timer(1000, TimeUnit.MILLISECONDS), view)
-            .subscribe({ t ->
+            .subscribe({
                 when {
                     // Review status alone picks the next screen: main if passed, otherwise login.
                     AppUtils.isReviewPassed() -> openMain()
