@@ -32,7 +32,7 @@ public final class BalanceRecordDetailBinding implements androidx.viewbinding.Vi
    * A binding for an included layout. Its own views are resolved when this binding is built.
    */
   @androidx.annotation.NonNull
-  public final RootConstraintBinding titleBar;
+  public final LayoutTitleBarBinding titleBar;
 
   @androidx.annotation.NonNull
   public final TextView tvAccount;
@@ -61,7 +61,7 @@ public final class BalanceRecordDetailBinding implements androidx.viewbinding.Vi
       @androidx.annotation.NonNull LinearLayout llAccount,
       @androidx.annotation.NonNull LinearLayout llProgress,
       @androidx.annotation.NonNull LinearLayout llType,
-      @androidx.annotation.NonNull RootConstraintBinding titleBar,
+      @androidx.annotation.NonNull LayoutTitleBarBinding titleBar,
       @androidx.annotation.NonNull TextView tvAccount,
       @androidx.annotation.NonNull TextView tvAmount,
       @androidx.annotation.NonNull TextView tvAmountType,
@@ -141,9 +141,9 @@ public final class BalanceRecordDetailBinding implements androidx.viewbinding.Vi
         break missingId;
       }
       // If a view inside the title bar is missing, the exception comes from
-      // RootConstraintBinding.bind, not from this method. In that case the lookups after it never
+      // LayoutTitleBarBinding.bind, not from this method. In that case the lookups after it never
       // run.
-      RootConstraintBinding binding_titleBar = RootConstraintBinding.bind(titleBar);
+      LayoutTitleBarBinding binding_titleBar = LayoutTitleBarBinding.bind(titleBar);
 
       id = R.id.tvAccount;
       TextView tvAccount = rootView.findViewById(id);

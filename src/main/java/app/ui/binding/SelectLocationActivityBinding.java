@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Holds the views of activity_select_location. The titleBar field is a nested
- * RootConstraintBinding, not a plain view, so its own required views are checked too.
+ * LayoutTitleBarBinding, not a plain view, so its own required views are checked too.
  */
 public final class SelectLocationActivityBinding implements ViewBinding {
    @NonNull
@@ -44,7 +44,7 @@ public final class SelectLocationActivityBinding implements ViewBinding {
    public final LocationSearchView searchView;
 
    @NonNull
-   public final RootConstraintBinding titleBar;
+   public final LayoutTitleBarBinding titleBar;
 
    @NonNull
    public final TextView currentLocation;
@@ -59,7 +59,7 @@ public final class SelectLocationActivityBinding implements ViewBinding {
        @NonNull TextView confirmButton, @NonNull ImageView indicator,
        @NonNull FloatingActionButton relocateButton, @NonNull LinearLayout headerLayout,
        @NonNull CustomMapView mapView, @NonNull LocationSearchView searchView,
-       @NonNull RootConstraintBinding titleBar, @NonNull TextView currentLocation,
+       @NonNull LayoutTitleBarBinding titleBar, @NonNull TextView currentLocation,
        @NonNull TextView search, @NonNull View viewDot) {
       this.rootView = rootView;
       this.confirmButton = confirmButton;
@@ -146,9 +146,9 @@ public final class SelectLocationActivityBinding implements ViewBinding {
          if (titleBar == null) {
             break missingId;
          }
-         // If a view is missing inside the included layout, RootConstraintBinding.bind throws its
+         // If a view is missing inside the included layout, LayoutTitleBarBinding.bind throws its
          // own error, so this method's message never names that view.
-         RootConstraintBinding binding_titleBar = RootConstraintBinding.bind(titleBar);
+         LayoutTitleBarBinding binding_titleBar = LayoutTitleBarBinding.bind(titleBar);
 
          id = R.id.tvCurrentLocation;
          TextView currentLocation = rootView.findViewById(id);

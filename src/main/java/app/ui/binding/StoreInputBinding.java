@@ -24,7 +24,7 @@ public final class StoreInputBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RootConstraintBinding titleBar;
+  public final LayoutTitleBarBinding titleBar;
 
   @NonNull
   public final TextView tvAddLanguage;
@@ -33,7 +33,7 @@ public final class StoreInputBinding implements ViewBinding {
   public final TextView tvDescribe;
 
   public StoreInputBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull RootConstraintBinding titleBar, @NonNull TextView tvAddLanguage,
+      @NonNull LayoutTitleBarBinding titleBar, @NonNull TextView tvAddLanguage,
       @NonNull TextView tvDescribe) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -78,15 +78,15 @@ public final class StoreInputBinding implements ViewBinding {
 
       id = R.id.titleBar;
       // The included view is looked up as a plain View; its own children are bound by
-      // RootConstraintBinding.
+      // LayoutTitleBarBinding.
       View titleBar = rootView.findViewById(id);
-      RootConstraintBinding binding_titleBar;
+      LayoutTitleBarBinding binding_titleBar;
       if (titleBar == null) {
         break missingId;
       }
       // Runs after the null check. A failure inside the nested bind throws from there, not through
       // the error below.
-      binding_titleBar = RootConstraintBinding.bind(titleBar);
+      binding_titleBar = LayoutTitleBarBinding.bind(titleBar);
 
       id = R.id.tvAddLanguage;
       TextView tvAddLanguage = rootView.findViewById(id);

@@ -39,7 +39,7 @@ public final class VerificationBinding implements ViewBinding {
   public final ConstraintLayout numberLayout;
 
   @NonNull
-  public final RootConstraintBinding toolbar;
+  public final LayoutTitleBarBinding toolbar;
 
   @NonNull
   public final TextView tvAvailableNumber;
@@ -58,7 +58,7 @@ public final class VerificationBinding implements ViewBinding {
 
   public VerificationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentNumber,
       @NonNull GroupInforView groupView, @NonNull ImageView ivAdd, @NonNull ImageView ivLess,
-      @NonNull ConstraintLayout numberLayout, @NonNull RootConstraintBinding toolbar,
+      @NonNull ConstraintLayout numberLayout, @NonNull LayoutTitleBarBinding toolbar,
       @NonNull TextView tvAvailableNumber, @NonNull TextView tvSure, @NonNull TextView useless,
       @NonNull LinearLayout useless1, @NonNull TextView useless2) {
     this.rootView = rootView;
@@ -140,14 +140,14 @@ public final class VerificationBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // Found as a plain View because it is the root of an included layout, then handed to
-      // RootConstraintBinding.bind.
+      // LayoutTitleBarBinding.bind.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
       // The nested bind runs before the remaining lookups, so a failure inside the included layout
-      // is raised from RootConstraintBinding and not through this method's missing-ID message.
-      RootConstraintBinding binding_toolbar = RootConstraintBinding.bind(toolbar);
+      // is raised from LayoutTitleBarBinding and not through this method's missing-ID message.
+      LayoutTitleBarBinding binding_toolbar = LayoutTitleBarBinding.bind(toolbar);
 
       id = R.id.tvAvailableNumber;
       TextView tvAvailableNumber = rootView.findViewById(id);

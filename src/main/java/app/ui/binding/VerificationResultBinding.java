@@ -34,7 +34,7 @@ public final class VerificationResultBinding implements androidx.viewbinding.Vie
    * A nested binding built from the included toolbar view.
    */
   @androidx.annotation.NonNull
-  public final RootConstraintBinding toolbar;
+  public final LayoutTitleBarBinding toolbar;
 
   @androidx.annotation.NonNull
   public final TextView tvCountTimer;
@@ -55,7 +55,7 @@ public final class VerificationResultBinding implements androidx.viewbinding.Vie
       TextView BackToCon,
       @androidx.annotation.NonNull TextView BackToMain,
       @androidx.annotation.NonNull com.dorlalio.group.module.verification.view.GroupInforView groupView,
-      @androidx.annotation.NonNull RootConstraintBinding toolbar,
+      @androidx.annotation.NonNull LayoutTitleBarBinding toolbar,
       @androidx.annotation.NonNull TextView tvCountTimer,
       @androidx.annotation.NonNull TextView tvNumber,
       @androidx.annotation.NonNull ImageView useless,
@@ -127,9 +127,9 @@ public final class VerificationResultBinding implements androidx.viewbinding.Vie
       if (toolbar == null) {
         break missingId;
       }
-      // A missing view inside the toolbar fails in RootConstraintBinding.bind, before any later
+      // A missing view inside the toolbar fails in LayoutTitleBarBinding.bind, before any later
       // id is checked.
-      RootConstraintBinding binding_toolbar = RootConstraintBinding.bind(toolbar);
+      LayoutTitleBarBinding binding_toolbar = LayoutTitleBarBinding.bind(toolbar);
 
       id = R.id.tvCountTimer;
       TextView tvCountTimer = rootView.findViewById(id);

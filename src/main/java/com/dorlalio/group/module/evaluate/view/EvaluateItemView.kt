@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.binding.ItemEvaluateBinding
+import app.ui.binding.ViewEvaluateItemBinding
 import app.ui.ext.DateFormats
 import app.ui.ext.secondTimeToDateString
 import app.ui.ext.imageUrlWithSpec
@@ -23,16 +23,16 @@ import com.dorlalio.group.module.evaluate.details.EvaluationDetailsActivity
  * reply or view action.
  */
 class EvaluateItemView : LinearLayout {
-    var bind: ItemEvaluateBinding
+    var bind: ViewEvaluateItemBinding
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_evaluate_item, this)
-        bind = ItemEvaluateBinding.bind(rootView)
+        bind = ViewEvaluateItemBinding.bind(rootView)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflate(context, R.layout.view_evaluate_item, this)
-        bind = ItemEvaluateBinding.bind(rootView)
+        bind = ViewEvaluateItemBinding.bind(rootView)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlalio.group.R
-import app.ui.binding.OrderProgressItemBinding
+import app.ui.binding.ViewShowCityNameBinding
 import app.ui.ext.setVisible
 
 /**
@@ -14,16 +14,16 @@ import app.ui.ext.setVisible
  */
 class CityNameView : ConstraintLayout {
 
-    var bind: OrderProgressItemBinding
+    var bind: ViewShowCityNameBinding
 
     constructor(context: Context) : super(context) {
         View.inflate(context, R.layout.view_show_city_name, this)
-        bind = OrderProgressItemBinding.bind(rootView)
+        bind = ViewShowCityNameBinding.bind(rootView)
     }
 
     constructor(context: Context, set: AttributeSet?) : super(context, set) {
         View.inflate(context, R.layout.view_show_city_name, this)
-        bind = OrderProgressItemBinding.bind(rootView)
+        bind = ViewShowCityNameBinding.bind(rootView)
     }
 
     /**

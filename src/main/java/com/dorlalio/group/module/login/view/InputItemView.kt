@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorlalio.group.R
-import app.ui.binding.CodeInputBinding
+import app.ui.binding.ViewInputItemBinding
 import app.ui.ext.setVisible
 import app.ui.ext.stringRes
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
  * Text field with optional password toggle, clear icon, captcha button and country code picker.
  */
 class InputItemView : LinearLayout {
-    var bind: CodeInputBinding
+    var bind: ViewInputItemBinding
     var codeSelectLister : (()->Unit)? = null
 
 
@@ -50,7 +50,7 @@ class InputItemView : LinearLayout {
 
     constructor(context: Context?) : super(context) {
         inflate(context, R.layout.view_input_item, this)
-        bind = CodeInputBinding.bind(rootView)
+        bind = ViewInputItemBinding.bind(rootView)
         orientation = HORIZONTAL
 
         bind.plainTextIcon?.setOnClickListener { togglePasswordVisibility(it) }
@@ -60,7 +60,7 @@ class InputItemView : LinearLayout {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.view_input_item, this)
-        bind = CodeInputBinding.bind(rootView)
+        bind = ViewInputItemBinding.bind(rootView)
         orientation = HORIZONTAL
         bind.plainTextIcon?.setOnClickListener { togglePasswordVisibility(it) }
         bind.clearIcon?.setOnClickListener { clearText(it) }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorlalio.group.R
 import com.dorlalio.group.bean.common.MultiStringBean
-import app.ui.binding.MobileInputBinding
+import app.ui.binding.ViewPersonalSetItemBinding
 import app.ui.ext.setVisible
 import app.ui.ext.stringRes
 import app.ui.widget.CustomOptionsPickerBuilder
@@ -19,14 +19,14 @@ class PersonalSetItemView : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         inflate(getContext(), R.layout.view_personal_set_item, this)
-        bind = MobileInputBinding.bind(rootView)
+        bind = ViewPersonalSetItemBinding.bind(rootView)
         bind.tvCode?.setOnClickListener { showCountryPicker() }
         bind.ivClear?.setOnClickListener { bind.editContent?.editableText?.clear() }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(getContext(), R.layout.view_personal_set_item, this)
-        bind = MobileInputBinding.bind(rootView)
+        bind = ViewPersonalSetItemBinding.bind(rootView)
         bind.tvCode?.setOnClickListener { showCountryPicker() }
         bind.ivClear?.setOnClickListener { bind.editContent?.editableText?.clear() }
         // Only this constructor reads attributes; code-created instances keep every variant's
@@ -95,7 +95,7 @@ class PersonalSetItemView : ConstraintLayout {
             .show()
     }
 
-    private lateinit var bind: MobileInputBinding
+    private lateinit var bind: ViewPersonalSetItemBinding
 
     // Property forms of the accessors below, as the screens read them.
     @get:JvmName("countryCodeValue") val countryCode: String get() = getCountryCode()
@@ -161,14 +161,14 @@ class PersonalSetItemView : ConstraintLayout {
         bind.editContent.setText(mobile)
     }
 
-    fun getBind(): MobileInputBinding {
+    fun getBind(): ViewPersonalSetItemBinding {
         return bind
     }
 
     /**
      * Replacing the binding does not rewire the click listeners attached in the constructors.
      */
-    fun setBind(bind: MobileInputBinding) {
+    fun setBind(bind: ViewPersonalSetItemBinding) {
         this.bind = bind
     }
 

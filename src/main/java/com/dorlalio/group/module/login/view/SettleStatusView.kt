@@ -7,7 +7,7 @@ import com.dorlalio.group.R
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.module.login.set.activity.PersonalDetailsActivity
 import com.dorlalio.group.module.login.set.activity.PersonalSetActivity
-import app.ui.binding.OrderItemBinding2
+import app.ui.binding.ViewSettleStatusBinding
 import app.ui.ext.DateFormats
 import app.ui.ext.imageUrlWithSpec
 import app.ui.ext.loadImage
@@ -23,18 +23,18 @@ import java.text.SimpleDateFormat
 class SettleStatusView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_settle_status, this)
-        bind = OrderItemBinding2.bind(rootView)
+        bind = ViewSettleStatusBinding.bind(rootView)
         setBackgroundResource(R.drawable.bg_16_white)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.view_settle_status, this)
-        bind = OrderItemBinding2.bind(rootView)
+        bind = ViewSettleStatusBinding.bind(rootView)
         setBackgroundResource(R.drawable.bg_16_white)
     }
 
 
-    lateinit var bind: OrderItemBinding2
+    lateinit var bind: ViewSettleStatusBinding
 
     var storeApply: StoreApply? = null
 

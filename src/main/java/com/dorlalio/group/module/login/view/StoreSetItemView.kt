@@ -3,7 +3,7 @@ package com.dorlalio.group.module.login.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.UploadImageItemBinding
+import app.ui.binding.ViewStoreSetItemBinding
 import app.ui.ext.imageUrlWithSpec
 import app.ui.ext.loadImage
 import app.ui.ext.setVisible
@@ -17,18 +17,18 @@ import com.dorlalio.group.bean.common.ImageBean
  */
 class StoreSetItemView : ConstraintLayout {
 
-    var bind: UploadImageItemBinding
+    var bind: ViewStoreSetItemBinding
 
     var imageBean: ImageBean? = null
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_store_set_item, this)
-        bind = UploadImageItemBinding.bind(rootView)
+        bind = ViewStoreSetItemBinding.bind(rootView)
     }
 
     constructor(context: Context, set: AttributeSet?) : super(context, set) {
         inflate(context, R.layout.view_store_set_item, this)
-        bind = UploadImageItemBinding.bind(rootView)
+        bind = ViewStoreSetItemBinding.bind(rootView)
         bindAttributes(context, set)
     }
 

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.dorlalio.group.R;
 
 /**
- * Holds the views of an order progress item. There is no inflate method, so callers inflate the
+ * Holds the views of a region picker step. There is no inflate method, so callers inflate the
  * layout and pass its root.
  */
-public final class OrderProgressItemBinding implements ViewBinding {
+public final class ViewShowCityNameBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class OrderProgressItemBinding implements ViewBinding {
    @NonNull
    public final View orderProgressItemIndicatorLin2;
 
-   public OrderProgressItemBinding(@NonNull ConstraintLayout rootView,
+   public ViewShowCityNameBinding(@NonNull ConstraintLayout rootView,
        @NonNull TextView cityName, @NonNull LinearLayout indicatorLayout,
        @NonNull View orderProgressItemIndicator, @NonNull View orderProgressItemIndicatorLin1,
        @NonNull View orderProgressItemIndicatorLin2) {
@@ -52,7 +52,7 @@ public final class OrderProgressItemBinding implements ViewBinding {
    }
 
    @NonNull
-   public static OrderProgressItemBinding bind(@NonNull View rootView) {
+   public static ViewShowCityNameBinding bind(@NonNull View rootView) {
       int id;
       // The ID is set before each lookup so that a break reports the first view that is missing.
       missingId: {
@@ -90,7 +90,7 @@ public final class OrderProgressItemBinding implements ViewBinding {
 
          // The root must be a ConstraintLayout, or this cast fails after all five lookups have
          // succeeded.
-         return new OrderProgressItemBinding((ConstraintLayout) rootView, cityName, indicatorLayout,
+         return new ViewShowCityNameBinding((ConstraintLayout) rootView, cityName, indicatorLayout,
              orderProgressItemIndicator, orderProgressItemIndicatorLin1,
              orderProgressItemIndicatorLin2);
       }

@@ -15,10 +15,10 @@ import com.dorlalio.group.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of one upload-image item so callers skip repeated findViewById calls. This class
+ * Holds the views of one store picture row so callers skip repeated findViewById calls. This class
  * has no inflate, so the layout must be inflated elsewhere and passed to bind.
  */
-public final class UploadImageItemBinding implements ViewBinding {
+public final class ViewStoreSetItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class UploadImageItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout showLayout;
 
-  public UploadImageItemBinding(@NonNull ConstraintLayout rootView,
+  public ViewStoreSetItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout addLayout, @NonNull LinearLayout imageLayout,
       @NonNull ImageView ivDelete, @NonNull RoundedImageView ivPicture,
       @NonNull FrameLayout showLayout, @NonNull TextView tvBottomHint, @NonNull TextView tvHint,
@@ -73,7 +73,7 @@ public final class UploadImageItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static UploadImageItemBinding bind(@NonNull View rootView) {
+  public static ViewStoreSetItemBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up view so the error can name the missing one.
     int id;
     // Each failed lookup breaks out of this block to the shared throw below, so the constructor is
@@ -135,7 +135,7 @@ public final class UploadImageItemBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout; any other root type fails here
       // with ClassCastException, not the missing-view error.
-      return new UploadImageItemBinding((ConstraintLayout) rootView, addLayout, imageLayout,
+      return new ViewStoreSetItemBinding((ConstraintLayout) rootView, addLayout, imageLayout,
           ivDelete, ivPicture, showLayout, tvBottomHint, tvHint, tvMust, tvTitle);
     }
     // id still holds the failed lookup, so the message names the exact missing view.

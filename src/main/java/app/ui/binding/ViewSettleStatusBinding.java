@@ -12,10 +12,10 @@ import com.dorlalio.group.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of an order item layout. bind casts the root to ConstraintLayout, so any other
+ * Holds the views of a settle status layout. bind casts the root to ConstraintLayout, so any other
  * root type throws ClassCastException after every lookup succeeds.
  */
-public final class OrderItemBinding2 implements ViewBinding {
+public final class ViewSettleStatusBinding implements ViewBinding {
     @NonNull
    public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class OrderItemBinding2 implements ViewBinding {
     @NonNull
    public final RoundedImageView storeImage;
 
-   public OrderItemBinding2(@NonNull ConstraintLayout rootView, @NonNull RoundedImageView storeImage, @NonNull LinearLayout line,
+   public ViewSettleStatusBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedImageView storeImage, @NonNull LinearLayout line,
                              @NonNull LinearLayout rejectLayout, @NonNull TextView details, @NonNull TextView name,
                              @NonNull TextView rejectRemake, @NonNull TextView status, @NonNull TextView time) {
       this.rootView = rootView;
@@ -68,7 +68,7 @@ public final class OrderItemBinding2 implements ViewBinding {
     * root.
     */
    @NonNull
-   public static OrderItemBinding2 bind(@NonNull View rootView) {
+   public static ViewSettleStatusBinding bind(@NonNull View rootView) {
       int id;
       // The ID is set before each lookup so that a break reports the view that was missing.
       missingId: {
@@ -122,7 +122,7 @@ public final class OrderItemBinding2 implements ViewBinding {
 
          // The constructor lists storeImage second, not in the order the fields are declared, so
          // new arguments must follow that order.
-         return new OrderItemBinding2((ConstraintLayout) rootView, storeImage, line, rejectLayout, details,
+         return new ViewSettleStatusBinding((ConstraintLayout) rootView, storeImage, line, rejectLayout, details,
              name, rejectRemake, status, time);
       }
       // getResourceName throws Resources.NotFoundException if the ID does not resolve, which would

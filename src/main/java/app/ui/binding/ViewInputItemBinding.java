@@ -16,7 +16,7 @@ import com.dorlalio.group.R;
  * Binding for an input row with icons and text labels; it has no inflate method, so callers bind a
  * view that already exists.
  */
-public final class CodeInputBinding implements ViewBinding {
+public final class ViewInputItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class CodeInputBinding implements ViewBinding {
   @NonNull
   public final TextView codeText;
 
-  public CodeInputBinding(@NonNull LinearLayout rootView, @NonNull EditText codeInput,
+  public ViewInputItemBinding(@NonNull LinearLayout rootView, @NonNull EditText codeInput,
       @NonNull ImageView clearIcon, @NonNull ImageView leftIcon, @NonNull ImageView plainTextIcon,
       @NonNull Space space, @NonNull TextView captchaText, @NonNull TextView codeText) {
     this.rootView = rootView;
@@ -65,7 +65,7 @@ public final class CodeInputBinding implements ViewBinding {
    * aborts binding.
    */
   @NonNull
-  public static CodeInputBinding bind(@NonNull View rootView) {
+  public static ViewInputItemBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
@@ -113,7 +113,7 @@ public final class CodeInputBinding implements ViewBinding {
       }
 
       // Requires the row's root to be a LinearLayout; a different container fails this cast.
-      return new CodeInputBinding((LinearLayout) rootView, codeInput, clearIcon, leftIcon,
+      return new ViewInputItemBinding((LinearLayout) rootView, codeInput, clearIcon, leftIcon,
           plainTextIcon, space, captchaText, codeText);
     }
     // Reached only after a break, so id is a valid resource and the message names the missing

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Both fields refer to the same ConstraintLayout: the layout is the root itself, not a child.
  */
-public final class RootConstraintBinding implements ViewBinding {
+public final class LayoutTitleBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public final ConstraintLayout layout;
 
-    public RootConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout) {
+    public LayoutTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout) {
         this.rootView = rootView;
         this.layout = layout;
     }
@@ -28,7 +28,7 @@ public final class RootConstraintBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RootConstraintBinding bind(@NonNull View rootView) {
+    public static LayoutTitleBarBinding bind(@NonNull View rootView) {
         // Fails fast with a named message instead of a bare cast failure further down.
         if (rootView == null) {
             throw new NullPointerException("rootView");
@@ -37,6 +37,6 @@ public final class RootConstraintBinding implements ViewBinding {
         // No lookup happens; a root that is not a ConstraintLayout throws ClassCastException.
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        return new RootConstraintBinding((ConstraintLayout) rootView, layout);
+        return new LayoutTitleBarBinding((ConstraintLayout) rootView, layout);
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of a read-only evaluation list item. It shares picture, ratingBar, shapeView,
  * tvComment and tvNickName IDs with the edit item, so both layouts must keep those names.
  */
-public final class ItemEvaluateBinding implements ViewBinding {
+public final class ViewEvaluateItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ItemEvaluateBinding implements ViewBinding {
     @NonNull
     public final TextView tvTime;
 
-    public ItemEvaluateBinding(@NonNull LinearLayout rootView, @NonNull PictureLayout picture,
+    public ViewEvaluateItemBinding(@NonNull LinearLayout rootView, @NonNull PictureLayout picture,
             @NonNull MyRatingBar ratingBar, @NonNull ShapeableImageView shapeView,
             @NonNull TextView tvComment, @NonNull TextView tvEvaluateView,
             @NonNull TextView tvLookComment, @NonNull TextView tvNickName,
@@ -75,7 +75,7 @@ public final class ItemEvaluateBinding implements ViewBinding {
      * missing one throws.
      */
     @NonNull
-    public static ItemEvaluateBinding bind(@NonNull View rootView) {
+    public static ViewEvaluateItemBinding bind(@NonNull View rootView) {
         // Leaves the block at the first missing view; id then holds that view's ID.
         int id;
         missingId: {
@@ -134,7 +134,7 @@ public final class ItemEvaluateBinding implements ViewBinding {
             }
 
             // Every view was found. The cast fails if the item root is not a LinearLayout.
-            return new ItemEvaluateBinding((LinearLayout) rootView, picture, ratingBar, shapeView,
+            return new ViewEvaluateItemBinding((LinearLayout) rootView, picture, ratingBar, shapeView,
                     tvComment, tvEvaluateView, tvLookComment, tvNickName, tvOrderNo, tvTime);
         }
         // Only the first missing ID is reported. Fixing it may reveal the next missing view on the

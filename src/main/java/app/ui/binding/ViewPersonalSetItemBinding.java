@@ -14,10 +14,10 @@ import com.dorlalio.group.R;
 import com.dorlalio.group.module.login.view.StoreInputTextView;
 
 /**
- * Holds the views of a mobile number input row; with no inflate, callers bind an existing view
+ * Holds the views of a personal settings row; with no inflate, callers bind an existing view
  * whose root must be a ConstraintLayout.
  */
-public final class MobileInputBinding implements ViewBinding {
+public final class ViewPersonalSetItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -52,7 +52,7 @@ public final class MobileInputBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public MobileInputBinding(@NonNull ConstraintLayout rootView,
+  public ViewPersonalSetItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull EditText editContent,
       @NonNull EditText inputEdit, @NonNull StoreInputTextView inputTextView,
       @NonNull ImageView ivClear, @NonNull ConstraintLayout mobileLayout,
@@ -78,7 +78,7 @@ public final class MobileInputBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MobileInputBinding bind(@NonNull View rootView) {
+  public static ViewPersonalSetItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Ten lookups in field order; whichever returns null first ends the block, leaving id set to
@@ -147,7 +147,7 @@ public final class MobileInputBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout here, so a different root type fails with
       // ClassCastException.
-      return new MobileInputBinding((ConstraintLayout) rootView, contentLayout, editContent,
+      return new ViewPersonalSetItemBinding((ConstraintLayout) rootView, contentLayout, editContent,
           inputEdit, inputTextView, ivClear, mobileLayout, showTextView, tvCode, tvMust, tvTitle);
     }
     // The id is turned into its resource name so the NullPointerException says which view the
