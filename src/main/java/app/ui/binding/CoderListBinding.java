@@ -46,19 +46,19 @@ public final class CoderListBinding implements ViewBinding {
     // Lookups stop at the first missing view, whose id is then reported.
     missingId: {
       id = R.id.coderList;
-      LinearLayout coderList = (LinearLayout) rootView.findViewById(id);
+      LinearLayout coderList = rootView.findViewById(id);
       if (coderList == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      TextView tvLeft = (TextView) rootView.findViewById(id);
+      TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      TextView tvRight = (TextView) rootView.findViewById(id);
+      TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }

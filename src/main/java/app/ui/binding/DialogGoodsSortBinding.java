@@ -70,19 +70,19 @@ public final class DialogGoodsSortBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edNum;
-      EditText input = (EditText) rootView.findViewById(id);
+      EditText input = rootView.findViewById(id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.tvDialogCancel;
-      TextView cancelButton = (TextView) rootView.findViewById(id);
+      TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvDialogOk;
-      TextView okButton = (TextView) rootView.findViewById(id);
+      TextView okButton = rootView.findViewById(id);
       if (okButton == null) {
         break missingId;
       }

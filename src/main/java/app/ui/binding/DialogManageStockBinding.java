@@ -77,19 +77,19 @@ public final class DialogManageStockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.manageGoodsUpdateStockCancel;
-      TextView cancelButton = (TextView) rootView.findViewById(id);
+      TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.manageGoodsUpdateStockConfirm;
-      TextView confirmButton = (TextView) rootView.findViewById(id);
+      TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.manageGoodsUpdateStockInput;
-      EditText stockInput = (EditText) rootView.findViewById(id);
+      EditText stockInput = rootView.findViewById(id);
       if (stockInput == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class DialogManageStockBinding implements ViewBinding {
       // This ID uses snake case unlike the others in the dialog, so renaming it in the layout
       // means matching that spelling here.
       id = R.id.manage_goods_update_stock_tv_title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

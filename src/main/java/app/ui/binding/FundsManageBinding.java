@@ -139,97 +139,97 @@ public final class FundsManageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBlockedTip;
-      ImageView blockedTip = (ImageView) rootView.findViewById(id);
+      ImageView blockedTip = rootView.findViewById(id);
       if (blockedTip == null) {
         break missingId;
       }
 
       id = R.id.llBlocked;
-      LinearLayout blockedLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout blockedLayout = rootView.findViewById(id);
       if (blockedLayout == null) {
         break missingId;
       }
 
       id = R.id.llPrice;
-      LinearLayout priceLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout priceLayout = rootView.findViewById(id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.llTotalExpend;
-      LinearLayout totalExpendLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout totalExpendLayout = rootView.findViewById(id);
       if (totalExpendLayout == null) {
         break missingId;
       }
 
       id = R.id.llTotalIncome;
-      LinearLayout totalIncomeLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout totalIncomeLayout = rootView.findViewById(id);
       if (totalIncomeLayout == null) {
         break missingId;
       }
 
       id = R.id.llTotalRevenue;
-      LinearLayout totalRevenueLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout totalRevenueLayout = rootView.findViewById(id);
       if (totalRevenueLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBalance;
-      AppCompatTextView balance = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView balance = rootView.findViewById(id);
       if (balance == null) {
         break missingId;
       }
 
       id = R.id.tvBalanceTitle;
-      TextView balanceTitle = (TextView) rootView.findViewById(id);
+      TextView balanceTitle = rootView.findViewById(id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvBlockedBalance;
-      TextView blockedBalance = (TextView) rootView.findViewById(id);
+      TextView blockedBalance = rootView.findViewById(id);
       if (blockedBalance == null) {
         break missingId;
       }
 
       id = R.id.tvDetails;
-      TextView details = (TextView) rootView.findViewById(id);
+      TextView details = rootView.findViewById(id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.tvPerPrice;
-      CustomAutoSizeTextView perPrice = (CustomAutoSizeTextView) rootView.findViewById(id);
+      CustomAutoSizeTextView perPrice = rootView.findViewById(id);
       if (perPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTotalExpend;
-      CustomAutoSizeTextView totalExpend = (CustomAutoSizeTextView) rootView.findViewById(id);
+      CustomAutoSizeTextView totalExpend = rootView.findViewById(id);
       if (totalExpend == null) {
         break missingId;
       }
 
       id = R.id.tvTotalIncome;
-      CustomAutoSizeTextView totalIncome = (CustomAutoSizeTextView) rootView.findViewById(id);
+      CustomAutoSizeTextView totalIncome = rootView.findViewById(id);
       if (totalIncome == null) {
         break missingId;
       }
 
       id = R.id.tvTotalRevenue;
-      CustomAutoSizeTextView totalRevenue = (CustomAutoSizeTextView) rootView.findViewById(id);
+      CustomAutoSizeTextView totalRevenue = rootView.findViewById(id);
       if (totalRevenue == null) {
         break missingId;
       }
 
       id = R.id.tvVerifyAll;
-      TextView verifyAll = (TextView) rootView.findViewById(id);
+      TextView verifyAll = rootView.findViewById(id);
       if (verifyAll == null) {
         break missingId;
       }
 
       id = R.id.tvWithdraw;
-      TextView withdraw = (TextView) rootView.findViewById(id);
+      TextView withdraw = rootView.findViewById(id);
       if (withdraw == null) {
         break missingId;
       }

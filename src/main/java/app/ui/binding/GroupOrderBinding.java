@@ -68,13 +68,13 @@ public final class GroupOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.orderTabsLayout;
-      TabLayout tabsLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabsLayout = rootView.findViewById(id);
       if (tabsLayout == null) {
         break missingId;
       }
 
       id = R.id.orderVpContent;
-      ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }

@@ -70,25 +70,25 @@ public final class LanguageSwitchBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ivCn;
-      ImageView ivCn = (ImageView) rootView.findViewById(id);
+      ImageView ivCn = rootView.findViewById(id);
       if (ivCn == null) {
         break missingId;
       }
 
       id = R.id.ivEn;
-      ImageView ivEn = (ImageView) rootView.findViewById(id);
+      ImageView ivEn = rootView.findViewById(id);
       if (ivEn == null) {
         break missingId;
       }
 
       id = R.id.ivKm;
-      ImageView ivKm = (ImageView) rootView.findViewById(id);
+      ImageView ivKm = rootView.findViewById(id);
       if (ivKm == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class LanguageSwitchBinding implements ViewBinding {
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = (TextView) rootView.findViewById(id);
+      TextView tvLanguage = rootView.findViewById(id);
       if (tvLanguage == null) {
         break missingId;
       }

@@ -116,37 +116,37 @@ public final class LoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.base_toolbar;
-      Toolbar baseToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar baseToolbar = rootView.findViewById(id);
       if (baseToolbar == null) {
         break missingId;
       }
 
       id = R.id.inputMobile;
-      InputItemView mobileInput = (InputItemView) rootView.findViewById(id);
+      InputItemView mobileInput = rootView.findViewById(id);
       if (mobileInput == null) {
         break missingId;
       }
 
       id = R.id.inputPassword;
-      InputItemView passwordInput = (InputItemView) rootView.findViewById(id);
+      InputItemView passwordInput = rootView.findViewById(id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView logo = (ImageView) rootView.findViewById(id);
+      ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.languageBottomView;
-      LanguageBottomView languageView = (LanguageBottomView) rootView.findViewById(id);
+      LanguageBottomView languageView = rootView.findViewById(id);
       if (languageView == null) {
         break missingId;
       }
 
       id = R.id.policyView;
-      PolicyCheckView policyView = (PolicyCheckView) rootView.findViewById(id);
+      PolicyCheckView policyView = rootView.findViewById(id);
       if (policyView == null) {
         break missingId;
       }
@@ -163,31 +163,31 @@ public final class LoginBinding implements ViewBinding {
       ToolbarTitleBinding toolbarInclude = ToolbarTitleBinding.bind(toolbar);
 
       id = R.id.toolbarEmpty;
-      LinearLayout toolbarEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout toolbarEmpty = rootView.findViewById(id);
       if (toolbarEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvForget;
-      TextView forgetText = (TextView) rootView.findViewById(id);
+      TextView forgetText = rootView.findViewById(id);
       if (forgetText == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView loginText = (TextView) rootView.findViewById(id);
+      TextView loginText = rootView.findViewById(id);
       if (loginText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameText = (TextView) rootView.findViewById(id);
+      TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvSettleIn;
-      TextView settleInText = (TextView) rootView.findViewById(id);
+      TextView settleInText = rootView.findViewById(id);
       if (settleInText == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class MainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mainContentLayout;
-      FrameLayout mainContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout mainContent = rootView.findViewById(id);
       if (mainContent == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ManageActivityBinding implements ViewBinding {
     // Checked in field order; the first missing id is reported and the rest are not looked up.
     missingId: {
       id = R.id.manageTabsLayout;
-      TabLayout manageTabsLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout manageTabsLayout = rootView.findViewById(id);
       if (manageTabsLayout == null) {
         break missingId;
       }
 
       id = R.id.manageVpContent;
-      ViewPager2 manageVpContent = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 manageVpContent = rootView.findViewById(id);
       if (manageVpContent == null) {
         break missingId;
       }

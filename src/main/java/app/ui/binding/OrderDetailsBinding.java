@@ -122,85 +122,85 @@ public final class OrderDetailsBinding implements ViewBinding {
       id = R.id.amountView;
       // The cast throws a ClassCastException if the view with this id has another type, rather
       // than being reported as missing.
-      OrderDetailsItemView amountView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView amountView = rootView.findViewById(id);
       if (amountView == null) {
         break missingId;
       }
 
       id = R.id.codeItemView;
-      OrderDetailsItemView codeItemView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView codeItemView = rootView.findViewById(id);
       if (codeItemView == null) {
         break missingId;
       }
 
       id = R.id.createTimeView;
-      OrderDetailsItemView createTimeView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView createTimeView = rootView.findViewById(id);
       if (createTimeView == null) {
         break missingId;
       }
 
       id = R.id.entryNowView;
-      OrderDetailsItemView entryNowView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView entryNowView = rootView.findViewById(id);
       if (entryNowView == null) {
         break missingId;
       }
 
       id = R.id.entryView;
-      OrderDetailsItemView entryView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView entryView = rootView.findViewById(id);
       if (entryView == null) {
         break missingId;
       }
 
       id = R.id.numberView;
-      OrderDetailsItemView numberView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView numberView = rootView.findViewById(id);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.orderNoView;
-      OrderDetailsItemView orderNoView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView orderNoView = rootView.findViewById(id);
       if (orderNoView == null) {
         break missingId;
       }
 
       id = R.id.payView;
-      OrderDetailsItemView payView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView payView = rootView.findViewById(id);
       if (payView == null) {
         break missingId;
       }
 
       id = R.id.redView;
-      OrderDetailsItemView redView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView redView = rootView.findViewById(id);
       if (redView == null) {
         break missingId;
       }
 
       id = R.id.refundTimeView;
-      OrderDetailsItemView refundTimeView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView refundTimeView = rootView.findViewById(id);
       if (refundTimeView == null) {
         break missingId;
       }
 
       id = R.id.refundView;
-      OrderDetailsItemView refundView = (OrderDetailsItemView) rootView.findViewById(id);
+      OrderDetailsItemView refundView = rootView.findViewById(id);
       if (refundView == null) {
         break missingId;
       }
 
       id = R.id.tvGroupName;
-      TextView tvGroupName = (TextView) rootView.findViewById(id);
+      TextView tvGroupName = rootView.findViewById(id);
       if (tvGroupName == null) {
         break missingId;
       }
 
       id = R.id.tvGroupNum;
-      TextView tvGroupNum = (TextView) rootView.findViewById(id);
+      TextView tvGroupNum = rootView.findViewById(id);
       if (tvGroupNum == null) {
         break missingId;
       }
 
       id = R.id.tvGroupPrice;
-      TextView tvGroupPrice = (TextView) rootView.findViewById(id);
+      TextView tvGroupPrice = rootView.findViewById(id);
       if (tvGroupPrice == null) {
         break missingId;
       }

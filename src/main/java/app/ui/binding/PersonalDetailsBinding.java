@@ -63,13 +63,13 @@ public final class PersonalDetailsBinding implements ViewBinding {
     // If baseView is missing, storePhotoView is never looked up and baseView's id is reported.
     missingId: {
       id = R.id.baseView;
-      PersonalBaseView baseView = (PersonalBaseView) rootView.findViewById(id);
+      PersonalBaseView baseView = rootView.findViewById(id);
       if (baseView == null) {
         break missingId;
       }
 
       id = R.id.storePhotoView;
-      StorePhotoView storePhotoView = (StorePhotoView) rootView.findViewById(id);
+      StorePhotoView storePhotoView = rootView.findViewById(id);
       if (storePhotoView == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class RecordItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView amount = (TextView) rootView.findViewById(id);
+      TextView amount = rootView.findViewById(id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.tvCoder;
-      TextView coder = (TextView) rootView.findViewById(id);
+      TextView coder = rootView.findViewById(id);
       if (coder == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class RecordItemBinding implements ViewBinding {
       // The ID tvDetails also appears in the funds screen; findViewById searches only below
       // rootView, so the two never clash.
       id = R.id.tvDetails;
-      TextView details = (TextView) rootView.findViewById(id);
+      TextView details = rootView.findViewById(id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.tvEntryAmount;
-      TextView entryAmount = (TextView) rootView.findViewById(id);
+      TextView entryAmount = rootView.findViewById(id);
       if (entryAmount == null) {
         break missingId;
       }
 
       id = R.id.tvFirst;
-      TextView first = (TextView) rootView.findViewById(id);
+      TextView first = rootView.findViewById(id);
       if (first == null) {
         break missingId;
       }

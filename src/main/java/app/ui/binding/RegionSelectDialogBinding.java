@@ -95,49 +95,49 @@ public final class RegionSelectDialogBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.cityView;
-      CityNameView cityView = (CityNameView) rootView.findViewById(id);
+      CityNameView cityView = rootView.findViewById(id);
       if (cityView == null) {
         break missingId;
       }
 
       id = R.id.countryView;
-      CityNameView countryView = (CityNameView) rootView.findViewById(id);
+      CityNameView countryView = rootView.findViewById(id);
       if (countryView == null) {
         break missingId;
       }
 
       id = R.id.districtView;
-      CityNameView districtView = (CityNameView) rootView.findViewById(id);
+      CityNameView districtView = rootView.findViewById(id);
       if (districtView == null) {
         break missingId;
       }
 
       id = R.id.provinceView;
-      CityNameView provinceView = (CityNameView) rootView.findViewById(id);
+      CityNameView provinceView = rootView.findViewById(id);
       if (provinceView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectTips;
-      TextView selectTips = (TextView) rootView.findViewById(id);
+      TextView selectTips = rootView.findViewById(id);
       if (selectTips == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) rootView.findViewById(id);
+      TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class SearchListBinding implements ViewBinding {
     // Views are checked in order and binding stops at the first one not found.
     missingId: {
       id = R.id.etSearch;
-      EditText etSearch = (EditText) rootView.findViewById(id);
+      EditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.flSearch;
-      FrameLayout flSearch = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flSearch = rootView.findViewById(id);
       if (flSearch == null) {
         break missingId;
       }
 
       id = R.id.ivDel;
-      ImageView ivDel = (ImageView) rootView.findViewById(id);
+      ImageView ivDel = rootView.findViewById(id);
       if (ivDel == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class SearchListBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = (TextView) rootView.findViewById(id);
+      TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class UpdateLanguageDialogBinding implements ViewBinding {
     // id always holds the view being looked up, so on a break it is the missing one.
     missingId: {
       id = R.id.updateLanguageCa;
-      LinearLayout updateLanguageCa = (LinearLayout) rootView.findViewById(id);
+      LinearLayout updateLanguageCa = rootView.findViewById(id);
       if (updateLanguageCa == null) {
         break missingId;
       }
 
       id = R.id.updateLanguageClose;
-      ImageView updateLanguageClose = (ImageView) rootView.findViewById(id);
+      ImageView updateLanguageClose = rootView.findViewById(id);
       if (updateLanguageClose == null) {
         break missingId;
       }
 
       id = R.id.updateLanguageCn;
-      LinearLayout updateLanguageCn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout updateLanguageCn = rootView.findViewById(id);
       if (updateLanguageCn == null) {
         break missingId;
       }
 
       id = R.id.updateLanguageEn;
-      LinearLayout updateLanguageEn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout updateLanguageEn = rootView.findViewById(id);
       if (updateLanguageEn == null) {
         break missingId;
       }

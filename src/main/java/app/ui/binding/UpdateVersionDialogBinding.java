@@ -80,13 +80,13 @@ public final class UpdateVersionDialogBinding implements ViewBinding {
     // Six lookups run in order; a missing view leaves its own id in id.
     missingId: {
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) rootView.findViewById(id);
+      TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.updateVersionConfirm;
-      TextView updateVersionConfirm = (TextView) rootView.findViewById(id);
+      TextView updateVersionConfirm = rootView.findViewById(id);
       if (updateVersionConfirm == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class UpdateVersionDialogBinding implements ViewBinding {
       }
 
       id = R.id.updateVersionMsg;
-      TextView updateVersionMsg = (TextView) rootView.findViewById(id);
+      TextView updateVersionMsg = rootView.findViewById(id);
       if (updateVersionMsg == null) {
         break missingId;
       }
 
       id = R.id.updateVersionSkip;
-      TextView updateVersionSkip = (TextView) rootView.findViewById(id);
+      TextView updateVersionSkip = rootView.findViewById(id);
       if (updateVersionSkip == null) {
         break missingId;
       }

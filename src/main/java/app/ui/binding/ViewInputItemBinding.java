@@ -70,44 +70,44 @@ public final class ViewInputItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editContent;
-      EditText codeInput = (EditText) rootView.findViewById(id);
+      EditText codeInput = rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.ivClear;
-      ImageView clearIcon = (ImageView) rootView.findViewById(id);
+      ImageView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.leftImage;
-      ImageView leftIcon = (ImageView) rootView.findViewById(id);
+      ImageView leftIcon = rootView.findViewById(id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.plaintext;
-      ImageView plainTextIcon = (ImageView) rootView.findViewById(id);
+      ImageView plainTextIcon = rootView.findViewById(id);
       if (plainTextIcon == null) {
         break missingId;
       }
 
       // A Space is a view like any other here, so dropping it from the layout breaks binding too.
       id = R.id.space;
-      Space space = (Space) rootView.findViewById(id);
+      Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tvCaptcha;
-      TextView captchaText = (TextView) rootView.findViewById(id);
+      TextView captchaText = rootView.findViewById(id);
       if (captchaText == null) {
         break missingId;
       }
 
       id = R.id.tvCode;
-      TextView codeText = (TextView) rootView.findViewById(id);
+      TextView codeText = rootView.findViewById(id);
       if (codeText == null) {
         break missingId;
       }
