@@ -16,10 +16,7 @@ class CropImageLoader : UCropImageEngine {
         if (!ImageLoadChecker.canLoadImage(context)) {
             return
         }
-        val glide = Glide.with(context)
-        val request = glide.load(url)
-            .override(180, 180)
-        request.into(imageView)
+        Glide.with(context).load(url).override(180, 180).into(imageView)
     }
 
     /**

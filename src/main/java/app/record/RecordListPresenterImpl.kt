@@ -59,8 +59,7 @@ class RecordListPresenterImpl(
      * @param date 日期字符串
      */
     override fun onDateSelected(date: String) {
-        val displayDate = toDisplayDate(date)
-        view.setDateText(displayDate)
+        view.setDateText(toDisplayDate(date))
     }
 
     /**

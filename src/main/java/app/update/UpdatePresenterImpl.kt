@@ -22,8 +22,7 @@ class UpdatePresenterImpl(v: UpdateView) : UpdatePresenter(v, UpdateModelImpl())
             bean.isHasNewVersion() -> {
                 // Prefers the activity from ActivityUtils.getTopActivity() and falls back to the view's own activity when
                 // it is null.
-                val activity = ActivityUtils.getTopActivity()
-                val target = activity ?: view.requireHostActivity()
+                val target = ActivityUtils.getTopActivity() ?: view.requireHostActivity()
                 dialog = UpdateVersionDialog.create(target, bean)
                 dialog?.show()
             }

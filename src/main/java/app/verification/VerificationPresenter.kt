@@ -88,7 +88,7 @@ class VerificationPresenter(v: VerificationView) : BaseVerificationPresenter(v, 
      * 返回主页
      */
     override fun goHome() {
-        view.requireHostActivity().startActivity(Intent(Intent(view.requireHostActivity(), MainActivity::class.java)))
+        view.requireHostActivity().startActivity(Intent(view.requireHostActivity(), MainActivity::class.java))
     }
 
     /**

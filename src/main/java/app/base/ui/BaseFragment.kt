@@ -57,9 +57,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
         super.onAttach(context)
         // The delegate and presenter are created here, so presenter, showToast and the loading
         // calls fail before attach.
-        val activity: Activity = requireActivity()
-        val presenter: P = createPresenter()
-        activityDelegate = ActivityDelegate(activity, presenter)
+        activityDelegate = ActivityDelegate(requireActivity(), createPresenter())
     }
 
     var binding: VB? = null
@@ -70,11 +68,10 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = createBinding()
-        this.binding = binding
+        binding = createBinding()
         // The returned root view comes from the freshly created binding; binding is nulled again
         // in onDestroyView.
-        return this.binding?.root
+        return binding?.root
     }
 
     override fun onDestroy() {

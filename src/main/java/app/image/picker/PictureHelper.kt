@@ -50,8 +50,7 @@ object PictureHelper {
      * 公共调用PictureSelector
      */
     fun openGallery(activity: Activity, params: PickerParams) {
-        val selector = PictureSelector.create(activity)
-        configureGallery(activity, selector, params)
+        configureGallery(activity, PictureSelector.create(activity), params)
     }
 
     /**
@@ -138,8 +137,7 @@ object PictureHelper {
      * 打开拍照
      */
     fun openCamera(activity: Activity, params: PickerParams) {
-        val selector = PictureSelector.create(activity)
-        configureCamera(selector, params)
+        configureCamera(PictureSelector.create(activity), params)
     }
 
     /**
