@@ -16,47 +16,47 @@ class FundsApiImpl : FundsApi {
         // Every call reads the stored language and falls back to "cn" twice: once as the stored
         // default, and again if the lookup still yields null.
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
-        return HttpHelper.instance.createService(FundsService::class.java).getAccount(shopId, language, month)
+        return HttpHelper.createService(FundsService::class.java).getAccount(shopId, language, month)
     }
 
     override fun getWithdrawAccount(): Observable<DorlaLioResult<WithdrawAccountInfo>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
         // Account-scoped calls ignore any caller-supplied shop and use the current shop from
         // AppUtils.
-        return HttpHelper.instance.createService(FundsService::class.java).getWithdrawInfo(AppUtils.getShopId(), language)
+        return HttpHelper.createService(FundsService::class.java).getWithdrawInfo(AppUtils.getShopId(), language)
     }
 
     override fun getReconciliationList(shopId: String?, date: String): Observable<DorlaLioResult<ReconciliationBean>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
         // Daily reconciliation, which FundsPresenter.loadReconciliation uses for its list.
-        return HttpHelper.instance.createService(FundsService::class.java).getAccountDaily(shopId, language, date)
+        return HttpHelper.createService(FundsService::class.java).getAccountDaily(shopId, language, date)
     }
 
     override fun getFundsSummary(shopId: String?): Observable<DorlaLioResult<com.dorlalio.group.bean.funds.FundsSummaryBean>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
-        return HttpHelper.instance.createService(FundsService::class.java).getAnalysis(shopId, language)
+        return HttpHelper.createService(FundsService::class.java).getAnalysis(shopId, language)
     }
 
     override fun getOrderDetail(orderId: String): Observable<DorlaLioResult<com.dorlalio.group.bean.order.OrderInformation>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
-        return HttpHelper.instance.createService(FundsService::class.java).getOrderDetail(AppUtils.getShopId(), language, orderId)
+        return HttpHelper.createService(FundsService::class.java).getOrderDetail(AppUtils.getShopId(), language, orderId)
     }
 
     override fun getBalanceRecords(page: Int): Observable<DorlaLioResult<MutableList<com.dorlalio.group.bean.funds.BalanceRecordBean>>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
         // A fixed page size of 20 is passed before the page number. A caller can treat a short
         // page as the end of the list.
-        return HttpHelper.instance.createService(FundsService::class.java).getWithdrawList(AppUtils.getShopId(), language, 20, page)
+        return HttpHelper.createService(FundsService::class.java).getWithdrawList(AppUtils.getShopId(), language, 20, page)
     }
 
     override fun requestWithdraw(amount: String): Observable<DorlaLioResult<com.dorlalio.group.bean.funds.WithdrawAccountInfo>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
         // amount is sent as a string exactly as given. No parsing or validation happens here.
-        return HttpHelper.instance.createService(FundsService::class.java).doWithdraw(AppUtils.getShopId(), language, amount)
+        return HttpHelper.createService(FundsService::class.java).doWithdraw(AppUtils.getShopId(), language, amount)
     }
 
     override fun getBalanceDetail(id: String): Observable<DorlaLioResult<com.dorlalio.group.bean.funds.BalanceRecordBean>> {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
-        return HttpHelper.instance.createService(FundsService::class.java).getWithdrawDetail(AppUtils.getShopId(), language, id)
+        return HttpHelper.createService(FundsService::class.java).getWithdrawDetail(AppUtils.getShopId(), language, id)
     }
 }

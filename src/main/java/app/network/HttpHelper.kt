@@ -10,7 +10,6 @@ import okhttp3.Interceptor
  * signed-in user's token (KT-TOKEN) and the app language (KT-LANG).
  */
 object HttpHelper {
-    val instance: HttpHelper get() = this
 
     private const val TIMEOUT = 30_000L
 

@@ -11,6 +11,6 @@ class CommonModel : BaseModel {
     /*检测设备版本信息*/
     fun requestDevConfigVersion(): Observable<ResponseBody> {
         // This returns the request without running it, so the caller decides when to subscribe.
-        return HttpHelper.instance.createService(ConfigApi::class.java).getVersion()
+        return HttpHelper.createService(ConfigApi::class.java).getVersion()
     }
 }
