@@ -9,7 +9,6 @@ import android.provider.Settings
 import java.util.regex.Pattern
 
 object SettingsUtils {
-    val instance: SettingsUtils get() = this
 
     fun isValidPhone(code: String, phone: String?): Boolean {
         if (phone.isNullOrEmpty()) return false

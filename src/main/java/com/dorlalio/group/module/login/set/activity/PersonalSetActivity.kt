@@ -121,7 +121,7 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
     private fun onSubmitClick(view: View) {
         // Validation needs the country code and number separately, before they are joined for
         // storage.
-        val valid = SettingsUtils.instance.isValidPhone(
+        val valid = SettingsUtils.isValidPhone(
             getBinding()?.setMobile?.countryCode ?: "", getBinding()?.setMobile?.mobile
         )
         if (!valid) {
