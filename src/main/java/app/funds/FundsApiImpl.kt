@@ -6,6 +6,7 @@ import com.dorlalio.group.bean.funds.WithdrawAccountInfo
 import com.dorlalio.group.utils.EGetSSPUtils
 
 
+import app.base.PagedListHelper
 import app.network.HttpHelper
 import app.ui.ext.AppUtils
 
@@ -46,7 +47,7 @@ class FundsApiImpl : FundsApi {
         val language = (EGetSSPUtils.getStringWithDefault("language", "cn") ?: "cn")
         // A fixed page size of 20 is passed before the page number. A caller can treat a short
         // page as the end of the list.
-        return HttpHelper.createService(FundsService::class.java).getWithdrawList(AppUtils.getShopId(), language, 20, page)
+        return HttpHelper.createService(FundsService::class.java).getWithdrawList(AppUtils.getShopId(), language, PagedListHelper.PAGE_SIZE, page)
     }
 
     override fun requestWithdraw(amount: String): Observable<DorlaLioResult<com.dorlalio.group.bean.funds.WithdrawAccountInfo>> {
