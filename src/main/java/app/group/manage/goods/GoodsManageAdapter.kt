@@ -109,9 +109,9 @@ class GoodsManageAdapter(list: MutableList<GroupPurchase>?, val listType: String
         // matching tab, other values do nothing.
         val item = manageEventBus.item ?: return
         when (manageEventBus.status) {
-            1 -> updateStock(item)
-            2 -> removeIfOnSale(item)
-            3 -> removeIfPaused(item)
+            ManageEventBus.OPTION_UPDATE_STOCK -> updateStock(item)
+            ManageEventBus.OPTION_STOP_SALE -> removeIfOnSale(item)
+            ManageEventBus.OPTION_AGAIN_SALE -> removeIfPaused(item)
         }
     }
 }
