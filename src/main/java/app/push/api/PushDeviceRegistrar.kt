@@ -24,7 +24,7 @@ class PushDeviceRegistrar {
     fun fetchPushInfo(): Observable<PushInfoBean?> {
         // Without a push registration id there is nothing to register, so an empty PushInfoBean is
         // emitted and no request is made.
-        val regId = AppUtils.getPushId(1)
+        val regId = AppUtils.getPushId(PushInfoBean.PUSH_TYPE_JG)
         if (regId.isNullOrEmpty()) return Observable.just(PushInfoBean())
 
         val shopId = AppUtils.getShopId()

@@ -9,6 +9,7 @@ import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.service.JNotifyActivity
 import cn.jpush.android.service.PushService
 import com.dorlalio.group.R
+import com.dorlalio.group.bean.push.PushInfoBean
 import com.dorlalio.group.module.evaluate.details.EvaluationDetailsActivity
 import com.dorlalio.group.module.login.LoginActivity
 import com.dorlalio.group.module.manage.ManageActivity
@@ -48,7 +49,7 @@ class PushTest {
 
         val regId = JPushInterface.getRegistrationID(driver.app)
         assertTrue(regId.isNotEmpty())
-        assertEquals(regId, AppUtils.getPushId(1))
+        assertEquals(regId, AppUtils.getPushId(PushInfoBean.PUSH_TYPE_JG))
         assertEquals(regId, serverDevice().get("reg_id").asString)
         assertEquals("android", serverDevice().get("os").asString)
         assertTrue(EGetSSPUtils.getBoolean("push_init", false))
