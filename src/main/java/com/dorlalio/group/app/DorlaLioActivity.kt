@@ -137,12 +137,6 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
 
 
 
-    /**
-     * Throws if binding is null, so only read it after the view is set up.
-     */
-    val binding2: VB
-        get() = binding
-
     // Function forms of the binding and presenter properties, as the store application screens call them.
     @JvmName("bindingOrNull")
     fun getBinding(): VB? = binding

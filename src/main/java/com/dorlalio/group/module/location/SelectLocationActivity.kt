@@ -119,24 +119,24 @@ class SelectLocationActivity :
     private fun search(keywords: String) {
         // An empty query shows no results without making a request.
         if (keywords.isEmpty()) {
-            binding2.searchView.showResults(keywords, null)
+            binding.searchView.showResults(keywords, null)
         } else {
             // Nearby search is centred on the last resolved point, so it is 0,0 until a location
             // or camera stop has been resolved.
             mapPresenter.loadNearbyPlaces(latitude, longitude, keywords) {
-                binding2.searchView.showResults(keywords, it)
+                binding.searchView.showResults(keywords, it)
             }
         }
     }
 
     private fun onSearchSelected(placeId: String) {
         KeyboardUtils.hideSoftInput(this)
-        binding2.searchView.setVisible(false)
+        binding.searchView.setVisible(false)
         mapPresenter.loadPlaceDetails(placeId) {
             // Selecting a place only moves the camera. The address is updated later, when the
             // camera stops and onCameraIdle resolves the new centre.
             it?.geometry?.location?.let { location ->
-                binding2.mapView.moveCameraTo(location.lat, location.lng)
+                binding.mapView.moveCameraTo(location.lat, location.lng)
             }
         }
     }

@@ -67,7 +67,7 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
         binding?.loginText?.setOnClickListener {
             // The policy check runs first, so an unchecked box shows its toast even when the
             // number is also wrong.
-            if (!binding2.policyView.haveSelect) {
+            if (!binding.policyView.haveSelect) {
                 showToast(stringRes(R.string.toast_register_check))
                 return@setOnClickListener
             }
@@ -90,7 +90,7 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
         binding?.mobileInput?.setCodeLister { updateSubmitEnabled() }
 
         // Chinese input is filtered out of the password field.
-        TextFilterUtils.applyChineseFilter(binding2.passwordInput.getEditView())
+        TextFilterUtils.applyChineseFilter(binding.passwordInput.getEditView())
 
         intent.getIntExtra("Extra_type", 1)
     }

@@ -90,7 +90,7 @@ class ForgetPasswordActivity : DorlaLioActivity<LoginPresenter, ActivityForgetPa
         binding?.inputCaptcha?.editView?.addTextChangedListener(this)
         binding?.inputSure?.editView?.addTextChangedListener(this)
 
-        TextFilterUtils.applyChineseFilter(binding2.inputSure.editView)
+        TextFilterUtils.applyChineseFilter(binding.inputSure.editView)
     }
 
     /** TextWatcher */

@@ -88,8 +88,8 @@ class SettleInActivity : DorlaLioActivity<LoginPresenter, SettleInActivityBindin
         }
 
         // Both password fields share the filter so new and confirm can still match.
-        TextFilterUtils.applyChineseFilter(binding2.newInput.editView)
-        TextFilterUtils.applyChineseFilter(binding2.sureInput.editView)
+        TextFilterUtils.applyChineseFilter(binding.newInput.editView)
+        TextFilterUtils.applyChineseFilter(binding.sureInput.editView)
     }
 
     /** TextWatcher */
@@ -120,7 +120,7 @@ class SettleInActivity : DorlaLioActivity<LoginPresenter, SettleInActivityBindin
         }
 
         // Registration is blocked until the policy box is ticked, even with every field filled.
-        if (!binding2.policyView.haveSelect) {
+        if (!binding.policyView.haveSelect) {
             showToastRes(this, R.string.toast_settle_agreement)
             return
         }

@@ -70,12 +70,12 @@ class StoreInputActivity : DorlaLioActivity<BaseStorePresenter, StoreInputBindin
             )
             if (language == current || bean.content.isNotEmpty()) inputAdapter.addData(bean) else hidden += bean
         }
-        binding2.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding2.recyclerView.adapter = inputAdapter
-        binding2.tvAddLanguage.setVisible(hidden.isNotEmpty())
-        binding2.tvAddLanguage.setOnClickListener {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = inputAdapter
+        binding.tvAddLanguage.setVisible(hidden.isNotEmpty())
+        binding.tvAddLanguage.setOnClickListener {
             inputAdapter.addData(hidden.removeAt(0))
-            binding2.tvAddLanguage.setVisible(hidden.isNotEmpty())
+            binding.tvAddLanguage.setVisible(hidden.isNotEmpty())
         }
         setRightTextRes(R.string.save) { save(data2 != null) }
     }

@@ -39,9 +39,9 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
     }
 
     fun refreshCategoryViews() {
-        binding2.categoryFlex.removeAllViews()
+        binding.categoryFlex.removeAllViews()
         categories?.forEach {
-            binding2.categoryFlex.addView(createCategoryView(it))
+            binding.categoryFlex.addView(createCategoryView(it))
         }
     }
 
@@ -93,7 +93,7 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
 
     override fun initData() {
         setTitleRes(R.string.store_sort)
-        binding2.tvSave.setOnClickListener { returnSelection() }
+        binding.tvSave.setOnClickListener { returnSelection() }
 
         // The "type" extra is matched against Category.value to preselect the current category; if
         // it is null, a category is preselected only if its value is also null.
@@ -105,7 +105,7 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
                 category.select = category.value == value
                 // Appends without clearing the container first, unlike refreshCategoryViews, so
                 // this relies on the container starting empty.
-                binding2.categoryFlex.addView(createCategoryView(category))
+                binding.categoryFlex.addView(createCategoryView(category))
             }
         }
     }
