@@ -76,7 +76,7 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
         // and needs write storage and camera.
         if (mode == 1) {
             val permissions = arrayOf<String>("android.permission.READ_EXTERNAL_STORAGE")
-            requestPermissions2(permissions, object : PermissionCallback {
+            requestPermissions(permissions, object : PermissionCallback {
                 override fun onGranted() {
                     PictureHelper.openGallery(this@DorlaLioActivity, pictureParams)
                 }
@@ -86,7 +86,7 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
             })
         } else {
             val permissions = arrayOf<String>("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-            requestPermissions2(permissions, object : PermissionCallback {
+            requestPermissions(permissions, object : PermissionCallback {
                 override fun onGranted() {
                     PictureHelper.openCamera(this@DorlaLioActivity, pictureParams)
                 }
@@ -143,26 +143,6 @@ open abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseMod
 
     @JvmName("presenterOf")
     fun getPresenter(): P = presenter
-
-    /**
-     * 申请权限
-     *
-     * @param permissions 权限数组
-     * @param Listener 动态权限申请回调
-     */
-    fun requestPermissions2(
-        permissions: Array<String>,
-        Listener: PermissionCallback
-    ) {
-        super.requestPermissions(permissions, Listener)
-    }
-
-    fun requestPermissionsWithListener(
-        permissions: Array<String>,
-        Listener: PermissionCallback
-    ) {
-        super.requestLocationPermissions(permissions, Listener)
-    }
 
     fun setRightTextRes(txtResId: Int, listener: View.OnClickListener) {
         // Passes no color so the right-side text keeps its default color.

@@ -215,7 +215,7 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
                 }
                 .show()
         } else {
-            (context.findActivity() as DorlaLioActivity<*, *>).requestPermissionsWithListener(
+            (context.findActivity() as DorlaLioActivity<*, *>).requestLocationPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
