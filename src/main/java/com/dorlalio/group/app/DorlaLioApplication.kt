@@ -41,11 +41,11 @@ class DorlaLioApplication : BaseApplication() {
         }
     }
 
-    fun initDebugTools() {
+    fun initHttp() {
         HttpHelper.initHttp()
     }
 
-    fun initAnalytics() {
+    fun initLocation() {
         LocationHelper.initIfNeeded(this, 1)
     }
 
@@ -55,27 +55,27 @@ class DorlaLioApplication : BaseApplication() {
      */
     fun initSdks() {
         initUploadManager()
-        initAnalytics()
+        initLocation()
         initJPush()
     }
 
     fun initUploadManager() {
         // Any host that is not the production image URL uses the test bucket and the Hong Kong
         // endpoint; production uses the Southeast Asia endpoint.
-        val useSpaceAsLever = !UrlHelper.isProductionUrl(UrlHelper.imageHost)
-        val bucket = if (useSpaceAsLever) "jddtest" else "images-shop-host"
-        val ossEndpoint = UrlHelper.objectStore ?: if (useSpaceAsLever) {
+        val isTestHost = !UrlHelper.isProductionUrl(UrlHelper.imageHost)
+        val bucket = if (isTestHost) "jddtest" else "images-shop-host"
+        val ossEndpoint = UrlHelper.objectStore ?: if (isTestHost) {
             "https://oss-cn-hongkong.aliyuncs.com"
         } else {
             "https://oss-ap-southeast-1.aliyuncs.com"
         }
-        UploadManager.instance.init(this, useSpaceAsLever, 1)
+        UploadManager.instance.init(this, isTestHost, 1)
             .configureOss(
                 bucket,
                 UrlHelper.uploadCredentialUrl,
                 ossEndpoint,
                 UrlHelper.imageHost,
-                useSpaceAsLever
+                isTestHost
             )
     }
 
@@ -114,7 +114,7 @@ class DorlaLioApplication : BaseApplication() {
         initCrashHandler()
 
         applyLocale()
-        initDebugTools()
+        initHttp()
 
         initCoreState()
 
