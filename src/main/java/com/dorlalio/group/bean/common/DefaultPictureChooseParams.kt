@@ -9,8 +9,8 @@ class DefaultPictureChooseParams(
      * By default the image is cropped at a 1:1 ratio.
      */
     var isCrop: Boolean = true
-    var xRadio: Int = 1
-    var yRadio: Int = 1
+    var xRatio: Int = 1
+    var yRatio: Int = 1
 
     constructor(selectNum: Int, isCrop: Boolean) : this(selectNum) {
         this.isCrop = isCrop
@@ -20,6 +20,6 @@ class DefaultPictureChooseParams(
         return PickerParams.Builder()
             .setCropEnabled(isCrop)
             .setMaxSelectNum(selectNum)
-            .setRatio(xRadio, yRadio).build()
+            .setRatio(xRatio, yRatio).build()
     }
 }

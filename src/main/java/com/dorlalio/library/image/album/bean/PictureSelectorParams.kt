@@ -17,10 +17,10 @@ class PictureSelectorParams private constructor(
         var isCrop = true
 
         // 裁剪比例宽
-        var radioX = 1
+        var ratioX = 1
 
         // 裁剪比例高
-        var radioY = 1
+        var ratioY = 1
 
         // 裁剪压缩质量
         var cutOutQuality = 20
@@ -56,9 +56,9 @@ class PictureSelectorParams private constructor(
          * The two values form the crop aspect ratio, for example 16 and 9 for a 16:9 frame; the
          * default 1 and 1 is square.
          */
-        fun setRadio(radioX: Int, radioY: Int): Builder {
-            this.radioX = radioX
-            this.radioY = radioY
+        fun setRatio(ratioX: Int, ratioY: Int): Builder {
+            this.ratioX = ratioX
+            this.ratioY = ratioY
             return this
         }
 

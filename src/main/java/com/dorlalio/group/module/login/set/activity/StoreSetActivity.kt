@@ -108,8 +108,8 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
             PictureChooseCallback(
                 maxCount = maxCount,
                 crop = crop,
-                xRadio = xRatio,
-                yRadio = yRatio,
+                xRatio = xRatio,
+                yRatio = yRatio,
                 activity = this
             )
         ).show()
@@ -290,16 +290,16 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
     class PictureChooseCallback(
         private val maxCount: Int,
         private val crop: Boolean,
-        private val xRadio: Int,
-        private val yRadio: Int,
+        private val xRatio: Int,
+        private val yRatio: Int,
         private val activity: StoreSetActivity
     ) : PickerChoiceDialog.OptionListener {
         override fun onOptionSelected(requestCode: Int) {
             // 设置图片选择参数
             val params = DefaultPictureChooseParams(maxCount, crop)
-            params.xRadio = xRadio
-            params.yRadio = yRadio
-            LogUtils.i(xRadio, yRadio)
+            params.xRatio = xRatio
+            params.yRatio = yRatio
+            LogUtils.i(xRatio, yRatio)
             activity.requestPicturePermissions(requestCode, params)
         }
 
