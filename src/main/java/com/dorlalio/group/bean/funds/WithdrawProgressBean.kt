@@ -12,7 +12,4 @@ data class WithdrawProgressBean(
 
 
 ) {
-    /** The form BalanceRecordDetailActivity builds the steps with. */
-    constructor(withdrawSuccess: Int, withdrawFailed: Int, showWithdrawTitle: CharSequence, showWithdrawTime: String?,
-                remark: String? = null) : this(withdrawSuccess, withdrawFailed, showWithdrawTitle.toString(), showWithdrawTime, remark)
 }

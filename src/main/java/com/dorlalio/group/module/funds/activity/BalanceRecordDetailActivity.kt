@@ -79,27 +79,27 @@ class BalanceRecordDetailActivity :
                 "2" -> {
                     add(
                         WithdrawProgressBean(
-                            withdrawSuccess = 1,
-                            withdrawFailed = 1,
-                            showWithdrawTitle = getString(R.string.reuest_progress_ed),
-                            showWithdrawTime = data.created_at
+                            status = 1,
+                            nextStatus = 1,
+                            title = getString(R.string.reuest_progress_ed),
+                            time = data.created_at
                         )
                     )
                     add(
                         WithdrawProgressBean(
-                            withdrawSuccess = 1,
-                            withdrawFailed = -1,
-                            showWithdrawTitle = getString(R.string.request_progress_ing),
-                            showWithdrawTime = data.created_at
+                            status = 1,
+                            nextStatus = -1,
+                            title = getString(R.string.request_progress_ing),
+                            time = data.created_at
                         )
                     )
                     add(
                         WithdrawProgressBean(
-                            withdrawSuccess = -1,
-                            withdrawFailed = 0,
-                            showWithdrawTitle = getString(R.string.request_progress_rehect),
-                            showWithdrawTime = data.getProgressType()?.created_at,
-                            remark = data.getProgressType()?.remarks
+                            status = -1,
+                            nextStatus = 0,
+                            title = getString(R.string.request_progress_rehect),
+                            time = data.getProgressType()?.created_at,
+                            reason = data.getProgressType()?.remarks
                         )
                     )
                 }
@@ -107,30 +107,30 @@ class BalanceRecordDetailActivity :
                 else -> {
                     add(
                         WithdrawProgressBean(
-                            withdrawSuccess = 1,
-                            withdrawFailed = 1,
-                            showWithdrawTitle = getString(R.string.reuest_progress_ed),
-                            showWithdrawTime = data.created_at
+                            status = 1,
+                            nextStatus = 1,
+                            title = getString(R.string.reuest_progress_ed),
+                            time = data.created_at
                         )
                     )
                     // For the processing step, "3" and "1" mark it reached and only "1" also sets
                     // the second flag; any other status leaves both 0.
                     add(
                         WithdrawProgressBean(
-                            withdrawSuccess = if (status == "3" || status == "1") 1 else 0,
-                            withdrawFailed = if (status == "1") 1 else 0,
-                            showWithdrawTitle = getString(R.string.request_progress_ing),
-                            showWithdrawTime = data.created_at
+                            status = if (status == "3" || status == "1") 1 else 0,
+                            nextStatus = if (status == "1") 1 else 0,
+                            title = getString(R.string.request_progress_ing),
+                            time = data.created_at
                         )
                     )
                     // The approved step is filled only for status "1", with the time from
                     // progressType; otherwise it has an empty time.
                     add(
                         WithdrawProgressBean(
-                            withdrawSuccess = if (status == "1") 1 else 0,
-                            withdrawFailed = if (status == "1") 1 else 0,
-                            showWithdrawTitle = getString(R.string.request_progress_approved),
-                            showWithdrawTime = if (status == "1") data.getProgressType()?.created_at else ""
+                            status = if (status == "1") 1 else 0,
+                            nextStatus = if (status == "1") 1 else 0,
+                            title = getString(R.string.request_progress_approved),
+                            time = if (status == "1") data.getProgressType()?.created_at else ""
                         )
                     )
                 }
