@@ -37,7 +37,7 @@ class BalanceRecordBean {
         return if (isTypeIn()) stringRes(R.string.balance_deposit) else stringRes(R.string.withdraw)
     }
 
-    fun getProgressType(): ProgressInfoBean? {
+    fun getFirstProgress(): ProgressInfoBean? {
         return list?.firstOrNull()
     }
 
@@ -48,12 +48,12 @@ class BalanceRecordBean {
     /**
      * Returns the ret of the last progress entry, or "3" when list is null or empty.
      */
-    fun getType_2(): String? {
-        var to: String = "3"
+    fun getLastProgressRet(): String? {
+        var lastRet: String = "3"
         list?.forEach {
-            to = it.ret
+            lastRet = it.ret
         }
-        return to
+        return lastRet
     }
 
 

@@ -98,8 +98,8 @@ class BalanceRecordDetailActivity :
                             status = -1,
                             nextStatus = 0,
                             title = getString(R.string.request_progress_rehect),
-                            time = data.getProgressType()?.created_at,
-                            reason = data.getProgressType()?.remarks
+                            time = data.getFirstProgress()?.created_at,
+                            reason = data.getFirstProgress()?.remarks
                         )
                     )
                 }
@@ -124,13 +124,13 @@ class BalanceRecordDetailActivity :
                         )
                     )
                     // The approved step is filled only for status "1", with the time from
-                    // progressType; otherwise it has an empty time.
+                    // the first progress entry; otherwise it has an empty time.
                     add(
                         WithdrawProgressBean(
                             status = if (status == "1") 1 else 0,
                             nextStatus = if (status == "1") 1 else 0,
                             title = getString(R.string.request_progress_approved),
-                            time = if (status == "1") data.getProgressType()?.created_at else ""
+                            time = if (status == "1") data.getFirstProgress()?.created_at else ""
                         )
                     )
                 }
