@@ -3,10 +3,11 @@ package com.dorlalio.library.base.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextSwitcher
 import android.widget.ViewSwitcher
-import app.lib.core.res.R
+import com.dorlalio.group.R
 import java.util.Timer
 
 /**
@@ -72,8 +73,8 @@ abstract class BaseTextSwitcher<T> : TextSwitcher, ViewSwitcher.ViewFactory {
 
     override fun makeView(): View {
         return createView(context).apply {
-            // Minus one is MATCH_PARENT, so each child fills the switcher in both directions.
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            // Each child fills the switcher in both directions.
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
