@@ -1,6 +1,6 @@
 package com.dorlalio.library.image.album.bean
 
-import h.k.b.b.d
+import com.luck.picture.lib.R
 
 /**
  * The private constructor means instances come only from Builder.build(), and they keep the same
@@ -44,7 +44,7 @@ class PictureSelectorParams private constructor(
         var selectNum = 9
 
         //主题样式
-        var themeStyleId = d.picture_white_style
+        var themeStyleId = R.style.picture_white_style
 
 
         fun setCrop(crop: Boolean): Builder {
