@@ -21,12 +21,12 @@ object BusinessHelper {
      * The single image is wrapped in a one-element list and previewed from index 0.
      */
     fun openPreviewPicture(activity: Activity, imageItem: ImageBean) {
-        val imageUrls = ArrayList<ImageBean>()
+        val images = ArrayList<ImageBean>()
         // The returned URL is not stored, so the preview builds its path from the unchanged
         // imageUrl.
         imageItem.imageUrl.imageUrlWithSpec("!840.jpg")
-        imageUrls.add(imageItem)
-        openPreviewPicture(activity, imageUrls, 0)
+        images.add(imageItem)
+        openPreviewPicture(activity, images, 0)
     }
 
     /**
