@@ -49,7 +49,7 @@ class UpdateBean {
     }
 
     //比较当前服务端指定的强制版本与当前APP版本
-    private fun chooseVersionThanForceUpdateVersion(): Boolean {
+    private fun isCurrentForceVersion(): Boolean {
         if (TextUtils.isEmpty(force_version)) return false
 
         val currentVersionName = AppVersion.versionName()
