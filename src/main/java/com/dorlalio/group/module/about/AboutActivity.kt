@@ -22,7 +22,7 @@ class AboutActivity : DorlaLioActivity<AboutPresenter, AboutActivityBinding>(),
     /**
      * Lazily created on the first update click, so opening the screen starts no update check.
      */
-    private val _updatePresenter: UpdatePresenterImpl? by lazy { UpdatePresenterImpl(this) }
+    private val updatePresenter: UpdatePresenterImpl? by lazy { UpdatePresenterImpl(this) }
 
     override fun createPresenter(): AboutPresenter = AboutPresenterImpl(this)
 
@@ -37,10 +37,10 @@ class AboutActivity : DorlaLioActivity<AboutPresenter, AboutActivityBinding>(),
 
     private fun updateVersion(view: View) {
         // The three flags are passed positionally; their meaning is defined by the presenter.
-        _updatePresenter?.checkUpdate(true, true, false) {
+        updatePresenter?.checkUpdate(true, true, false) {
             // re-enable the button a few seconds after the check returns
             view.postDelayed({ view.isClickable = true }, 3000L)
-            _updatePresenter?.showUpdateVersionDialog(it, true)
+            updatePresenter?.showUpdateVersionDialog(it, true)
         }
     }
 

@@ -18,12 +18,12 @@ class DestroyAccountActivity : DorlaLioActivity<DestroyAccountBasePresenter, Des
     companion object {
         /**
          * Type selects the page shown: 1 submits a request, 2 cancels a pending one, 3 shows
-         * success; from is only read by the cancel page.
+         * success; requestTime is only read by the cancel page.
          */
-        public fun start(context: Context, type: Int = 1, from: String = "") {
+        public fun start(context: Context, type: Int = 1, requestTime: String = "") {
             val intent = Intent(context, DestroyAccountActivity::class.java)
             intent.putExtra("type", type) // 1：注销账号、提交申请；2：撤销注销；3：申请成功；
-            intent.putExtra("from", from)
+            intent.putExtra("from", requestTime)
             context.startActivity(intent)
         }
     }

@@ -105,8 +105,8 @@ class UploadPresenter(v : UploadResultView) : BaseUploadPresenter(v, UploadApiIm
                     }
                 }
             }, object : HttpErrorConsumer(view as UploadResultView, false){
-                override fun onError(e: Throwable) {
-                    super.onError(e)
+                override fun onError(throwable: Throwable) {
+                    super.onError(throwable)
                     // Loading is dismissed here as well as on success, so the dialog closes
                     // whichever way the request ends.
                     activityDelegate.dismissLoading()

@@ -24,7 +24,7 @@ class DestroyAccountSubmitView @JvmOverloads constructor(context: Context, attrs
 
     var presenter: DestroyAccountPresenter? = null
 
-    var countTextView: ResendCodeTimer? = null
+    var timer: ResendCodeTimer? = null
 
     init {
         inflate(context, R.layout.view_destroy_account_body, this)
@@ -71,7 +71,7 @@ class DestroyAccountSubmitView @JvmOverloads constructor(context: Context, attrs
             // The countdown starts only when the destroyability check reports true; otherwise the
             // captcha button stays as it was.
             presenter?.checkDestroyable {
-                countTextView?.let { timer ->
+                timer?.let { timer ->
                     if (it) {
                         timer.start()
                     }
@@ -96,14 +96,14 @@ class DestroyAccountSubmitView @JvmOverloads constructor(context: Context, attrs
         })
 
         // 60-second countdown with 1-second ticks on the captcha button.
-        countTextView = ResendCodeTimer(60 * 1000L, 1000L, bind.captcha, context, "destroy")
+        timer = ResendCodeTimer(60 * 1000L, 1000L, bind.captcha, context, "destroy")
 
 
     }
 
     override fun onDetachedFromWindow() {
         // Cancelled before detaching so ticks stop updating a view that has left the window.
-        countTextView?.cancel()
+        timer?.cancel()
         super.onDetachedFromWindow()
     }
 

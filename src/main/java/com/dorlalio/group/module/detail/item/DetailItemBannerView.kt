@@ -23,7 +23,7 @@ class DetailItemBannerView : ConstraintLayout{
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
-    constructor(context: Context, attributeSet: AttributeSet, i: Int) : super(context, attributeSet, i)
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)
 
     fun bindPurchase(purchase: GroupPurchase?){
         if(purchase==null){
