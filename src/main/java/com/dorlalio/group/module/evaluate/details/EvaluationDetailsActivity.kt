@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus
  */
 class EvaluationDetailsActivity: DorlaLioActivity<EvaluatePresenter, EvaluateDetailsBinding>(), EvaluateView {
     companion object {
-        fun start(context: Context, data: String?) {
+        fun start(context: Context, orderNo: String?) {
             val intent = Intent(context, EvaluationDetailsActivity::class.java)
-            intent.putExtra("data", data)
+            intent.putExtra("data", orderNo)
             context.startActivity(intent)
         }
     }
@@ -67,12 +67,12 @@ class EvaluationDetailsActivity: DorlaLioActivity<EvaluatePresenter, EvaluateDet
     private fun onReplyClick(sender: View) {
         // Ignores taps until some text has been typed.
         if (!sender.isSelected) return
-        val content = binding?.details?.getReplay()
+        val content = binding?.details?.getReply()
         evaluateBean?.run {
             // Nothing is sent when evaluateBean has not loaded yet. On success, editing is locked
             // and an EvaluateEvent is posted so other screens can react to the new reply.
             presenter.submitEvaluate(id, content) {
-                binding?.details?.setEditAbled(false)
+                binding?.details?.setEditEnabled(false)
                 binding?.submitLayout?.setVisible(false)
                 EventBus.getDefault().post(EvaluateEvent())
             }

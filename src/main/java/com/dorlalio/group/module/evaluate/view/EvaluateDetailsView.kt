@@ -33,7 +33,7 @@ class EvaluateDetailsView @JvmOverloads constructor(
     }
 
 
-    fun getReplay(): String {
+    fun getReply(): String {
         // Trimmed, so a reply of only spaces comes back empty.
         return bind.editView.text.toString().trim()
     }
@@ -65,7 +65,7 @@ class EvaluateDetailsView @JvmOverloads constructor(
         bind.editView.isEnabled = !data.haveReply()
     }
 
-    fun setEditAbled(enable: Boolean){
-        bind.editView.isEnabled = enable
+    fun setEditEnabled(enabled: Boolean){
+        bind.editView.isEnabled = enabled
     }
 }

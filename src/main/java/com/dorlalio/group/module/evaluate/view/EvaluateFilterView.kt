@@ -23,7 +23,7 @@ class EvaluateFilterView : LinearLayout {
      * Index 0, 1 or 2 of the last tapped tab; the popup's select callback uses it to decide which
      * filter value the chosen option writes to.
      */
-    var showFilter = 0 // 选中第几个标题（激活）
+    var selectedTab = 0 // 选中第几个标题（激活）
     private var filterListener: (() -> Unit)? = null
     /**
      * One popup serves all three tabs; select() reloads its options and preselected value before
@@ -66,8 +66,8 @@ class EvaluateFilterView : LinearLayout {
         // takes the picked value.
         popupWindow.setOnSelectListener {
             currentConditionBean = it
-            LogUtils.i(showFilter, currentConditionBean)
-            when (showFilter) {
+            LogUtils.i(selectedTab, currentConditionBean)
+            when (selectedTab) {
                 1 -> {
                     mType = if (mType == it.value) -1 else it.value
                 }
@@ -115,8 +115,8 @@ class EvaluateFilterView : LinearLayout {
         }
         popupWindow.setOnSelectListener {
             currentConditionBean = it
-            LogUtils.i(showFilter, currentConditionBean)
-            when (showFilter) {
+            LogUtils.i(selectedTab, currentConditionBean)
+            when (selectedTab) {
                 1 -> {
                     mType = if (mType == it.value) -1 else it.value
                 }
@@ -138,8 +138,8 @@ class EvaluateFilterView : LinearLayout {
         textViewList.add(bind.tvReply)
     }
 
-    fun setFilterListener(l: () -> Unit) {
-        filterListener = l
+    fun setFilterListener(listener: () -> Unit) {
+        filterListener = listener
     }
 
     /**
@@ -267,8 +267,8 @@ class EvaluateFilterView : LinearLayout {
     }
 
     private fun highlightTab(tab: Int) {
-        // Must be set before the popup shows, because the select callback branches on showFilter.
-        showFilter = tab
+        // Must be set before the popup shows, because the select callback branches on selectedTab.
+        selectedTab = tab
         // Only the tapped tab is highlighted, even if another tab has an active filter;
         // updateLabels restores those once the popup is dismissed.
         textViewList.forEachIndexed { index, textView ->

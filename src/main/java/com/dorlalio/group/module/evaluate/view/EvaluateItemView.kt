@@ -63,8 +63,8 @@ class EvaluateItemView : LinearLayout {
         bind.tvComment.text = content
         bind.picture.setPictureList(data.images)
         bind.picture.setOnPictureListener(object : PictureLayout.OnPictureListener() {
-            override fun onPictureClick(pos: Int, imageUri: Uri?) {
-                super.onPictureClick(pos, imageUri)
+            override fun onPictureClick(index: Int, uri: Uri?) {
+                super.onPictureClick(index, uri)
                 // Preview opens only when the view's context is an EvaluationActivity; in any
                 // other host, tapping a picture does nothing beyond the superclass handling.
                 data.images?.let {
@@ -75,7 +75,7 @@ class EvaluateItemView : LinearLayout {
                         imageBeans.add(imageBean)
                     }
                     (context as? EvaluationActivity)?.let { activity ->
-                        BusinessHelper.openPreviewPicture(activity, imageBeans, pos)
+                        BusinessHelper.openPreviewPicture(activity, imageBeans, index)
                     }
                 }
             }
