@@ -23,13 +23,12 @@ class BalanceRecordDetailActivity :
 
     companion object {
         /**
-         * [extra]
-         * sourceId
+         * [sourceId] the record's source id
          */
-        fun start(context: Context, extra: String?) {
+        fun start(context: Context, sourceId: String?) {
             context.startActivity(
                 Intent(context, BalanceRecordDetailActivity::class.java).apply {
-                    putExtra("id", extra)
+                    putExtra("id", sourceId)
                 }
             )
         }

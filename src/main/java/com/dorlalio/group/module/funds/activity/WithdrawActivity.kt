@@ -33,7 +33,7 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
                 }
             }
 
-            // Code 4 marks a finished withdrawal; its data field is passed on as the amount.
+            // Code 4 marks a finished withdrawal; its data field is passed on as the withdrawal id.
             4 -> {
                 val response = data as? WithdrawAccountInfo
 
@@ -142,12 +142,12 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
     }
 
 
-    private fun onWithdrawSuccess(amount: String?) {
+    private fun onWithdrawSuccess(withdrawalId: String?) {
         showToast(getString(R.string.withdraw_success))
         // RESULT_OK lets the screen that started this one for a result refresh after the
         // withdrawal.
         setResult(Activity.RESULT_OK)
-        BalanceRecordDetailActivity.start(this, amount)
+        BalanceRecordDetailActivity.start(this, withdrawalId)
         finish()
     }
 

@@ -42,7 +42,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
      * The compact day format used in the reconciliation request, separate from the display format
      * in the title.
      */
-    private val dateFormat2: SimpleDateFormat by lazy {
+    private val requestDateFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyyMMdd")
     }
 
@@ -78,14 +78,14 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
 
 
     /**
-     * first is true for a fresh load after a date change or on start, and false when the adapter
+     * showLoading is true for a fresh load after a date change or on start, and false when the adapter
      * asks for the next page.
      */
-    private fun loadRecords(first: Boolean = true) {
+    private fun loadRecords(showLoading: Boolean = true) {
         presenter.loadReconciliation(
             AppUtils.getShopId(),
-            dateFormat2.format(selectedDate.time),
-            first
+            requestDateFormat.format(selectedDate.time),
+            showLoading
         )
     }
 
@@ -95,13 +95,13 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
             setStatusView(binding.statusView)
             setRefreshLayout(binding.refreshLayout)
             setLoadListener(object : PagedListHelper.LoadListener {
-                override fun load(loadMore: Boolean, pageIdx: Any?) {
+                override fun load(isRefresh: Boolean, params: Any?) {
                     loadRecords(false)
                 }
             })
 
-            setOnItemClickListener { _, _, i ->
-                val bean = mListAdapter.data[i]
+            setOnItemClickListener { _, _, position ->
+                val bean = mListAdapter.data[position]
                 // A missing order number is passed as an empty string rather than blocking
                 // navigation.
                 OrderDetailsActivity.start(this@EntryAmountActivity, bean.order_no ?: "")
@@ -150,7 +150,7 @@ class EntryAmountActivity : DorlaLioActivity<BaseFundsPresenter, EntryAmountBind
         setTitleClickListener { v -> onDateFieldClick(v) }
 
         initRecyclerView()
-        binding?.titleItem?.setBole(true)
+        binding?.titleItem?.setBold(true)
     }
 
 

@@ -34,7 +34,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 	/**
 	 * The month sent to the presenter has no separator, e.g. 202403 for March 2024.
 	 */
-	private val dateFormat2 by lazy { SimpleDateFormat("yyyyMM") }
+	private val requestMonthFormat by lazy { SimpleDateFormat("yyyyMM") }
 	/**
 	 * Starts at the current month and is overwritten only when the picker returns a different
 	 * date; both title and request read from it.
@@ -57,7 +57,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 			setRefreshLayout(binding.refreshLayout)
 			setStatusView(binding.multipleStatusView2)
 			setLoadListener(object : PagedListHelper.LoadListener {
-				override fun load(isLoadMore: Boolean, data: Any?) {
+				override fun load(isRefresh: Boolean, params: Any?) {
 					// Pull-to-refresh and load-more both reload the whole selected month without
 					// the waiting dialog, since the refresh layout already shows progress.
 					loadData(false)
@@ -96,7 +96,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 
 	private fun loadData(showWaitingDialog: Boolean = true) {
 		val shopId = AppUtils.getShopId()
-		val date = dateFormat2.format(selectedDate.time)
+		val date = requestMonthFormat.format(selectedDate.time)
 		presenter.loadReconciliationDetail(shopId, date, showWaitingDialog)
 	}
 
@@ -152,11 +152,11 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 		) {
 			super.getItemOffsets(outRect, view, parent, state)
 			val itemPosition = parent.getChildAdapterPosition(view)
-			val h = 16F.dpToPx()
-			val v = 20F.dpToPx()
+			val horizontal = 16F.dpToPx()
+			val vertical = 20F.dpToPx()
 			// Every item gets a 16dp side inset and a 20dp bottom gap; only the first item also
 			// gets a 20dp top gap, so items are spaced 20dp apart.
-			outRect.set(h, if (itemPosition == 0) v else 0, h, v)
+			outRect.set(horizontal, if (itemPosition == 0) vertical else 0, horizontal, vertical)
 		}
 
 	}

@@ -31,12 +31,12 @@ class HorizontalItemView : HorizontalScrollView {
 	 * Every TextView child of contentLayout is switched to bold and the dark text colour; the flag
 	 * is not read.
 	 */
-	fun setBole(isTaitle: Boolean){
+	fun setBold(isTitle: Boolean){
 		bind.contentLayout.children.forEach {
 
-			val text = it as? TextView
-			text?.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
-			text?.setTextColor(ContextCompat.getColor(context, R.color.black_typeface))
+			val textView = it as? TextView
+			textView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
+			textView?.setTextColor(ContextCompat.getColor(context, R.color.black_typeface))
 		}
 	}
 

@@ -36,20 +36,20 @@ class OrderDetailsItemView : LinearLayout {
 	fun bindAttributes(context: Context?, attrs: AttributeSet?) {
 
 		// The attribute indices used below are positions in the OrderItemView styleable.
-		val v = context?.obtainStyledAttributes(attrs, R.styleable.OrderItemView )
-		val left = v?.getString(3)
+		val attributes = context?.obtainStyledAttributes(attrs, R.styleable.OrderItemView )
+		val left = attributes?.getString(3)
 
 		bind.tvLeft.setText(left)
 
-		val right = v?.getString(0)
+		val right = attributes?.getString(0)
 
 		bind.tvRight.setText(right)
 
 		// Without attributes or a context, the code list stays hidden and the coupon styling is
 		// skipped.
-		val leftHasType = v?.getBoolean(2, false) ?: false
-		bind.coderList.setVisible(leftHasType)
-		val isCouponUse = v?.getBoolean(1, false) ?: false
+		val showCodes = attributes?.getBoolean(2, false) ?: false
+		bind.coderList.setVisible(showCodes)
+		val isCouponUse = attributes?.getBoolean(1, false) ?: false
 		if (isCouponUse && context != null && left != null) {
 
 			val spanBuilder = SpannableStringBuilder(left)
@@ -60,7 +60,7 @@ class OrderDetailsItemView : LinearLayout {
 			spanBuilder.setSpan(colorSpan, left.length - 3, left.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 			bind.tvLeft.setText(spanBuilder)
 		}
-		v?.recycle()
+		attributes?.recycle()
 	}
 
 	var text: String? = null
