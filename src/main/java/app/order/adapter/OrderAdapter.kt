@@ -9,17 +9,17 @@ import com.dorlalio.group.module.order.item.OrderItemView
 class OrderAdapter(): BaseQuickAdapter<OrderInformation, BaseViewHolder>(R.layout.adapter_order_recycler) {
 
     /**
-     * Shared with every bound item, so checked states outlive view recycling; entries are keyed by
+     * Shared with every bound item, so open states outlive view recycling; entries are keyed by
      * string.
      */
-    var checkedStates: HashMap<String, Boolean> = HashMap()
+    var openStates: HashMap<String, Boolean> = HashMap()
 
     /**
      * Each row binds to the same map, so a change made in one row persists across rebinds.
      */
     override fun convert(holder: BaseViewHolder, item: OrderInformation) {
         holder.getView<OrderItemView>(R.id.orderItemView)
-                .bind(item, checkedStates)
+                .bind(item, openStates)
     }
 
 }

@@ -34,13 +34,13 @@ object PushHelper {
             return
         }
         // Push info is only requested once MainActivity is in the activity stack
-        val isMainActivity =
+        val mainActivity =
                 ActivityUtils.getActivityList()?.firstOrNull {
                     it.javaClass.name == MainActivity::class.java.name
                 }
         // Stays null until MainActivity is in the stack, so calls made earlier are dropped rather
         // than queued.
-        if (isMainActivity  == null){
+        if (mainActivity  == null){
             return
         }
         // Guards against a second concurrent fetch; every result, error or completion callback

@@ -43,8 +43,8 @@ class VerificationRecordActivity : DorlaLioActivity<RecordListPresenter, Verific
         binding.tvCalendar.setOnClickListener {
             val datePickerDialog = DatePickerDialog(this@VerificationRecordActivity)
             datePickerDialog.listener = (object : DatePickerDialog.DateSelectListener {
-                override fun onDateChosen(dates: String) {
-                    selectedDate = dates
+                override fun onDateChosen(date: String) {
+                    selectedDate = date
                     // The presenter gets the new date before the refresh starts, so the reload
                     // queries that date.
                     presenter.onDateSelected(selectedDate)
@@ -62,12 +62,12 @@ class VerificationRecordActivity : DorlaLioActivity<RecordListPresenter, Verific
         adapter.setEmptyView(R.layout.common_empty_view)
     }
 
-    override fun showRecords(datas: MutableList<RecordBean>?, refresh: Boolean) {
+    override fun showRecords(list: MutableList<RecordBean>?, isRefresh: Boolean) {
         when{
             // A refresh replaces the list, even with null; a load-more with null data adds
             // nothing.
-            refresh -> adapter.setList(datas)
-            else -> datas?.let { adapter.addData(it) }
+            isRefresh -> adapter.setList(list)
+            else -> list?.let { adapter.addData(it) }
         }
     }
 

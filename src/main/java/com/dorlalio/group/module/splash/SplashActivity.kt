@@ -47,8 +47,8 @@ class SplashActivity : DorlaLioActivity<StartupPresenter, SplashBinding>(), Conf
             initApplication()
             presenter.startCountdown()
         } else { // 展示用户协议
-            val mPrivacyDialog = PrivacyDialog(this)
-            mPrivacyDialog.setOnResultListener { code: Int, data: Any? ->
+            val privacyDialog = PrivacyDialog(this)
+            privacyDialog.setOnResultListener { code: Int, data: Any? ->
                 when (code) { // 点击同意
                     1 -> {
                         initApplication()
@@ -56,7 +56,7 @@ class SplashActivity : DorlaLioActivity<StartupPresenter, SplashBinding>(), Conf
                     }
                 }
             }
-            mPrivacyDialog.show()
+            privacyDialog.show()
         }
     }
 

@@ -134,15 +134,15 @@ class UpdateVersionDialog(context: Context) :
                     disposable = d
                 }
 
-                override fun onSuccess(t: DownloadInfo?) {
-                    if (t != null) {
-                        if (t.isSuccess) {
-                            installDownloadedFile(t)
+                override fun onSuccess(result: DownloadInfo?) {
+                    if (result != null) {
+                        if (result.isSuccess) {
+                            installDownloadedFile(result)
                         } else {
-                            onDownloadFailed(t.message, info.fullFilePath)
+                            onDownloadFailed(result.message, info.fullFilePath)
                         }
                     } else {
-                        onDownloadFailed(t?.message, info.fullFilePath)
+                        onDownloadFailed(result?.message, info.fullFilePath)
                     }
                 }
             })

@@ -104,13 +104,13 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
     }
 
 
-    private fun setDomainCookies(cookie : CookieManager,key:String,value:String,url : String){
+    private fun setDomainCookies(cookieManager : CookieManager,key:String,value:String,url : String){
         var builder  = Cookie.Builder()
         builder.name(key)
         builder.value(value)
         builder.path("/")
         builder.domain("shopsite.example")
-        cookie.setCookie(
+        cookieManager.setCookie(
             url,builder.build(). toString()
         )
         builder  = Cookie.Builder()
@@ -118,19 +118,19 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         builder.value(value)
         builder.path("/")
         builder.domain("shopsite-intl.example")
-        cookie.setCookie(
+        cookieManager.setCookie(
             url,builder.build(). toString()
         )
     }
 
     private fun syncCookies(url: String?) {
-        val ur = url ?: return
-        val cookie = CookieManager.getInstance()
-        cookie.setAcceptCookie(true)
-        cookie.setAcceptThirdPartyCookies(binding.webView, true)
+        val pageUrl = url ?: return
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
-        cookie.removeSessionCookies(null)
-        cookie.removeAllCookies(null)
+        cookieManager.removeSessionCookies(null)
+        cookieManager.removeAllCookies(null)
 
         val map = HashMap<String, String>()
         val language =
@@ -140,10 +140,10 @@ class WebViewActivity : DorlaLioActivity<ShopPresenter, WebViewBinding>(), ShopV
         map["KT-TOKEN"] = token ?: ""
 
         for ((key, value) in map) {
-            setDomainCookies(cookie,key,value,ur)
+            setDomainCookies(cookieManager,key,value,pageUrl)
         }
         //刷新cookie
-        cookie.flush()
+        cookieManager.flush()
 
         LogUtils.dTag("WebViewActivity", "cookies synced")
     }

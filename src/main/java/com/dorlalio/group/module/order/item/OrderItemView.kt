@@ -17,7 +17,7 @@ class OrderItemView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     private val bind = OrderItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun bind(item: OrderInformation, checkedStates: HashMap<String, Boolean>) {
+    fun bind(item: OrderInformation, openStates: HashMap<String, Boolean>) {
         bind.apply {
             tvOrderNo.text = item.order_no
             tvStatus.text = item.status_txt
@@ -35,13 +35,13 @@ class OrderItemView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             redPackLayout.setVisible(hasRedPack)
             redPackLine.setVisible(hasRedPack)
             tvRedPack.text = "-${item.redpacket_amount.formatPrice()}"
-            showOpen(checkedStates[item.order_no] == true)
+            showOpen(openStates[item.order_no] == true)
             openLayout.setOnClickListener {
-                checkedStates[item.order_no] = true
+                openStates[item.order_no] = true
                 showOpen(true)
             }
             closeLayout.setOnClickListener {
-                checkedStates[item.order_no] = false
+                openStates[item.order_no] = false
                 showOpen(false)
             }
         }

@@ -17,15 +17,15 @@ import app.ui.binding.InflateCodeEditBinding
 class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
     private lateinit var listener: OnCodeChangeListener
     private var binding: InflateCodeEditBinding
-    private var cCodes: MutableList<TextView> = mutableListOf()
-    private var cUnderLine: MutableList<View> = mutableListOf()
+    private var cellTexts: MutableList<TextView> = mutableListOf()
+    private var cellUnderlines: MutableList<View> = mutableListOf()
 
     constructor(context: Context) : super(context) {
         binding = InflateCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         for (i in 0 until 9) {
-            val ll = binding.layoutAdd.getChildAt(i) as LinearLayout
-            cCodes.add(ll.getChildAt(0) as TextView)
-            cUnderLine.add(ll.getChildAt(1))
+            val cell = binding.layoutAdd.getChildAt(i) as LinearLayout
+            cellTexts.add(cell.getChildAt(0) as TextView)
+            cellUnderlines.add(cell.getChildAt(1))
         }
         binding.editCodeViw.filters = arrayOf<InputFilter>(CodeLengthFilter())
         binding.editCodeViw.isCursorVisible = false
@@ -36,9 +36,9 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = InflateCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         for (i in 0 until 9) {
-            val ll = binding.layoutAdd.getChildAt(i) as LinearLayout
-            cCodes.add(ll.getChildAt(0) as TextView)
-            cUnderLine.add(ll.getChildAt(1))
+            val cell = binding.layoutAdd.getChildAt(i) as LinearLayout
+            cellTexts.add(cell.getChildAt(0) as TextView)
+            cellUnderlines.add(cell.getChildAt(1))
         }
         binding.editCodeViw.filters = arrayOf<InputFilter>(CodeLengthFilter())
         binding.editCodeViw.isCursorVisible = false
@@ -51,9 +51,9 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
     ) {
         binding = InflateCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         for (i in 0 until 9) {
-            val ll = binding.layoutAdd.getChildAt(i) as LinearLayout
-            cCodes.add(ll.getChildAt(0) as TextView)
-            cUnderLine.add(ll.getChildAt(1))
+            val cell = binding.layoutAdd.getChildAt(i) as LinearLayout
+            cellTexts.add(cell.getChildAt(0) as TextView)
+            cellUnderlines.add(cell.getChildAt(1))
         }
         binding.editCodeViw.filters = arrayOf<InputFilter>(CodeLengthFilter())
         binding.editCodeViw.isCursorVisible = false
@@ -61,9 +61,9 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
         binding.editCodeViw.setOnKeyListener(this)//监听
     }
 
-    private fun setCContentForeground(pos: Int, color: Int) {
-        cUnderLine[pos].setBackgroundColor(resources.getColor(color))
-        cCodes[pos].setTextColor(resources.getColor(color))
+    private fun setCellColor(pos: Int, color: Int) {
+        cellUnderlines[pos].setBackgroundColor(resources.getColor(color))
+        cellTexts[pos].setTextColor(resources.getColor(color))
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -73,13 +73,13 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
         val curPos = text.length
         if (curPos != 0) {
             val curIndex = curPos - 1
-            setCContentForeground(curIndex, R.color.blue_1A5EF4)
-            cCodes[curIndex].text = "" + text[curIndex]
+            setCellColor(curIndex, R.color.blue_1A5EF4)
+            cellTexts[curIndex].text = "" + text[curIndex]
             for (i in 0 until curIndex) { //这里必须是小于curIndex哦
-                setCContentForeground(i, R.color.black_343434)
+                setCellColor(i, R.color.black_343434)
             }
         } else {
-            setCContentForeground(curPos, R.color.gray_C4CED0)
+            setCellColor(curPos, R.color.gray_C4CED0)
         }
         // 通知监听者当前输入，以及是否已输满9位
         listener.onCodeChanged(curPos == 9, text)
@@ -87,7 +87,7 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
 
     fun getEnterCode(): String {
         val editCodeBuilder = StringBuffer()
-        for (tv in cCodes) {
+        for (tv in cellTexts) {
             val tvStr = tv.text.toString()
             editCodeBuilder.append(tvStr)
         }
@@ -102,13 +102,13 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
             val length = text.length
 
             if (length >= 0 && length < 9) {
-                setCContentForeground(length, R.color.gray_C4CED0)
-                cCodes[length].text = ""
+                setCellColor(length, R.color.gray_C4CED0)
+                cellTexts[length].text = ""
             } else if (length == 9) {
-                setCContentForeground(length - 1, R.color.gray_C4CED0)
-                cCodes[8].text = ""
+                setCellColor(length - 1, R.color.gray_C4CED0)
+                cellTexts[8].text = ""
             } else {
-                cCodes[0].text = ""
+                cellTexts[0].text = ""
             }
         }
         return false
@@ -119,7 +119,7 @@ class CodeEditView : ConstraintLayout, TextWatcher, View.OnKeyListener {
     }
 
     interface OnCodeChangeListener {
-        fun onCodeChanged(complete: Boolean, result: String)
+        fun onCodeChanged(isComplete: Boolean, code: String)
     }
 
     // 自定义输入文本长度的过滤器

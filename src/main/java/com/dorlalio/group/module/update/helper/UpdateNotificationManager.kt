@@ -38,15 +38,15 @@ object UpdateNotificationManager {
     /**
      * 更新下载进度
      */
-    fun updateProgress(process: Int, total: Int, apkFilePath: String) {
-        val notificationBuilder = getNotificationBuilder().setProgress(total, process, false)
-        // Integer percentage of the download, e.g. process 512 of total 2048 gives 25. A total of
+    fun updateProgress(progress: Int, total: Int, apkFilePath: String) {
+        val notificationBuilder = getNotificationBuilder().setProgress(total, progress, false)
+        // Integer percentage of the download, e.g. progress 512 of total 2048 gives 25. A total of
         // zero yields NaN, which converts to 0.
-        val mProgress = (process * 1.0f / total * 100).toInt()
-        notificationBuilder.setContentText(mProgress.toString() + "%")
+        val percent = (progress * 1.0f / total * 100).toInt()
+        notificationBuilder.setContentText(percent.toString() + "%")
         // Completion turns the progress notification into a tappable install prompt that goes away
         // once it is tapped.
-        if (process >= total) {
+        if (progress >= total) {
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setContentTitle(stringRes(R.string.click_install))
             val install = Intent(Intent.ACTION_VIEW)
