@@ -53,7 +53,7 @@ class ManageActivity : DorlaLioActivity<GroupBuyPresenter, ManageActivityBinding
             override fun createFragment(position: Int): Fragment {
                 // Returns the same prebuilt instance each time instead of creating a new fragment
                 // per position.
-                return fragments[position] as Fragment
+                return fragments[position]
             }
 
             override fun getItemCount(): Int {

@@ -2,7 +2,6 @@ package com.dorlalio.group.module.order
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.order.OrderPresenter
 import app.order.OrderView
@@ -38,7 +37,7 @@ class GroupOrderActivity : DorlaLioActivity<OrderPresenter, GroupOrderBinding>()
                 putString("Extra_type", type)
             })
         }
-        binding.pager.adapter = object : FragmentStateAdapter(this as FragmentActivity) {
+        binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = fragments.size
             override fun createFragment(position: Int): Fragment = fragments[position]
         }

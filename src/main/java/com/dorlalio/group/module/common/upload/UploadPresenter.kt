@@ -48,7 +48,7 @@ class UploadPresenter(v : UploadResultView) : BaseUploadPresenter(v, UploadApiIm
             // A callback, when given, takes the place of the view: code 0 with null means failure.
             callback?.let { it(0, null) }
             if (callback == null) {
-                (view as UploadResultView).onUploadResult(
+                view.onUploadResult(
                     false,
                     data
                 )
@@ -97,14 +97,14 @@ class UploadPresenter(v : UploadResultView) : BaseUploadPresenter(v, UploadApiIm
                     // check each entry themselves.
                     callback?.let { it(1, data) }
                     if (callback == null) {
-                        (view as UploadResultView).onUploadResult(
+                        view.onUploadResult(
                             success,
                             data,
                             null
                         )
                     }
                 }
-            }, object : HttpErrorConsumer(view as UploadResultView, false){
+            }, object : HttpErrorConsumer(view, false){
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     // Loading is dismissed here as well as on success, so the dialog closes
@@ -114,12 +114,12 @@ class UploadPresenter(v : UploadResultView) : BaseUploadPresenter(v, UploadApiIm
                     showToastRes(this, R.string.upload_failed)
                     callback?.let { it(0, null) }
                     if (callback == null) {
-                        (view as UploadResultView).onUploadResult(
+                        view.onUploadResult(
                             false,
                             data
                         )
                     }
                 }
-            }, DismissLoadingTask(view as UploadResultView, false))
+            }, DismissLoadingTask(view, false))
     }
 }

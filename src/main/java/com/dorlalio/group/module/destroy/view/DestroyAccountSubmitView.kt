@@ -46,7 +46,7 @@ class DestroyAccountSubmitView @JvmOverloads constructor(context: Context, attrs
                     stars.append("*")
                 }
                 val result: String =
-                    it.replaceRange(start, start + count, stars).toString()
+                    it.replaceRange(start, start + count, stars)
                 bind?.mobile?.text = formatResString(R.string.destroy_account_s, result)
             }
 

@@ -12,7 +12,6 @@ import com.dorlalio.group.R
 import com.dorlalio.group.app.DorlaLioActivity
 import app.base.PagedListHelper
 import com.dorlalio.group.bean.funds.ReconciliationBean
-import com.dorlalio.group.bean.funds.ReconciliationItemBean
 import app.ui.binding.ActivityReconciliationBinding
 import app.funds.BaseFundsPresenter
 import app.funds.FundsPresenter
@@ -64,7 +63,7 @@ class ReconciliationActivity : DorlaLioActivity<BaseFundsPresenter, ActivityReco
 				}
 			})
 			setOnItemClickListener { _, _, position ->
-				val item = mListAdapter.data[position] as ReconciliationItemBean
+				val item = mListAdapter.data[position]
 				EntryAmountActivity.start(this@ReconciliationActivity, item.getDate())
 			}
 		}
