@@ -32,8 +32,7 @@ class User() : Parcelable {
      * False when cancel_audit is null; otherwise the answer comes from DestroyBean.
      */
     fun hasDestroy(): Boolean {
-        var status = cancel_audit?.hasDestroy() ?: false
-        return status
+        return cancel_audit?.hasDestroy() ?: false
     }
 
     /**

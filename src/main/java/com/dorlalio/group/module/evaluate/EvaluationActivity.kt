@@ -109,8 +109,7 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
      */
     fun initRecyclerView() {
         binding?.recycler?.let { recycler ->
-            val layoutManager = LinearLayoutManager(recycler.context)
-            recycler.layoutManager = layoutManager
+            recycler.layoutManager = LinearLayoutManager(recycler.context)
             //分隔线
             recycler.addItemDecoration(EvaluationItemDecoration())
             //绑定adapter

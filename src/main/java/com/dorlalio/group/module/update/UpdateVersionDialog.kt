@@ -39,8 +39,7 @@ class UpdateVersionDialog(context: Context) :
     }
 
     private fun canDismiss(): Boolean {
-        val b = updateBean
-        return b?.isForceUpdate() != true || forceDismissible
+        return updateBean?.isForceUpdate() != true || forceDismissible
     }
 
     override fun isDialogCancelable(): Boolean {

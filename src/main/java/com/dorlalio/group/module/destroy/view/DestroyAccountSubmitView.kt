@@ -32,9 +32,7 @@ class DestroyAccountSubmitView @JvmOverloads constructor(context: Context, attrs
 
 
         AppUtils.getUser()?.let {
-            val mobile = it.mobile
-
-            mobile?.let {
+            it.mobile?.let {
                 // Mask up to four digits in the middle of the phone number
                 val start = if (it.length % 2 == 0) it.length / 2 else it.length / 2 - 1
                 // At most four digits are hidden; a 4-digit number gives start 2 and count 2, so

@@ -72,8 +72,7 @@ class DetailItemRemarkView : LinearLayout {
         //备注
         tvRemark.text = data.remark.takeIf { it.isNullOrEmpty().not() } ?: R.string.无.stringRes()
         //团购内容
-        val itemInfo = data.item_info
-        val size = itemInfo?.size ?: 0
+        val size = data.item_info?.size ?: 0
         // No items shows the fallback text view and returns before the loop; otherwise the list is
         // shown and the fallback hidden.
         if (size == 0) {

@@ -185,9 +185,8 @@ class EvaluateFilterView : LinearLayout {
         // The comment tab always stays blue and bold, whatever hasComment holds, while the other
         // two tabs go black and plain when their filter is -1 or null.
         bind.tvAll.setTextColor(ContextCompat.getColor(context, R.color.blue_176cee))
-        val hasCommentValue = hasComment
         // Any value other than 0 or 1, including -1 and null, shows the plain all title.
-        val allText = when (hasCommentValue) {
+        val allText = when (hasComment) {
             0 -> stringRes(R.string.flitre_ratings_without)
             1 -> stringRes(R.string.fliter_ratings_with)
             else -> stringRes(R.string.evaluate_title_all)
@@ -195,9 +194,8 @@ class EvaluateFilterView : LinearLayout {
         bind.tvAll.text = allText
         setBold(bind.tvAll, true)
 
-        val mTypeValue = mType
         // A null or unknown mType falls to the else branch and shows the default satisfied title.
-        when (mTypeValue) {
+        when (mType) {
             1 -> {
                 bind.tvSatisfied.setTextColor(
                     ContextCompat.getColor(
@@ -235,8 +233,7 @@ class EvaluateFilterView : LinearLayout {
             }
         }
 
-        val hasReplyValue = hasReply
-        val reviewText = when (hasReplyValue) {
+        val reviewText = when (hasReply) {
             1 -> {
                 bind.tvReply.setTextColor(
                     ContextCompat.getColor(

@@ -52,9 +52,7 @@ class HomeUserInfoItem : FrameLayout {
         // With no user, the nickname and avatar keep whatever they showed before.
         if (user != null) {
             viewBinding.homeUserInfoNick.text = user.login_name
-            val imageView = this.viewBinding.homeUserInfoAvatar
-            val avatar = user.avatar
-            imageView.loadAvatar(avatar)
+            viewBinding.homeUserInfoAvatar.loadAvatar(user.avatar)
         }
         // The labels are set in a posted runnable, so they run later on the UI thread rather than
         // during this call.

@@ -106,8 +106,7 @@ object UpdateNotificationManager {
                 notificationChannel!!.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationChannel!!.setSound(null, null);
                 notificationChannel!!.enableVibration(false);
-                val manager = notificationManager;
-                manager.createNotificationChannel(notificationChannel!!);
+                notificationManager.createNotificationChannel(notificationChannel!!);
 
             }
             builder = Notification.Builder(DorlaLioApplication.getInstance(), id);

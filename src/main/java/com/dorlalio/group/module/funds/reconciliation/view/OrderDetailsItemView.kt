@@ -107,7 +107,7 @@ class OrderDetailsItemView : LinearLayout {
 		} else
 			code = codeStatus.coupon_no
 
-		val textView = TextView(context).apply {
+		return TextView(context).apply {
 			text = code
 			setTextColor(ContextCompat.getColor(context, R.color.black_typeface))
 			setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
@@ -116,7 +116,5 @@ class OrderDetailsItemView : LinearLayout {
 			params.marginStart = marginStart
 			layoutParams = params
 		}
-
-		return textView
 	}
 }
