@@ -15,6 +15,7 @@ import app.ui.ext.LanguageUtils
 import app.util.FileUtils
 import cn.jpush.android.api.JPushInterface
 import com.dorlalio.group.R
+import com.dorlalio.group.bean.push.PushInfoBean
 import com.dorlalio.group.utils.EGetSSPUtils
 import com.dorlalio.library.base.base.BaseApplication
 import com.dorlalio.library.upload.UploadManager
@@ -166,15 +167,15 @@ class DorlaLioApplication : BaseApplication() {
          * 初始化极光推送*/
         fun initJPush() {
             // Clears the stored id first so a failed registration does not leave an old id behind.
-            AppUtils.savePushId(1, null)
+            AppUtils.savePushId(PushInfoBean.PUSH_TYPE_JG, null)
             PushInitializer.init(application, false)
             // Reads the registration id right after init, so it may be empty if registration has
             // not finished yet.
             AppUtils.savePushId(
-                1,
+                PushInfoBean.PUSH_TYPE_JG,
                 JPushInterface.getRegistrationID(application)
             )
-            LogUtils.iTag("JPush", "注册成功，registerId为：" + AppUtils.getPushId(1))
+            LogUtils.iTag("JPush", "注册成功，registerId为：" + AppUtils.getPushId(PushInfoBean.PUSH_TYPE_JG))
         }
     }
 }

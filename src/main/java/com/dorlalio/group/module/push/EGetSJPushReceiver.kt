@@ -7,6 +7,7 @@ import app.ui.ext.AppUtils
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import com.dorlalio.group.bean.push.PushExtrasBean
+import com.dorlalio.group.bean.push.PushInfoBean
 import com.dorlalio.push.jg.JPushReceiver
 import com.google.gson.Gson
 import com.blankj.utilcode.util.LogUtils
@@ -24,7 +25,7 @@ class EGetSJPushReceiver : JPushReceiver() {
         LogUtils.iTag(logTag, "注册成功(广播)，registerId为：$registrationId")
         // Stores the registration id under slot 1, then asks PushHelper to fetch push info, which
         // it skips until MainActivity is running.
-        AppUtils.savePushId(1, registrationId)
+        AppUtils.savePushId(PushInfoBean.PUSH_TYPE_JG, registrationId)
         PushHelper.initPush()
     }
 
