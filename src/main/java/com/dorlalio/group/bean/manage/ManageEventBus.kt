@@ -16,7 +16,7 @@ class ManageEventBus {
     /**
      * Starts as OPTION_UPDATE_STOCK until it is set.
      */
-    var status: Int = 1
+    var status: Int = OPTION_UPDATE_STOCK
     var item: GroupPurchase? = null
 
 }
