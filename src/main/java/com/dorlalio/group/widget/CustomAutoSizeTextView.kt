@@ -30,10 +30,10 @@ class CustomAutoSizeTextView : androidx.appcompat.widget.AppCompatTextView {
                 context.obtainStyledAttributes(attrs, R.styleable.AutoTextView)
             // indices into R.styleable.AutoTextView: 0 text gravity, 1 max size, 2 min size
             val maxSize =
-                typedArray.getDimension(1, textSize)
+                typedArray.getDimension(R.styleable.AutoTextView_atvMaxSize, textSize)
                     .toInt()
-            val minSize = typedArray.getDimension(2, 10F).toInt()
-            val textGravity = typedArray.getInt(0, 0)
+            val minSize = typedArray.getDimension(R.styleable.AutoTextView_atvMinSize, 10F).toInt()
+            val textGravity = typedArray.getInt(R.styleable.AutoTextView_atvGravity, 0)
             val gravity = when (textGravity) {
                 0 -> Gravity.CENTER
                 1 -> Gravity.START

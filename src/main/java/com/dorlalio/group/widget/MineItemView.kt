@@ -27,16 +27,16 @@ class MineItemView : ConstraintLayout {
     private fun bindAttrs(context: Context, attrs: AttributeSet?) {
         // indices into R.styleable.MineItemView: 0 title color, 1 title, 2 icon, 3 show line
         val typeArray = context?.obtainStyledAttributes(attrs, R.styleable.MineItemView)
-        val itemTitle = typeArray?.getString(1)
+        val itemTitle = typeArray?.getString(R.styleable.MineItemView_mineItemLabel)
         view.findViewById<TextView>(R.id.tvMineItem).text = itemTitle
 
-        val src = typeArray?.getDrawable(2)
+        val src = typeArray?.getDrawable(R.styleable.MineItemView_mineItemLeftIcon)
         view.findViewById<ImageView>(R.id.ivLeftMine).background = src
 
-        val isShowLine = typeArray?.getBoolean(3,true)
+        val isShowLine = typeArray?.getBoolean(R.styleable.MineItemView_mineItemLine,true)
         view.findViewById<View>(R.id.viewLine).visibility = if (isShowLine == true)View.VISIBLE else View.GONE
 
-        val titleColor = typeArray?.getColor(0,ContextCompat.getColor(context!!,R.color.black_A6_typeface))
+        val titleColor = typeArray?.getColor(R.styleable.MineItemView_mineItemColor,ContextCompat.getColor(context!!,R.color.black_A6_typeface))
         view.findViewById<TextView>(R.id.tvMineItem).setTextColor(titleColor!!)
         typeArray?.recycle()
     }

@@ -37,19 +37,19 @@ class OrderDetailsItemView : LinearLayout {
 
 		// The attribute indices used below are positions in the OrderItemView styleable.
 		val attributes = context?.obtainStyledAttributes(attrs, R.styleable.OrderItemView )
-		val left = attributes?.getString(3)
+		val left = attributes?.getString(R.styleable.OrderItemView_orderItemTitle)
 
 		bind.tvLeft.setText(left)
 
-		val right = attributes?.getString(0)
+		val right = attributes?.getString(R.styleable.OrderItemView_orderItemContent)
 
 		bind.tvRight.setText(right)
 
 		// Without attributes or a context, the code list stays hidden and the coupon styling is
 		// skipped.
-		val showCodes = attributes?.getBoolean(2, false) ?: false
+		val showCodes = attributes?.getBoolean(R.styleable.OrderItemView_orderItemShowCodes, false) ?: false
 		bind.coderList.setVisible(showCodes)
-		val isCouponUse = attributes?.getBoolean(1, false) ?: false
+		val isCouponUse = attributes?.getBoolean(R.styleable.OrderItemView_orderItemCoupon, false) ?: false
 		if (isCouponUse && context != null && left != null) {
 
 			val spanBuilder = SpannableStringBuilder(left)
