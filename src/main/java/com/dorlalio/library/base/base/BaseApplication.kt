@@ -66,14 +66,13 @@ open class BaseApplication : Application() {
         override fun getTextColor(context: Context?): Int = Color.WHITE
         override fun getBackgroundDrawable(context: Context?): Drawable = GradientDrawable().apply {
             setColor(Color.parseColor("#000000"))
-            // Unit 1 is density-independent pixels: the corner radius is 8dp and the text size is
-            // 14dp. Both need a non-null context.
+            // The corner radius is 8dp and the text size is 14dp. Both need a non-null context.
             cornerRadius =
-                TypedValue.applyDimension(1, 8f, context!!.resources.displayMetrics)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, context!!.resources.displayMetrics)
         }
 
         override fun getTextSize(context: Context?): Float = TypedValue.applyDimension(
-            1, 14f, context!!.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 14f, context!!.resources.displayMetrics
         )
     }
 }
