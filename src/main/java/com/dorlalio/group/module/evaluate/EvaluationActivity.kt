@@ -47,7 +47,7 @@ class EvaluationActivity : DorlaLioActivity<EvaluatePresenter, ActivityEvaluateB
                     params["page"] = page
                     // Fixed at 20 per request; page and page_size together decide which slice
                     // comes back.
-                    params["page_size"] = 20
+                    params["page_size"] = PagedListHelper.PAGE_SIZE
                     params["lang"] = LanguageUtils.getCurrentLanguage()
                     // The callback hands the result to setWholeList, which receives both refresh and
                     // load-more results.

@@ -55,7 +55,7 @@ class VerificationRecordActivity : DorlaLioActivity<RecordListPresenter, Verific
         }
 
         binding.recycler.layoutManager = LinearLayoutManager(this)
-        val dividerItemDecoration = DividerItemDecoration(this, 1)
+        val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.manage_goods_item_space))
         binding.recycler.addItemDecoration(dividerItemDecoration)
         binding.recycler.adapter = adapter

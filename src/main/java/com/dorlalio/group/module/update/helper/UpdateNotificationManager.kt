@@ -64,7 +64,7 @@ object UpdateNotificationManager {
             install.setDataAndType(uri, "application/vnd.android.package-archive");
             var flags = 0
             // API 31 and later require an explicit mutability flag on every PendingIntent.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags = PendingIntent.FLAG_IMMUTABLE
             } else {
                 flags = PendingIntent.FLAG_CANCEL_CURRENT
@@ -85,7 +85,7 @@ object UpdateNotificationManager {
         notificationManager.notify(notificationId, notification)
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     fun getNotificationBuilder(): Notification.Builder {
         val builder: Notification.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
