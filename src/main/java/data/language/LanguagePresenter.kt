@@ -9,5 +9,5 @@ abstract class LanguagePresenter(v: LanguageView, m: LanguageRepository) :
     BasePresenter<LanguageView, LanguageRepository>(v, m) {
     
     abstract fun getLanguageKey(): String?
-    abstract fun changeLanguage(language: String, startMain: Boolean = true, isChangedLogin: Boolean = true)
+    abstract fun changeLanguage(language: String, startMain: Boolean = true, callApi: Boolean = true)
 }

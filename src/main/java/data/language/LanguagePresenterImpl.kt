@@ -20,10 +20,10 @@ class LanguagePresenterImpl(v: LanguageView) : LanguagePresenter(v, LanguageRepo
         return LanguageUtils.getSystemLanguage()
     }
 
-    override fun changeLanguage(language: String, startMain: Boolean, isChangedLogin: Boolean) {
+    override fun changeLanguage(language: String, startMain: Boolean, callApi: Boolean) {
         val activity = view.requireHostActivity()
-        // isChangedLogin decides whether the server is told; false only saves locally.
-        val request = model.updateLanguage(activity, language, isChangedLogin).bindEventOnIo(view)
+        // callApi decides whether the server is told; false only saves locally.
+        val request = model.updateLanguage(activity, language, callApi).bindEventOnIo(view)
         request.subscribe(LanguageUpdateObserver(startMain, activity, view))
     }
 

@@ -43,7 +43,7 @@ class ChooseLanguageActivity : DorlaLioActivity<LanguagePresenter, LanguageChoos
     fun goToNext() {
             // This applies the chosen language without going to home and without updating the
             // backend.
-            presenter.changeLanguage(selectedLanguage, startMain = false, isChangedLogin = false)
+            presenter.changeLanguage(selectedLanguage, startMain = false, callApi = false)
     }
 
     fun selectLanguage(code: String) {
