@@ -87,7 +87,7 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
         presenter.loadSavedPhone()
         // A change of country code rechecks the submit state, because it edits no text and so
         // fires no TextWatcher.
-        binding?.mobileInput?.setCodeLister { updateSubmitEnabled() }
+        binding?.mobileInput?.setCodeListener { updateSubmitEnabled() }
 
         // Chinese input is filtered out of the password field.
         TextFilterUtils.applyChineseFilter(binding.passwordInput.getEditView())

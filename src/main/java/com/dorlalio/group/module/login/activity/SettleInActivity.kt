@@ -82,7 +82,7 @@ class SettleInActivity : DorlaLioActivity<LoginPresenter, SettleInActivityBindin
         }
         // Changing the country code re-runs the check, because the same digits can belong to
         // another region.
-        binding?.mobileInput?.codeLister = {
+        binding?.mobileInput?.codeListener = {
             checkAccountRegistered()
             updateNextButtonState()
         }

@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
  */
 class InputItemView : LinearLayout {
     var bind: ViewInputItemBinding
-    var codeSelectLister : (()->Unit)? = null
+    var codeSelectListener : (()->Unit)? = null
 
 
     var havePlaintext: Boolean = false
@@ -44,9 +44,9 @@ class InputItemView : LinearLayout {
             setCaptchaListener { view -> value?.invoke(view) }
         }
 
-    var codeLister: (() -> Unit)?
-        get() = codeSelectLister
-        @JvmName("codeListerSet") set(value) { codeSelectLister = value }
+    var codeListener: (() -> Unit)?
+        get() = codeSelectListener
+        @JvmName("codeListenerSet") set(value) { codeSelectListener = value }
 
     constructor(context: Context?) : super(context) {
         inflate(context, R.layout.view_input_item, this)
@@ -201,8 +201,8 @@ class InputItemView : LinearLayout {
         }
     }
 
-    fun setCodeLister(l: (()->Unit)){
-        codeSelectLister = l
+    fun setCodeListener(l: (()->Unit)){
+        codeSelectListener = l
     }
 
     /**
@@ -214,7 +214,7 @@ class InputItemView : LinearLayout {
         val codeList = resources.getStringArray(R.array.country_code)
         val listener = OnOptionsSelectListener { options1, option2, options3, _ ->
             bind.codeText?.text = codeList[options1]
-            codeSelectLister?.invoke()
+            codeSelectListener?.invoke()
         }
         val pvOptions = OptionsPickerBuilder(context, listener)
             .setCancelText(stringRes(R.string.cancel))
