@@ -43,7 +43,7 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
         //no op
     }
 
-    override fun setCodeSent(codeTrue: Boolean) {
+    override fun setCodeSent(success: Boolean) {
         //no op
     }
 
@@ -118,8 +118,8 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
         }
     }
 
-    override fun showError(mag: String?) {
-        ToastUtils.showLong(mag)
+    override fun showError(msg: String?) {
+        ToastUtils.showLong(msg)
     }
 
     override fun navigateHome() {
@@ -154,9 +154,9 @@ class LoginActivity : DorlaLioActivity<LoginPresenter, LoginBinding>(), LoginVie
 
     companion object LoginStarter {
         fun start(context: Context, type: Int) {
-            val i = Intent(context, LoginActivity::class.java)
-            i.putExtra("Extra_type", type)
-            context.startActivity(i)
+            val intent = Intent(context, LoginActivity::class.java)
+            intent.putExtra("Extra_type", type)
+            context.startActivity(intent)
         }
     }
 
