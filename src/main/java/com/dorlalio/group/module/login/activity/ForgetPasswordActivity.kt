@@ -103,9 +103,9 @@ class ForgetPasswordActivity : DorlaLioActivity<LoginPresenter, ActivityForgetPa
 
             binding.tvSubmit?.apply {
                 val code = binding.inputCaptcha?.inputText
-                val pwdA = binding.inputSure?.inputText
+                val password = binding.inputSure?.inputText
                 // Submit needs only code and password; the phone field is not checked here.
-                isEnabled = !code.isNullOrEmpty() && !pwdA.isNullOrEmpty()
+                isEnabled = !code.isNullOrEmpty() && !password.isNullOrEmpty()
             }
         }
     }

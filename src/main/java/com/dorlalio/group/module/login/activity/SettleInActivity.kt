@@ -111,10 +111,10 @@ class SettleInActivity : DorlaLioActivity<LoginPresenter, SettleInActivityBindin
             return
         }
 
-        val new = binding?.newInput?.inputText
-        val sure = binding?.sureInput?.inputText
+        val newPassword = binding?.newInput?.inputText
+        val confirmPassword = binding?.sureInput?.inputText
         // Confirm must equal new before the agreement is checked, so a mismatch toast comes first.
-        if (new != sure) {
+        if (newPassword != confirmPassword) {
             showToastRes(this, R.string.dialog_password_agarn)
             return
         }
@@ -149,10 +149,10 @@ class SettleInActivity : DorlaLioActivity<LoginPresenter, SettleInActivityBindin
     private fun updateNextButtonState() {
         binding?.submitButton?.apply {
             val mobile = binding?.mobileInput?.inputText
-            val sure = binding?.sureInput?.inputText
-            val new = binding?.newInput?.inputText
+            val confirmPassword = binding?.sureInput?.inputText
+            val newPassword = binding?.newInput?.inputText
             val code = binding?.captchaInput?.inputText
-            isEnabled = !mobile.isNullOrEmpty() && !sure.isNullOrEmpty() && !new.isNullOrEmpty() && !code.isNullOrEmpty()
+            isEnabled = !mobile.isNullOrEmpty() && !confirmPassword.isNullOrEmpty() && !newPassword.isNullOrEmpty() && !code.isNullOrEmpty()
         }
     }
 
