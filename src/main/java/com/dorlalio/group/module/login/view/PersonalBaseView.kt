@@ -34,9 +34,9 @@ class PersonalBaseView : LinearLayout {
     /**
      * Empty or null text hides the view entirely rather than leaving a blank row.
      */
-    private fun setTextOrHide(tvLocation: TextView, s: String?) {
-        tvLocation.setVisible(!s.isNullOrEmpty())
-        tvLocation.text = s
+    private fun setTextOrHide(textView: TextView, text: String?) {
+        textView.setVisible(!text.isNullOrEmpty())
+        textView.text = text
     }
 
     fun setData(storeApply: StoreApply) {
