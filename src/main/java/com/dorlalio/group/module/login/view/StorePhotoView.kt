@@ -81,10 +81,10 @@ class StorePhotoView : LinearLayout {
         // Listeners are reattached on every setData call so a click reports the URL of the latest
         // StoreApply, and an empty string when that URL is null.
         bind.ivLOGO.setOnClickListener {
-            setImageBean(storeApply.storeLogo ?: "")
+            notifySingleImageClick(storeApply.storeLogo ?: "")
         }
         bind.ivPicture.setOnClickListener {
-            setImageBean(storeApply.storeHead ?: "")
+            notifySingleImageClick(storeApply.storeHead ?: "")
         }
     }
 
@@ -92,15 +92,15 @@ class StorePhotoView : LinearLayout {
      * Wraps a bare URL in an ImageBean so both single pictures reach the caller in the same shape
      * as uploaded ones.
      */
-    private fun setImageBean(url: String) {
+    private fun notifySingleImageClick(url: String) {
         ImageBean().apply {
             imageUrl = url
             singleImageClickListener?.invoke(this)
         }
     }
 
-    fun setImageClickListener(list: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
-        imageClickListener = list
+    fun setImageClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+        imageClickListener = listener
     }
 
     fun setSingleImageClickListener(l: (ImageBean) -> Unit) {

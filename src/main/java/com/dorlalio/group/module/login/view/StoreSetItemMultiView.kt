@@ -158,8 +158,8 @@ class StoreSetItemMultiView : ConstraintLayout {
             return ArrayList(strings)
         }
 
-    fun setImageClickListener(list: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
-        imageClickListener = list
+    fun setImageClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+        imageClickListener = listener
     }
 
     /**
