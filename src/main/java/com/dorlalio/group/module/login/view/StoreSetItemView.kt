@@ -36,7 +36,7 @@ class StoreSetItemView : ConstraintLayout {
 
         // The preview layout is shown before the image loads, so the add prompt disappears at
         // once.
-        setLoading(true)
+        setImageShown(true)
 
         imageBean = bean
 
@@ -60,7 +60,7 @@ class StoreSetItemView : ConstraintLayout {
      * Clearing also returns the row to its add prompt, and getShowImageBean then returns null.
      */
     fun clearImage() {
-        setLoading(false)
+        setImageShown(false)
         imageBean = null
     }
 
@@ -85,9 +85,9 @@ class StoreSetItemView : ConstraintLayout {
     }
 
     // shows the picture layout and hides the add layout, or the other way round
-    fun setLoading(loading: Boolean) {
-        bind.showLayout?.setVisible(loading)
-        bind.addLayout?.setVisible(loading.not())
+    fun setImageShown(shown: Boolean) {
+        bind.showLayout?.setVisible(shown)
+        bind.addLayout?.setVisible(shown.not())
     }
 
     fun getShowImageBean(): ImageBean? {
