@@ -135,10 +135,10 @@ class StoreSetItemMultiView : ConstraintLayout {
      */
     val imageList: List<ImageBean>
         get() = items.flatMap {
-            val itemBeanTmp: ImageBean? = it.item
-            when (itemBeanTmp) {
+            val image: ImageBean? = it.item
+            when (image) {
                 null -> listOf()
-                else -> listOf(itemBeanTmp)
+                else -> listOf(image)
             }
         }
 
@@ -149,10 +149,10 @@ class StoreSetItemMultiView : ConstraintLayout {
     val requestImageList: ArrayList<String>
         get() {
             val strings = items.flatMap {
-                val itemBeanTmp = it.item
-                when (itemBeanTmp) {
+                val image = it.item
+                when (image) {
                     null -> listOf()
-                    else -> listOf(itemBeanTmp.imageUrl.orEmpty())
+                    else -> listOf(image.imageUrl.orEmpty())
                 }
             }
             return ArrayList(strings)
