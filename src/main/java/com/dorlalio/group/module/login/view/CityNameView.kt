@@ -21,7 +21,7 @@ class CityNameView : ConstraintLayout {
         bind = ViewShowCityNameBinding.bind(rootView)
     }
 
-    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.view_show_city_name, this)
         bind = ViewShowCityNameBinding.bind(rootView)
     }

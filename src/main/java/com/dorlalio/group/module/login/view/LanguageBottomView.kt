@@ -39,7 +39,7 @@ class LanguageBottomView : ConstraintLayout {
         }
     }
 
-    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.view_language_bottom, this)
         bind = LanguageSwitchBinding.bind(rootView)
         bind.ivCn?.setOnClickListener { onLanguageCnClick(it) }

@@ -48,36 +48,36 @@ class StoreSetItemMultiView : ConstraintLayout {
         setupRecyclerView()
     }
 
-    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.view_store_set_item_multi, this)
         bind = RecyclerFormBinding.bind(rootView)
         setupRecyclerView()
         // Only the attribute constructor reads styled attributes, so a view built in code keeps
         // the layout's default texts.
-        bindAttributes(context, set)
+        bindAttributes(context, attrs)
     }
 
 
-    fun bindAttributes(context: Context?, set: AttributeSet?) {
+    fun bindAttributes(context: Context?, attrs: AttributeSet?) {
 
-        val ta = context?.obtainStyledAttributes(set, R.styleable.StoreSetItemView)
+        val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.StoreSetItemView)
 
         // The indexes follow the order of the StoreSetItemView styleable entries, which this view
         // shares with StoreSetItemView.
-        val title = ta?.getString(3)
+        val title = typedArray?.getString(3)
         bind.tvTitle?.text = title
 
-        val hint = ta?.getString(2)
+        val hint = typedArray?.getString(2)
         bind.tvHint?.text = hint
 
-        val bottomHint = ta?.getString(0)
+        val bottomHint = typedArray?.getString(0)
         bind.tvBottomHint?.setVisible(bottomHint.isNullOrEmpty().not())
         bind.tvBottomHint?.text = bottomHint
 
         // The required marker shows unless the attribute is explicitly false.
-        val isMust = ta?.getBoolean(1, true)
+        val isMust = typedArray?.getBoolean(1, true)
         bind.tvMust.setVisible(isMust ?: true)
-        ta?.recycle()
+        typedArray?.recycle()
     }
 
     fun setupRecyclerView() {
