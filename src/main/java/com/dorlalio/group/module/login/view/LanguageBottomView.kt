@@ -85,9 +85,9 @@ class LanguageBottomView : ConstraintLayout {
      * Codes other than cn or en select the third child, but languageCurrent keeps the raw code. A
      * later tap on ca then still notifies the listener.
      */
-    private fun updateLanguage(lan: String) {
-        languageCurrent = lan
-        val selectPos = when (lan) {
+    private fun updateLanguage(language: String) {
+        languageCurrent = language
+        val selectPos = when (language) {
             "cn" -> 0
             "en" -> 1
             "ca" -> 2
