@@ -40,7 +40,7 @@ class StoreInputTextView : AppCompatTextView {
             }
         }
 
-    private var inputType: Int = 0
+    private var editorInputType: Int = 0
 
     var dualMode = false
     var isSecondActive = false
@@ -57,21 +57,21 @@ class StoreInputTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {
         setHint(R.string.please_input)
         setOnClickListener {
-            StoreInputActivity.start(context, resultKey, inputType, multiText, multiText2, fieldName, hintText)
+            StoreInputActivity.start(context, resultKey, editorInputType, multiText, multiText2, fieldName, hintText)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setHint(R.string.please_input)
         setOnClickListener {
-            StoreInputActivity.start(context, resultKey, inputType, multiText, multiText2, fieldName, hintText)
+            StoreInputActivity.start(context, resultKey, editorInputType, multiText, multiText2, fieldName, hintText)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         setHint(R.string.please_input)
         setOnClickListener {
-            StoreInputActivity.start(context, resultKey, inputType, multiText, multiText2, fieldName, hintText)
+            StoreInputActivity.start(context, resultKey, editorInputType, multiText, multiText2, fieldName, hintText)
         }
     }
 
