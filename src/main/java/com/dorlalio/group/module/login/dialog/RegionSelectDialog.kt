@@ -26,7 +26,7 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         }
     }
 
-    private val cityAdapter: CityAdapter by lazy { CityAdapter() }
+    private val regionAdapter: RegionAdapter by lazy { RegionAdapter() }
     private var level = 0 // 0-国家 1-州 2-城市 3-地区
     private var locked = false
     private var dataSource: StorePresenter? = null
@@ -111,19 +111,19 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         onSelected = l
     }
 
-    private fun loadRegions(s: String?) {
+    private fun loadRegions(parentId: String?) {
         // An empty value selects the city list; any other value loads the areas under that parent.
-        if (s == "") {
+        if (parentId == "") {
             dataSource?.loadCities { list ->
-                cityAdapter.setList(list)
-                cityAdapter.setSelectedPosition(-1)
+                regionAdapter.setList(list)
+                regionAdapter.setSelectedPosition(-1)
                 setLevel(2)
             }
         } else {
             // A null parent falls back to "48".
-            dataSource?.loadAreas(s ?: "48") { list ->
-                cityAdapter.setList(list)
-                cityAdapter.setSelectedPosition(-1)
+            dataSource?.loadAreas(parentId ?: "48") { list ->
+                regionAdapter.setList(list)
+                regionAdapter.setSelectedPosition(-1)
             }
         }
     }
@@ -132,8 +132,8 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         super.show()
         // Every time the dialog is shown, it opens on the city list at level 2, not on countries.
         dataSource?.loadCities { list ->
-            cityAdapter.setList(list)
-            cityAdapter.setSelectedPosition(-1)
+            regionAdapter.setList(list)
+            regionAdapter.setSelectedPosition(-1)
             setLevel(2)
         }
     }
@@ -145,11 +145,11 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
     private fun initRecycler() {
         binding.recyclerView?.apply {
             layoutManager = LinearLayoutManager(this.context)
-            adapter = cityAdapter
+            adapter = regionAdapter
         }
-        cityAdapter.setOnItemClickListener { adapter, _, position ->
+        regionAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as? RegionBean
-            cityAdapter.setSelectedPosition(position)
+            regionAdapter.setSelectedPosition(position)
             LogUtils.i(level)
             item?.apply {
                 // At level 3 no further list is loaded; the tapped item only becomes the district.
@@ -197,7 +197,7 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
         }
     }
 
-    inner class CityAdapter :
+    inner class RegionAdapter :
         BaseQuickAdapter<RegionBean, BaseViewHolder>(R.layout.item_recycler_region_content) {
         /**
          * -1 means no row is highlighted.
@@ -211,8 +211,8 @@ class RegionSelectDialog(context: Context) : Dialog(context, R.style.bottom_dial
             holder.getView<TextView>(R.id.tvName).isSelected = selectedPosition == holder.layoutPosition
         }
 
-        fun setSelectedPosition(i: Int) {
-            selectedPosition = i
+        fun setSelectedPosition(position: Int) {
+            selectedPosition = position
             // Rebinds every row so the old highlight is cleared as well as the new one drawn.
             notifyDataSetChanged()
         }
