@@ -21,9 +21,9 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
     StoreView {
 
     companion object {
-        fun start(context: Activity, requestCode: Int,type: String?) {
+        fun start(context: Activity, requestCode: Int,categoryId: String?) {
             val intent = Intent(context, StoreCategoryActivity::class.java)
-            intent.putExtra("type",type)
+            intent.putExtra("type",categoryId)
             context.startActivityForResult(intent, requestCode)
         }
     }
@@ -97,12 +97,12 @@ class StoreCategoryActivity : DorlaLioActivity<BaseStorePresenter, StoreCategory
 
         // The "type" extra is matched against Category.value to preselect the current category; if
         // it is null, a category is preselected only if its value is also null.
-        val value = intent.getStringExtra("type")
-        LogUtils.i("主分类"+value)
+        val selectedCategoryId = intent.getStringExtra("type")
+        LogUtils.i("主分类"+selectedCategoryId)
         presenter.getCategories {
             categories = it
             categories?.forEach { category ->
-                category.select = category.value == value
+                category.select = category.value == selectedCategoryId
                 // Appends without clearing the container first, unlike refreshCategoryViews, so
                 // this relies on the container starting empty.
                 binding.categoryFlex.addView(createCategoryView(category))
