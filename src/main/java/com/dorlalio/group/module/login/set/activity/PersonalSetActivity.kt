@@ -171,16 +171,16 @@ class PersonalSetActivity : DorlaLioActivity<BaseStorePresenter, ActivityPersona
         // The display text is city label followed by district label with no separator; a null part
         // is skipped and its id is left unchanged.
         regionDialog.setOnSelected { _, _, city, district ->
-            val sBuilder = StringBuffer()
+            val regionText = StringBuffer()
             city?.let {
-                sBuilder.append(city.label)
+                regionText.append(city.label)
                 getStoreApply()?.city_id = city.value // 市id
             }
             district?.let {
-                sBuilder.append(district.label)
+                regionText.append(district.label)
                 getStoreApply()?.area_id = district.value
             }
-            getBinding()?.setRegion?.setSelectShowText(sBuilder.toString())
+            getBinding()?.setRegion?.setSelectShowText(regionText.toString())
             updateSubmitState()
         }
         regionDialog.show()
