@@ -34,20 +34,20 @@ class SettleInStatusActivity : DorlaLioActivity<BaseStorePresenter, SettleInStat
 
     fun showCustomerService() {
         presenter.getUser { bean ->
-            val msg = bean.msg?:""
+            val phoneNumber = bean.msg?:""
             // Null msg becomes "" so the span length math below still holds; with an empty msg the
             // span is zero-length and nothing is colored.
-            val phone = stringRes(R.string.customer_service_023230237) + msg
-            val text = SpannableString(phone)
+            val fullText = stringRes(R.string.customer_service_023230237) + phoneNumber
+            val text = SpannableString(fullText)
             // Highlight the number appended after the label
             text.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)),
-                phone.length - msg.length,
-                phone.length,
+                fullText.length - phoneNumber.length,
+                fullText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding?.tvMobile?.text = text
-            binding?.tvMobile?.setOnClickListener { AppUtils.dialPhone(this,msg) }
+            binding?.tvMobile?.setOnClickListener { AppUtils.dialPhone(this,phoneNumber) }
         }
     }
 
