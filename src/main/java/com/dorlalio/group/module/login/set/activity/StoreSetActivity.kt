@@ -52,7 +52,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
     }
 
     // Submit waits for the storefront picture and the logo.
-    private fun enableSubmitButton() {
+    private fun updateSubmitState() {
         binding?.tvSubmit?.isEnabled = !storeApply?.head.isNullOrEmpty() && !storeApply?.logo.isNullOrEmpty()
     }
 
@@ -90,7 +90,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                 }
             }
            // Clearing a picture changes what can be submitted.
-           enableSubmitButton()
+           updateSubmitState()
         }
     }
 
@@ -182,7 +182,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                 // The logo URL is copied in so an unchanged logo is still sent on submit.
                 storeApply?.logo = storeApply?.storeLogo
             }
-            enableSubmitButton()
+            updateSubmitState()
         }
         //门头照
         bindItemClicks(binding?.setHeader!!, 0, true)
@@ -203,7 +203,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                 R.id.ivDelete -> {
                     binding?.setInside?.removeImage(position)
                     storeApply?.environment = binding?.setInside?.requestImageList
-                    enableSubmitButton()
+                    updateSubmitState()
                 }
                 //预览照片
                 R.id.ivPicture -> binding?.setInside?.imageList?.let {
@@ -265,7 +265,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
             // list shown, whichever slot was uploaded.
             storeApply?.environment=binding?.setInside?.requestImageList
 
-            enableSubmitButton()
+            updateSubmitState()
         }
     }
 
@@ -280,7 +280,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
             return
         }
             uploadImages(uploadType, data)
-        enableSubmitButton()
+        updateSubmitState()
     }
 
     /**
