@@ -256,8 +256,8 @@ open class CustomMapView : FrameLayout, MapViewDelegate {
 
     override var centerFocal: Boolean
         get() = mapView?.centerFocal ?: false
-        set(visible) {
-            mapView?.centerFocal = visible
+        set(value) {
+            mapView?.centerFocal = value
         }
 
     fun setDefaultLatLng(latLng: LatLngBean?) {

@@ -27,7 +27,7 @@ class GaodeMapView : MapView, MapViewDelegate {
     private var onCameraMoveStartedCallback: (() -> Unit)? = null
     private var onCameraIdleCallback: ((zoom: Float, latLng: LatLngBean) -> Unit)? = null
     // True while no camera change is in progress, so the move-started callback fires once per move
-    private var idleReportEnabled: Boolean = true
+    private var cameraIdle: Boolean = true
 
     override var centerFocal: Boolean = false
     override val markers: HashMap<String, Marker> = HashMap()
@@ -81,15 +81,15 @@ class GaodeMapView : MapView, MapViewDelegate {
                 override fun onCameraChange(cameraPosition: CameraPosition?) {
                     // onCameraChange fires repeatedly during a move; the flag turns those into one
                     // move-started call.
-                    if (idleReportEnabled) {
-                        idleReportEnabled = false
+                    if (cameraIdle) {
+                        cameraIdle = false
                         onCameraMoveStartedCallback?.invoke()
                     }
                 }
 
                 override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
                     // Re-armed before reporting, so the next change starts a new move.
-                    idleReportEnabled = true
+                    cameraIdle = true
                     // Falls back to the map's current position when the finish event carries none.
                     val pos = cameraPosition ?: map!!.cameraPosition
                     onCameraIdleCallback?.invoke(
