@@ -216,8 +216,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
             }
         }
         binding?.tvSubmit?.setOnClickListener {
-            val apply = storeApply
-            apply?.let {
+            storeApply?.let {
                 // After a successful save, the status screen is opened and the earlier setup
                 // screens are closed along with this one, so going back does not return to stale
                 // forms.
