@@ -599,8 +599,7 @@ final class ShopData {
      */
     synchronized List<Map<String, Object>> balanceRecords(String token, String shopId, String page, String pageSize) {
         String shop = shopOf(token, shopId);
-        List<Map<String, Object>> all = ledger(shop);
-        List<Map<String, Object>> newestFirst = new ArrayList<>(all);
+        List<Map<String, Object>> newestFirst = new ArrayList<>(ledger(shop));
         java.util.Collections.reverse(newestFirst);
         return page(newestFirst, page, pageSize);
     }
