@@ -100,19 +100,17 @@ class InputItemView : LinearLayout {
      * @param attrs 属性集合、包含自定义属性值
      */
     private fun initAttributes(context: Context?, attrs: AttributeSet?) {
-        // Attributes are read by index, so these indices must match the order of entries in the
-        // InputItemView styleable.
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.InputItemView)
-        bind.codeInput?.setText(typedArray?.getString(0))
-        bind.codeInput?.hint = typedArray?.getString(5)
-        bind.leftIcon?.background = typedArray?.getDrawable(6)
-        bind.leftIcon?.setVisible(typedArray?.getBoolean(7, true) ?: true)
+        bind.codeInput?.setText(typedArray?.getString(R.styleable.InputItemView_inputItemText))
+        bind.codeInput?.hint = typedArray?.getString(R.styleable.InputItemView_inputItemHint)
+        bind.leftIcon?.background = typedArray?.getDrawable(R.styleable.InputItemView_inputItemLeftIcon)
+        bind.leftIcon?.setVisible(typedArray?.getBoolean(R.styleable.InputItemView_inputItemLeftIconVisible, true) ?: true)
         // An absent editable attribute leaves the field enabled.
-        bind.codeInput?.isEnabled = typedArray?.getBoolean(2, true) ?: true
-        bind.plainTextIcon?.background = typedArray?.getDrawable(8)
-        bind.codeInput?.inputType = typedArray?.getInt(1, EditorInfo.TYPE_CLASS_TEXT) ?: EditorInfo.TYPE_CLASS_TEXT
-        bind.captchaText?.setVisible(typedArray?.getBoolean(3, false) ?: false)
-        bind.codeText?.setVisible(typedArray?.getBoolean(4, false) ?: false)
+        bind.codeInput?.isEnabled = typedArray?.getBoolean(R.styleable.InputItemView_inputItemEditable, true) ?: true
+        bind.plainTextIcon?.background = typedArray?.getDrawable(R.styleable.InputItemView_inputItemPlainIcon)
+        bind.codeInput?.inputType = typedArray?.getInt(R.styleable.InputItemView_inputItemType, EditorInfo.TYPE_CLASS_TEXT) ?: EditorInfo.TYPE_CLASS_TEXT
+        bind.captchaText?.setVisible(typedArray?.getBoolean(R.styleable.InputItemView_inputItemShowCaptcha, false) ?: false)
+        bind.codeText?.setVisible(typedArray?.getBoolean(R.styleable.InputItemView_inputItemShowCode, false) ?: false)
         typedArray?.recycle()
     }
 

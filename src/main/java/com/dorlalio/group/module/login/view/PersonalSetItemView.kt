@@ -35,15 +35,14 @@ class PersonalSetItemView : ConstraintLayout {
     }
 
     /**
-     * Attribute indices follow the declaration order of the PersonalSetItemView styleable: 0 input
-     * text, 2 input type, 3 hint, 4 title.
+     * Reads the PersonalSetItemView styleable: input text, input type, hint and title.
      */
     private fun initAttributes(context: Context?, attrs: AttributeSet?) {
-        // 按 PersonalSetItemView 样式属性的下标读取
+        // 按 PersonalSetItemView 样式属性读取
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.PersonalSetItemView)
-        val inputText = typedArray?.getString(0)
+        val inputText = typedArray?.getString(R.styleable.PersonalSetItemView_setItemText)
         bind.inputTextView?.text = inputText
-        val title = typedArray?.getString(4)
+        val title = typedArray?.getString(R.styleable.PersonalSetItemView_setItemTitle)
         bind.tvTitle?.text = title
         //设置 inputTextView 的 fieldName
         title?.let {
@@ -52,7 +51,7 @@ class PersonalSetItemView : ConstraintLayout {
 
         // Input type selects one child: 0 text that opens an input screen, 1 plain edit box, 2
         // read-only text with a forward arrow, 3 mobile number with country code.
-        val inputType = typedArray?.getInt(2, 0)
+        val inputType = typedArray?.getInt(R.styleable.PersonalSetItemView_setItemType, 0)
         bind.inputTextView?.setVisible(inputType == 0)
         bind.inputEdit?.setVisible(inputType == 1)
         bind.showTextView?.setVisible(inputType == 2)
@@ -70,7 +69,7 @@ class PersonalSetItemView : ConstraintLayout {
         bind.inputTextView?.isEnabled = inputType == 0
 
         // One hint is applied to every variant so whichever is visible shows it.
-        val hint = typedArray?.getString(3)
+        val hint = typedArray?.getString(R.styleable.PersonalSetItemView_setItemHint)
         bind.inputTextView?.hint = hint
         bind.showTextView?.hint = hint
         bind.inputEdit?.hint = hint

@@ -68,18 +68,18 @@ class StoreSetItemView : ConstraintLayout {
 
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.StoreSetItemView)
 
-        val title = typedArray?.getString(3)
+        val title = typedArray?.getString(R.styleable.StoreSetItemView_storeItemTitle)
         bind.tvTitle?.text = title
 
-        val hint = typedArray?.getString(2)
+        val hint = typedArray?.getString(R.styleable.StoreSetItemView_storeItemHint)
         bind.tvHint?.text = hint
 
-        val bottomHint = typedArray?.getString(0)
+        val bottomHint = typedArray?.getString(R.styleable.StoreSetItemView_storeItemBottomHint)
         bind.tvBottomHint?.setVisible(bottomHint.isNullOrEmpty().not())
         bind.tvBottomHint?.text = bottomHint
 
         // The required marker shows unless the attribute is explicitly false.
-        val isMust = typedArray?.getBoolean(1, true)
+        val isMust = typedArray?.getBoolean(R.styleable.StoreSetItemView_storeItemMust, true)
         bind.tvMust.setVisible(isMust ?: true)
         typedArray?.recycle()
     }
