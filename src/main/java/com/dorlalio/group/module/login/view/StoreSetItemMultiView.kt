@@ -36,7 +36,7 @@ class StoreSetItemMultiView : ConstraintLayout {
      * One shared placeholder instance, so contains and remove find it by identity and it is never
      * added twice.
      */
-    private val addItem = MultiItemImage(2)
+    private val addItem = MultiItemImage(MultiItemImage.add)
 
     private var imageAdapter: MultiImageAdapter? = null
 
@@ -171,7 +171,7 @@ class StoreSetItemMultiView : ConstraintLayout {
         setListVisible(true)
 
         list.forEach {
-            val item = MultiItemImage(1)
+            val item = MultiItemImage(MultiItemImage.item)
             item.item = it
             items.add(item)
         }
@@ -197,13 +197,13 @@ class StoreSetItemMultiView : ConstraintLayout {
         init {
             // View type 2 is the add cell and type 1 a picture, matching the numbers given to
             // MultiItemImage.
-            addItemType(2, R.layout.item_recycler_image_add)
-            addItemType(1, R.layout.item_recycler_image)
+            addItemType(MultiItemImage.add, R.layout.item_recycler_image_add)
+            addItemType(MultiItemImage.item, R.layout.item_recycler_image)
         }
 
         override fun convert(holder: BaseViewHolder, item: MultiItemImage) {
             when (item.itemType) {
-                1 -> {
+                MultiItemImage.item -> {
                     val image = item.item
                     if (image != null) {
                         // A server URL takes priority; a picture that has not been uploaded yet is
