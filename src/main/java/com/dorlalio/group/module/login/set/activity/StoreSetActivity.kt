@@ -10,6 +10,7 @@ import com.dorlalio.group.bean.common.ImageBean
 import com.dorlalio.group.bean.common.UploadResult
 import com.dorlalio.group.bean.login.StoreApply
 import com.dorlalio.group.module.common.upload.UploadPresenter
+import com.dorlalio.group.module.login.view.StoreSetItemMultiView
 import com.dorlalio.group.module.login.view.StoreSetItemView
 import app.shop.store.BaseStorePresenter
 import app.shop.store.StorePresenter
@@ -197,7 +198,7 @@ class StoreSetActivity : DorlaLioActivity<BaseStorePresenter, StoreSetBinding>()
                     LogUtils.i(size)
                     // The interior section holds at most six photos, so the picker limit is what
                     // is left; with 2 shown, up to 4 more can be chosen.
-                    showPictureChooser(1, 6 - size)
+                    showPictureChooser(1, StoreSetItemMultiView.MAX_COUNT - size)
                 }
                 //删除照片
                 R.id.ivDelete -> {
