@@ -490,37 +490,37 @@ final class ShopState {
 
     /** The application as the app's StoreApply reads it: names by language, labels in [lang]. */
     private Map<String, Object> applicationData(Account account, String lang) {
-        Application a = account.application;
-        JsonObject city = find(regions, a.city_id, "city");
+        Application application = account.application;
+        JsonObject city = find(regions, application.city_id, "city");
         Map<String, Object> apply = new LinkedHashMap<>();
         apply.put("store_id", Integer.parseInt(account.shop_id));
         apply.put("status", account.review_status);
         apply.put("review_status", account.review_status);
-        apply.put("reason", a.reason);
-        apply.put("reject_remark", a.reason);
-        apply.put("updated_at", a.updated_at);
-        apply.put("cn_shop_name", a.name.get("zh_cn"));
-        apply.put("en_shop_name", a.name.get("en_us"));
-        apply.put("ca_shop_name", a.name.get("km_kh"));
-        apply.put("contact", a.contact);
+        apply.put("reason", application.reason);
+        apply.put("reject_remark", application.reason);
+        apply.put("updated_at", application.updated_at);
+        apply.put("cn_shop_name", application.name.get("zh_cn"));
+        apply.put("en_shop_name", application.name.get("en_us"));
+        apply.put("ca_shop_name", application.name.get("km_kh"));
+        apply.put("contact", application.contact);
         // the area code with the international prefix, the number without it
-        apply.put("area_code", "00" + a.area_code);
-        apply.put("mobile", a.mobile);
-        apply.put("cate_id", a.cate_id);
-        apply.put("cate_name", label(find(categories, a.cate_id, "category"), lang));
-        apply.put("city_id", a.city_id);
+        apply.put("area_code", "00" + application.area_code);
+        apply.put("mobile", application.mobile);
+        apply.put("cate_id", application.cate_id);
+        apply.put("cate_name", label(find(categories, application.cate_id, "category"), lang));
+        apply.put("city_id", application.city_id);
         apply.put("city_name", label(city, lang));
-        apply.put("area_id", a.area_id);
-        apply.put("area_name", label(find(city.getAsJsonArray("areas"), a.area_id, "district"), lang));
-        apply.put("cn_address", a.address.get("zh_cn"));
-        apply.put("en_address", a.address.get("en_us"));
-        apply.put("ca_address", a.address.get("km_kh"));
-        apply.put("lat", a.lat);
-        apply.put("lng", a.lng);
+        apply.put("area_id", application.area_id);
+        apply.put("area_name", label(find(city.getAsJsonArray("areas"), application.area_id, "district"), lang));
+        apply.put("cn_address", application.address.get("zh_cn"));
+        apply.put("en_address", application.address.get("en_us"));
+        apply.put("ca_address", application.address.get("km_kh"));
+        apply.put("lat", application.lat);
+        apply.put("lng", application.lng);
         // the pictures' addresses as JSON lists in strings, none before any is saved
-        apply.put("license_images", a.license_images.isEmpty() ? null : ShopServer.GSON.toJson(a.license_images));
-        apply.put("show_images", a.show_images.isEmpty() ? null : ShopServer.GSON.toJson(a.show_images));
-        apply.put("shop_images", a.shop_images.isEmpty() ? null : ShopServer.GSON.toJson(a.shop_images));
+        apply.put("license_images", application.license_images.isEmpty() ? null : ShopServer.GSON.toJson(application.license_images));
+        apply.put("show_images", application.show_images.isEmpty() ? null : ShopServer.GSON.toJson(application.show_images));
+        apply.put("shop_images", application.shop_images.isEmpty() ? null : ShopServer.GSON.toJson(application.shop_images));
         return apply;
     }
 
