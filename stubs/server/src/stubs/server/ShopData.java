@@ -176,8 +176,8 @@ final class ShopData {
     ShopData(JsonObject seed, ShopState state) {
         this.state = state;
         devVersion = seed.getAsJsonObject("dev_version");
-        for (Funds f : ShopServer.GSON.<List<Funds>>fromJson(seed.get("shops"), new TypeToken<List<Funds>>() {}.getType())) {
-            funds.put(f.shop_id, f);
+        for (Funds shopFunds : ShopServer.GSON.<List<Funds>>fromJson(seed.get("shops"), new TypeToken<List<Funds>>() {}.getType())) {
+            funds.put(shopFunds.shop_id, shopFunds);
         }
         for (JsonElement element : seed.getAsJsonArray("groupons")) {
             groupons.add(element.getAsJsonObject());
@@ -542,7 +542,7 @@ final class ShopData {
      * lock_amount = what applied withdrawals hold, frozen_balance = what was paid out.
      */
     private Map<String, Object> accountInfo(String shop, String newId) {
-        Funds f = funds(shop);
+        Funds shopFunds = funds(shop);
         BigDecimal applied = withdrawn(shop, WITHDRAW_APPLIED);
         BigDecimal paid = withdrawn(shop, WITHDRAW_PAID);
         Map<String, Object> info = new LinkedHashMap<>();
@@ -550,18 +550,18 @@ final class ShopData {
         info.put("withdraw", money(applied));
         info.put("balance", money(available(shop)));
         info.put("data", newId);
-        info.put("currency_code", f.currency_code);
-        info.put("withdraw_currency_code", f.withdraw_currency_code);
-        info.put("subbranch", f.subbranch);
-        info.put("card_number", f.card_number);
-        info.put("account_holder", f.account_holder);
-        info.put("account_bank", f.account_bank);
+        info.put("currency_code", shopFunds.currency_code);
+        info.put("withdraw_currency_code", shopFunds.withdraw_currency_code);
+        info.put("subbranch", shopFunds.subbranch);
+        info.put("card_number", shopFunds.card_number);
+        info.put("account_holder", shopFunds.account_holder);
+        info.put("account_bank", shopFunds.account_bank);
         info.put("frozen_balance", paid.doubleValue());
         info.put("lock_amount", applied.doubleValue());
-        info.put("withdraw_interval_day", f.withdraw_interval_day);
-        info.put("withdraw_least_amount", new BigDecimal(f.withdraw_least_amount).doubleValue());
-        info.put("withdraw_period", f.withdraw_period);
-        info.put("withdraw_store_enable", f.card_number.isEmpty() ? 0 : 1);
+        info.put("withdraw_interval_day", shopFunds.withdraw_interval_day);
+        info.put("withdraw_least_amount", new BigDecimal(shopFunds.withdraw_least_amount).doubleValue());
+        info.put("withdraw_period", shopFunds.withdraw_period);
+        info.put("withdraw_store_enable", shopFunds.card_number.isEmpty() ? 0 : 1);
         info.put("is_withdraw_limit", 0);
         return info;
     }
@@ -576,10 +576,10 @@ final class ShopData {
         } catch (NumberFormatException e) {
             throw new ShopServer.Refused("Not an amount: " + money);
         }
-        Funds f = funds(shop);
-        if (f.card_number.isEmpty()) throw new ShopServer.Refused("No bank account on file");
-        if (amount.compareTo(new BigDecimal(f.withdraw_least_amount)) < 0) {
-            throw new ShopServer.Refused("The least amount to withdraw is " + f.withdraw_least_amount);
+        Funds shopFunds = funds(shop);
+        if (shopFunds.card_number.isEmpty()) throw new ShopServer.Refused("No bank account on file");
+        if (amount.compareTo(new BigDecimal(shopFunds.withdraw_least_amount)) < 0) {
+            throw new ShopServer.Refused("The least amount to withdraw is " + shopFunds.withdraw_least_amount);
         }
         if (amount.compareTo(available(shop)) > 0) throw new ShopServer.Refused("Not enough balance");
         Withdrawal w = new Withdrawal();
@@ -613,7 +613,7 @@ final class ShopData {
 
     /** All funds entries of a shop, oldest first, numbered in that order. */
     private List<Map<String, Object>> ledger(String shop) {
-        Funds f = funds(shop);
+        Funds shopFunds = funds(shop);
         List<Object[]> entries = new ArrayList<>();
         for (Use use : uses(shop)) {
             entries.add(new Object[]{use.coupon.used_at, use});
@@ -646,7 +646,7 @@ final class ShopData {
                 bean.put("status", w.status);
                 bean.put("balance", money(balance));
                 bean.put("money", w.money);
-                bean.put("card_number", f.card_number);
+                bean.put("card_number", shopFunds.card_number);
                 bean.put("created_at", w.created_at);
                 List<Map<String, Object>> steps = new ArrayList<>();
                 steps.add(progress("1", w.created_at, ""));
@@ -681,15 +681,15 @@ final class ShopData {
     }
 
     private Funds funds(String shop) {
-        Funds f = funds.get(shop);
-        if (f == null) throw new ShopServer.Refused("The shop has no funds account yet");
-        return f;
+        Funds shopFunds = funds.get(shop);
+        if (shopFunds == null) throw new ShopServer.Refused("The shop has no funds account yet");
+        return shopFunds;
     }
 
     /** What the shop earns from one coupon: its price less the commission. */
     private BigDecimal income(String shop, BigDecimal price) {
-        Funds f = funds.get(shop);
-        BigDecimal rate = f == null ? BigDecimal.ZERO : new BigDecimal(f.commission_rate);
+        Funds shopFunds = funds.get(shop);
+        BigDecimal rate = shopFunds == null ? BigDecimal.ZERO : new BigDecimal(shopFunds.commission_rate);
         return price.multiply(BigDecimal.ONE.subtract(rate)).setScale(2, RoundingMode.HALF_UP);
     }
 
