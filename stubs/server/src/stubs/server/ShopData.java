@@ -582,14 +582,14 @@ final class ShopData {
             throw new ShopServer.Refused("The least amount to withdraw is " + shopFunds.withdraw_least_amount);
         }
         if (amount.compareTo(available(shop)) > 0) throw new ShopServer.Refused("Not enough balance");
-        Withdrawal w = new Withdrawal();
-        w.id = String.valueOf(withdrawals.stream().mapToInt(x -> Integer.parseInt(x.id)).max().orElse(0) + 1);
-        w.shop_id = shop;
-        w.money = money(amount);
-        w.status = WITHDRAW_APPLIED;
-        w.created_at = TIME.format(LocalDateTime.now());
-        withdrawals.add(w);
-        return accountInfo(shop, w.id);
+        Withdrawal withdrawal = new Withdrawal();
+        withdrawal.id = String.valueOf(withdrawals.stream().mapToInt(x -> Integer.parseInt(x.id)).max().orElse(0) + 1);
+        withdrawal.shop_id = shop;
+        withdrawal.money = money(amount);
+        withdrawal.status = WITHDRAW_APPLIED;
+        withdrawal.created_at = TIME.format(LocalDateTime.now());
+        withdrawals.add(withdrawal);
+        return accountInfo(shop, withdrawal.id);
     }
 
     /**
@@ -618,8 +618,8 @@ final class ShopData {
         for (Use use : uses(shop)) {
             entries.add(new Object[]{use.coupon.used_at, use});
         }
-        for (Withdrawal w : withdrawals) {
-            if (w.shop_id.equals(shop)) entries.add(new Object[]{w.created_at, w});
+        for (Withdrawal withdrawal : withdrawals) {
+            if (withdrawal.shop_id.equals(shop)) entries.add(new Object[]{withdrawal.created_at, withdrawal});
         }
         entries.sort(Comparator.comparing(e -> (String) e[0]));
         List<Map<String, Object>> ledger = new ArrayList<>();
@@ -639,22 +639,22 @@ final class ShopData {
                 bean.put("created_at", use.coupon.used_at);
                 bean.put("list", List.of(progress("3", use.coupon.used_at, "")));
             } else {
-                Withdrawal w = (Withdrawal) entry[1];
-                if (!w.status.equals(WITHDRAW_REJECTED)) balance = balance.subtract(new BigDecimal(w.money));
-                bean.put("source_id", w.id);
+                Withdrawal withdrawal = (Withdrawal) entry[1];
+                if (!withdrawal.status.equals(WITHDRAW_REJECTED)) balance = balance.subtract(new BigDecimal(withdrawal.money));
+                bean.put("source_id", withdrawal.id);
                 bean.put("type", 2);
-                bean.put("status", w.status);
+                bean.put("status", withdrawal.status);
                 bean.put("balance", money(balance));
-                bean.put("money", w.money);
+                bean.put("money", withdrawal.money);
                 bean.put("card_number", shopFunds.card_number);
-                bean.put("created_at", w.created_at);
+                bean.put("created_at", withdrawal.created_at);
                 List<Map<String, Object>> steps = new ArrayList<>();
-                steps.add(progress("1", w.created_at, ""));
-                if (w.status.equals(WITHDRAW_PAID)) {
-                    steps.add(progress("2", w.reviewed_at, ""));
-                    steps.add(progress("3", w.reviewed_at, ""));
-                } else if (w.status.equals(WITHDRAW_REJECTED)) {
-                    steps.add(progress("4", w.reviewed_at, w.remarks));
+                steps.add(progress("1", withdrawal.created_at, ""));
+                if (withdrawal.status.equals(WITHDRAW_PAID)) {
+                    steps.add(progress("2", withdrawal.reviewed_at, ""));
+                    steps.add(progress("3", withdrawal.reviewed_at, ""));
+                } else if (withdrawal.status.equals(WITHDRAW_REJECTED)) {
+                    steps.add(progress("4", withdrawal.reviewed_at, withdrawal.remarks));
                 }
                 bean.put("list", steps);
             }
