@@ -1077,9 +1077,9 @@ final class ShopData {
 
     /** One page (from 1) of a list; the size defaults to 20. */
     private static <T> List<T> page(List<T> list, String page, String pageSize) {
-        int p = page == null ? 1 : positiveInt(page, "page");
+        int pageNumber = page == null ? 1 : positiveInt(page, "page");
         int size = pageSize == null ? 20 : positiveInt(pageSize, "page size");
-        int from = (int) Math.min((long) (p - 1) * size, list.size());
+        int from = (int) Math.min((long) (pageNumber - 1) * size, list.size());
         return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
     }
 
