@@ -1065,10 +1065,10 @@ final class ShopData {
 
     // ---------------------------------------------------------------- helpers
 
-    private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        return HexFormat.of().formatHex(b);
+    private String hex(int length) {
+        byte[] bytes = new byte[length];
+        random.nextBytes(bytes);
+        return HexFormat.of().formatHex(bytes);
     }
 
     private static long count(Order order, int couponStatus) {
