@@ -26,18 +26,14 @@ class WithdrawActivity : DorlaLioActivity<FundsPresenter, WithdrawBinding>(), Fu
         when (code) {
             // Code 3 carries the withdraw account info; a result of any other type is ignored.
             3 -> {
-                val response = data as? WithdrawAccountInfo
-
-                response?.let {
+                (data as? WithdrawAccountInfo)?.let {
                     setAccountInfo(it)
                 }
             }
 
             // Code 4 marks a finished withdrawal; its data field is passed on as the withdrawal id.
             4 -> {
-                val response = data as? WithdrawAccountInfo
-
-                response?.let {
+                (data as? WithdrawAccountInfo)?.let {
                     onWithdrawSuccess(it.data)
                 }
             }
